@@ -1,0 +1,21 @@
+package app.alerts;
+
+import com.cymelia.epc.way2go.activity.transfers.OneTimeTransferActivity;
+import com.cymelia.epc.way2go.model.TransferFormInput;
+
+public final class OneTimeAccountConfirmValidator implements TransferFormInput.Validator {
+    public final OneTimeTransferActivity activity;
+
+    public OneTimeAccountConfirmValidator(OneTimeTransferActivity activity) {
+        this.activity = activity;
+    }
+
+    public final boolean validate() {
+        String accountNumber = this.activity.confirmAccountNumberInput.getText();
+        this.activity.updateDoneButton(this.activity.isFormValid());
+        OneTimeTransferActivity.resetUnmaskedInput(this.activity, this.activity.confirmAccountNumberInput);
+        // Compares with the text shown in accountNumberInput, not with transferInfo. Two unchanged
+        // accountLast4 fields therefore still match.
+        return accountNumber.equals(this.activity.accountNumberInput.getText());
+    }
+}

@@ -1,0 +1,35 @@
+package app.api;
+
+import app.compat.ApiLogHelper;
+import app.listener.CancelReplaceListener;
+import app.network.ResponseCallback;
+import app.network.api.CardReplaceApi;
+import app.ui2.NullChecks;
+import com.cymelia.epc.way2go.model.v2.SubmitCancelAndReplaceRequestModel;
+import retrofit2.Call;
+
+public final class CancelReplaceService extends ApiLogHelper {
+    public CardReplaceApi api;
+
+    /**
+     * Does nothing when api is unset or yields no call, and then the listener never hears back.
+     */
+    public final void submitCancelAndReplace(SubmitCancelAndReplaceRequestModel submitRequest, CancelReplaceListener listener) {
+        Call responseBodyCall;
+        NullChecks.checkParameterNotNull("listener", listener);
+        CardReplaceApi it = this.api;
+        if (it != null) {
+            responseBodyCall = it.submitCancelAndReplaceCard(submitRequest);
+        } else {
+            responseBodyCall = null;
+        }
+        if (responseBodyCall != null) {
+            // ResponseCallback gets this service, the value 26 and the listener.
+            responseBodyCall.enqueue(new ResponseCallback(this, 26, listener));
+        }
+    }
+
+    public CancelReplaceService(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding.form;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cymelia.epc.way2go.model.PersonalProfileRowData;
+
+/**
+ * Base for a profile row: layout, label and value views, filled from rowData.
+ */
+public abstract class ProfileRowBinding extends androidx.databinding.n_2 {
+
+    public final RelativeLayout rowLayout;
+
+    public final TextView labelView;
+    public final TextView valueView;
+
+
+    public PersonalProfileRowData rowData;
+
+    public ProfileRowBinding (View root, RelativeLayout layout, TextView label, TextView value) {
+        super(0, root, null);
+
+        rowLayout = layout;
+        labelView = label;
+        valueView = value;
+    }
+}

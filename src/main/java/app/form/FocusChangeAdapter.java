@@ -1,0 +1,52 @@
+package app.form;
+
+import util.NullChecks;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.cymelia.epc.way2go.activity.form.field.FormEditTextCarrierMNPField;
+import com.cymelia.epc.way2go.activity.form.field.FormEditTextField;
+import com.cymelia.epc.way2go.activity.form.field.FormEditTextFieldIcon;
+
+/**
+ * kind picks the field subclass target is cast to, as in EditorActionAdapter: 0 carrier MNP, 1
+ * icon, 2 plain text field.
+ */
+public final class FocusChangeAdapter implements View.OnFocusChangeListener {
+  public final int kind;
+  public final Unbinder unbinder;
+  public final EditFormField target;
+
+  public FocusChangeAdapter(Unbinder unbinder, EditFormField target, int kind) {
+    this.kind = kind;
+    this.unbinder = unbinder;
+    this.target = target;
+  }
+
+  @Override
+  public final void onFocusChange(View view, boolean hasFocus) {
+    switch (this.kind) {
+      case 0: {
+        ((FormEditTextCarrierMNPField)target).onFocusChanged(r1.c_2.a(EditText.class, view, "onFocusChange", "onFocusChanged"), hasFocus);
+        return;
+      }
+      case 1: {
+        ((FormEditTextFieldIcon)target).onFocusChanged(r1.c_2.a(EditText.class, view, "onFocusChange", "onFocusChanged"), hasFocus);
+        return;
+      }
+      case 2: {
+        ((FormEditTextField)target).onFocusChanged(r1.c_2.a(EditText.class, view, "onFocusChange", "onFocusChanged"), hasFocus);
+        return;
+      }
+      // Any other kind still checks target and the view, then throws.
+      default: {
+        NullChecks.checkNotNull(target);
+        r1.c_2.a(EditText.class, view, "onFocusChange", "onFocusChanged");
+        throw new NullPointerException();
+      }
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package app.login;
+
+import android.view.View;
+
+import app.view.ClickListener;
+import com.cymelia.epc.way2go.activity.login.LoginPasswordActivity;
+
+public final class PasswordClickListener extends ClickListener {
+
+    public final int action;
+    public final LoginPasswordActivity activity;
+
+    public PasswordClickListener(LoginPasswordActivity activity, int kind) {
+        this.action = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Action codes are 0 done, 1 back and 2 privacy link. Any other value means forgot
+        // password.
+        switch (this.action) {
+            case 0: {
+
+                this.activity.doneTapped();
+                return;
+            }
+            case 1: {
+
+                this.activity.onBackPressed();
+                return;
+            }
+            case 2: {
+
+                this.activity.privacyLinkTapped();
+                return;
+            }
+            default: {
+
+                this.activity.onForgotBtnClick();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.protection.handlers;
+
+import com.welrorel.protection.b.Protection;
+import com.welrorel.protection.h.getToken;
+
+import java.util.function.Consumer;
+
+/**
+ * Binds a protection instance and its reporter, so each received token is forwarded with both.
+ */
+public final class ProtectionConsumer implements Consumer {
+	public final Protection protection;
+	public final com.welrorel.protection.f.Protection reporter;
+
+	public ProtectionConsumer(Protection protection, com.welrorel.protection.f.Protection reporter) {
+		super();this.protection = protection;this.reporter = reporter;
+	}
+
+	@Override
+	public final void accept(Object token) { Protection.a(protection, reporter, (getToken) token); }
+}

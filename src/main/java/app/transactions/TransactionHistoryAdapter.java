@@ -1,0 +1,460 @@
+package app.transactions;
+
+import a7.a0_2;
+import a7.b0_2;
+import a7.c0_2;
+import a7.f0_2;
+import a7.i0_2;
+import a7.k_2;
+import a7.m_2;
+import a7.o_2;
+import a7.w_2;
+import a7.x_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.LruCache;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.FieldClickListener;
+import app.ui2.AppConstants;
+import app.ui2.DialogHost;
+
+import app.install.b_2;
+
+import com.cymelia.epc.way2go.R;
+import com.cymelia.epc.way2go.model.AccountSummaryInfo;
+import com.cymelia.epc.way2go.model.Balance;
+import com.cymelia.epc.way2go.model.TransactionHistoryInfo;
+import com.cymelia.epc.way2go.model.v2.BannerLanguage;
+
+import j1.f1_2;
+import j1.g0_2;
+
+import java.util.List;
+
+/**
+ * Rows are laid out as an optional header, then either one row per transaction or a single empty
+ * row, and always a fee summary row last. The view type of each row is the layout resource id that
+ * is inflated for it.
+ */
+public final class TransactionHistoryAdapter extends g0_2 {
+    public AccountSummaryInfo accountSummary;
+
+    public Context context;
+
+    public BannerLanguage banner;
+
+    public w_2 imageLoader;
+
+    public ImageView bannerImageView;
+
+    public TransactionHistoryInfo[] transactions;
+
+    public TransactionListener listener;
+
+    public boolean hasNoTransactions;
+
+    public int pendingPosition;
+
+    public DialogHost settings;
+
+    public ImageView lockUnlockImageView;
+
+    public FrameLayout cardDisableLayout;
+
+    public TextView lockUnlockTextView;
+
+    public TextView cardLockedTextView;
+
+    /**
+     * Item count is the header (only when accountSummary or banner is set), plus the fee summary,
+     * plus either the transactions or one empty row. With a summary and 3 transactions this gives
+     * 2 + 3 = 5. With neither header nor transactions it gives 1 + 1 = 2.
+     */
+    @Override
+    public final int a() {
+        int i = 2;
+        if (this.accountSummary == null && this.banner == null) {
+            i = 1;
+        }
+        TransactionHistoryInfo[] transactionHistoryInfoArr = this.transactions;
+        return (transactionHistoryInfoArr == null || transactionHistoryInfoArr.length == 0) ? i + 1 : i + transactionHistoryInfoArr.length;
+    }
+
+    @Override
+    public final int c(int i) {
+        // The last position is checked first, so the fee summary wins even when only two rows
+        // exist. For example, with no header and no transactions, position 0 is the empty view and
+        // position 1 is the fee summary.
+        if (i == a() - 1) {
+            return R.layout.list_transactions_fee_summary;
+        }
+        if (i <= 0) {
+            if (this.accountSummary == null && this.banner == null) {
+                TransactionHistoryInfo[] transactionHistoryInfoArr = this.transactions;
+                if (transactionHistoryInfoArr != null && transactionHistoryInfoArr.length != 0) {
+                    return R.layout.transaction_history_item_cell;
+                }
+                return R.layout.list_empty_view;
+            }
+            return R.layout.transaction_history_header;
+        }
+        TransactionHistoryInfo[] transactionHistoryInfoArr2 = this.transactions;
+        if (transactionHistoryInfoArr2 != null && transactionHistoryInfoArr2.length != 0) {
+            return R.layout.transaction_history_item_cell;
+        }
+        return R.layout.list_empty_view;
+    }
+
+    @Override
+    public final void d(f1_2 viewHolder, int i) {
+        if (viewHolder instanceof DetailViewHolder) {
+            final DetailViewHolder detailViewHolder = (DetailViewHolder) viewHolder;
+            // The header holder is recycled, so every text is cleared rather than left showing a
+            // previous account.
+            if (this.accountSummary == null) {
+                detailViewHolder.titleView.setText("");
+                detailViewHolder.valueView.setText("");
+                detailViewHolder.subtitleView.setText("");
+                detailViewHolder.statusView.setText("");
+                loadBanner(detailViewHolder);
+                return;
+            }
+            detailViewHolder.titleView.setText(this.context.getString(R.string.transactions_balance));
+            detailViewHolder.valueView.setText(this.accountSummary.getProgramName() != null ? this.accountSummary.getProgramName() : "");
+            Balance[] balance = this.accountSummary.getBalance();
+            TextView textView = detailViewHolder.statusView;
+            TextView textView2 = detailViewHolder.subtitleView;
+            if (balance != null && balance.length > 0) {
+                Balance balance2 = balance[0];
+                textView2.setText(balance2.getCardNbr() != null ? balance2.getCardNbr() : "");
+                textView.setText(balance2.getBalance() != null ? balance2.getBalance() : "");
+            } else {
+                textView2.setText("");
+                textView.setText("");
+            }
+            // Both texts are built on each bind and handed to the click listener set below.
+            String valueOf = String.valueOf(new StringBuilder(this.context.getString(R.string.card_locked_desc)).append(" ").append(this.context.getString(R.string.transactions_descLockExtended)));
+            String valueOf2 = String.valueOf(new StringBuilder(this.context.getString(R.string.card_unlocked_desc)).append(" ").append(this.context.getString(R.string.transactions_descUnlockExtended)));
+            // Lock controls appear only when the "isCardSuspend" flag in the "EPC" preferences is
+            // true. Otherwise they are hidden (8 is View.GONE, 0 is View.VISIBLE).
+            if (this.context.getSharedPreferences("EPC", 0).getBoolean("isCardSuspend", false)) {
+                // These views are adapter fields assigned in f(), so they belong to the most
+                // recently created header view, not necessarily to this holder.
+                this.lockUnlockImageView.setVisibility(0);
+                this.lockUnlockTextView.setVisibility(0);
+                if (this.accountSummary != null && balance != null && balance.length > 0) {
+                    Balance balance3 = balance[0];
+                    // While skipCardStatusUpdate is set, the lock state already on screen is kept,
+                    // for example one applied through setCardLocked.
+                    if (!AppConstants.skipCardStatusUpdate) {
+                        // Only a status id equal to "21" shows the locked state. A null or any
+                        // other id shows the unlocked state.
+                        if (balance3.getStatusId() == null || !balance3.getStatusId().equals("21")) {
+                            this.lockUnlockImageView.setImageResource(R.drawable.ic_unlock);
+                            this.cardDisableLayout.setVisibility(8);
+                            this.lockUnlockTextView.setText(R.string.popup_cardLocked_title);
+                            this.cardLockedTextView.setVisibility(8);
+                        } else {
+                            this.lockUnlockImageView.setImageResource(R.drawable.ic_lock);
+                            this.cardDisableLayout.setVisibility(0);
+                            this.lockUnlockTextView.setText(R.string.card_unlock_title);
+                            this.cardLockedTextView.setVisibility(0);
+                        }
+                    }
+                }
+            } else {
+                this.lockUnlockImageView.setVisibility(8);
+                this.lockUnlockTextView.setVisibility(8);
+            }
+            this.lockUnlockImageView.setOnClickListener(new CardLockClickListener(this, valueOf, valueOf2));
+            loadBanner(detailViewHolder);
+        } else if (viewHolder instanceof CardViewHolder) {
+            CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
+            // Without a header row the first transaction starts at position 0.
+            int i2 = this.accountSummary == null && this.banner == null ? i : i - 1;
+            // Example: with a header, position 3 maps to transactions[2].
+            final TransactionHistoryInfo transactionHistoryInfo = this.transactions[i2];
+            cardViewHolder.n.setOnClickListener(new TransactionRowClickListener(this, i, transactionHistoryInfo, cardViewHolder));
+            String merchant = transactionHistoryInfo.getMerchant() != null ? transactionHistoryInfo.getMerchant() : "";
+            // Runs of whitespace collapse to one space, so a merchant made only of whitespace
+            // becomes " ", which the next check treats as empty.
+            String trim = merchant.replaceAll("\\s++", " ");
+            if (trim.length() == 0 || trim.equals(" ")) {
+                if (transactionHistoryInfo.getProgramShortDesc() != null) {
+                    // The type and short description are joined with no separator.
+                    merchant = new StringBuilder(String.valueOf(transactionHistoryInfo.getTransactionType())).append(transactionHistoryInfo.getProgramShortDesc()).toString();
+                } else {
+                    merchant = transactionHistoryInfo.getTransactionType();
+                }
+                trim = merchant.replaceAll("\\s++", " ");
+            }
+            // Titles longer than 25 characters keep their first 25 and gain "...". A 30-character
+            // name therefore shows as 28 characters.
+            if (trim.length() > 25) {
+                trim = new StringBuilder(trim.substring(0, 25)).append("...").toString();
+            }
+            cardViewHolder.titleView.setText(trim);
+            String datePosted = transactionHistoryInfo.getDatePosted() != null ? transactionHistoryInfo.getDatePosted() : "";
+            cardViewHolder.subtitleView.setText(datePosted);
+            String amount = transactionHistoryInfo.getAmount() != null ? transactionHistoryInfo.getAmount() : "";
+            TextView textView = cardViewHolder.valueView;
+            textView.setText(amount);
+            // Red is chosen only when the text contains "-$". Any other negative format shows in
+            // black.
+            if (amount.contains("-$")) {
+                textView.setTextColor(this.context.getColor(R.color.negativeRedColor));
+            } else {
+                textView.setTextColor(this.context.getColor(R.color.positiveBlackColor));
+            }
+            String status = transactionHistoryInfo.getStatus() != null ? transactionHistoryInfo.getStatus() : "";
+            TextView textView2 = cardViewHolder.footerView;
+            ImageView imageView = cardViewHolder.iconView;
+            // Pending is tested first, so a "pending" status outranks the cleared and rejected
+            // type ids. Every branch sets all three visibilities because the row is recycled.
+            if (status.equalsIgnoreCase("pending") || transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("6314") || transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("6315")) {
+                textView2.setText(this.context.getString(R.string.transactions_status_pending));
+                textView2.setTextColor(this.context.getColor(R.color.mediumGrayColor));
+                textView2.setVisibility(0);
+                textView.setVisibility(0);
+                imageView.setVisibility(8);
+                return;
+            } else if (transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("1150") || transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("5011")) {
+                textView2.setText(this.context.getString(R.string.transactions_status_cleared));
+                textView2.setTextColor(this.context.getColor(R.color.validationClearedColor));
+                textView2.setVisibility(0);
+                textView.setVisibility(0);
+                imageView.setVisibility(8);
+                return;
+            } else if (transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("6317")) {
+                textView2.setText(this.context.getString(R.string.transactions_status_rejected));
+                textView2.setTextColor(this.context.getColor(R.color.negativeRedColor));
+                textView2.setVisibility(0);
+                // A rejected row hides the amount and shows the icon in its place.
+                textView.setVisibility(8);
+                imageView.setVisibility(0);
+                return;
+            } else {
+                textView2.setText("");
+                textView2.setVisibility(8);
+                textView.setVisibility(0);
+                imageView.setVisibility(8);
+                return;
+            }
+        } else if (viewHolder instanceof SimpleViewHolder) {
+            SimpleViewHolder simpleViewHolder = (SimpleViewHolder) viewHolder;
+            // The empty row shows its message only when hasNoTransactions is set, and is blank
+            // otherwise.
+            if (this.hasNoTransactions) {
+                simpleViewHolder.titleView.setText(this.context.getString(R.string.transactions_noTransactions));
+            } else {
+                simpleViewHolder.titleView.setText("");
+            }
+        }
+    }
+
+    @Override
+    public final void e(f1_2 viewHolder, int i, List list) {
+        // Only a Boolean first payload on a transaction row takes the partial path. Any other case
+        // falls back to a full bind.
+        if (!(viewHolder instanceof CardViewHolder) || list.isEmpty() || !(list.get(0) instanceof Boolean)) {
+            d(viewHolder, i);
+            return;
+        }
+        CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
+        boolean booleanValue = ((Boolean) list.get(0)).booleanValue();
+        // This toggles the selected state without rebinding the row's texts.
+        cardViewHolder.rowLayout.setSelected(booleanValue);
+    }
+
+    @Override
+    public final f1_2 f(int i, RecyclerView recyclerView) {
+        if (i == R.layout.transaction_history_header) {
+            View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.transaction_history_header, recyclerView, false);
+            DetailViewHolder detailViewHolder = new DetailViewHolder(inflate);
+            detailViewHolder.titleView = (TextView) inflate.findViewById(R.id.transaction_fixed_textView);
+            detailViewHolder.valueView = (TextView) inflate.findViewById(R.id.transaction_program_name_textView);
+            detailViewHolder.subtitleView = (TextView) inflate.findViewById(R.id.transaction_card_number_textView);
+            detailViewHolder.statusView = (TextView) inflate.findViewById(R.id.transaction_balance_textView);
+            detailViewHolder.iconView = (ImageView) inflate.findViewById(R.id.banner);
+            // Creating a header replaces the lock views used by d() and setCardLocked with this
+            // header's views.
+            this.lockUnlockImageView = (ImageView) inflate.findViewById(R.id.lockUnlockImageView);
+            this.cardDisableLayout = (FrameLayout) inflate.findViewById(R.id.cardDisable);
+            this.lockUnlockTextView = (TextView) inflate.findViewById(R.id.lockUnlockTxt);
+            this.cardLockedTextView = (TextView) inflate.findViewById(R.id.cardLockedText);
+            return detailViewHolder;
+        } else if (i == R.layout.transaction_history_item_cell) {
+            View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.transaction_history_item_cell, recyclerView, false);
+            CardViewHolder cardViewHolder = new CardViewHolder(inflate2);
+            cardViewHolder.rowLayout = (RelativeLayout) inflate2.findViewById(R.id.transaction_detail_cell);
+            cardViewHolder.titleView = (TextView) inflate2.findViewById(R.id.transaction_merchant_textView);
+            cardViewHolder.subtitleView = (TextView) inflate2.findViewById(R.id.transaction_date_textView);
+            cardViewHolder.valueView = (TextView) inflate2.findViewById(R.id.transaction_amount_textView);
+            cardViewHolder.footerView = (TextView) inflate2.findViewById(R.id.transaction_status_textView);
+            cardViewHolder.iconView = (ImageView) inflate2.findViewById(R.id.regected_image);
+            return cardViewHolder;
+        } else if (i == R.layout.list_transactions_fee_summary) {
+            return new EmptyViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_transactions_fee_summary, recyclerView, false));
+        } else {
+            // Any unrecognised view type gets the empty view.
+            View inflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_empty_view, recyclerView, false);
+            SimpleViewHolder simpleViewHolder = new SimpleViewHolder(inflate3);
+            simpleViewHolder.titleView = (TextView) inflate3.findViewById(R.id.list_empty_text_view);
+            // setMinimumHeight takes pixels, not dp.
+            simpleViewHolder.titleView.setMinimumHeight(150);
+            return simpleViewHolder;
+        }
+    }
+
+    public final void loadBanner(final DetailViewHolder detailViewHolder) {
+        // Without a banner the icon view and its click listener are left as they are.
+        if (this.banner == null) {
+            return;
+        }
+        detailViewHolder.iconView.setOnClickListener(new FieldClickListener(12, this));
+        ImageView imageView = this.bannerImageView;
+        ImageView imageView2 = detailViewHolder.iconView;
+        // A banner that was already loaded once is reused instead of being requested again.
+        if (imageView != null) {
+            // The cast requires the drawable of the cached view to be a BitmapDrawable.
+            imageView2.setImageBitmap(((BitmapDrawable) imageView.getDrawable()).getBitmap());
+            return;
+        }
+        String format = String.format("%s/%s", "https://www.cardbanners.example/", this.banner.getImageFileURL());
+        w_2 imageLoader = this.imageLoader;
+        c0_2 requestCreator;
+        if (format == null) {
+            requestCreator = new c0_2(imageLoader, null);
+        } else {
+            if (format.trim().length() == 0) {
+                throw new IllegalArgumentException("Path must not be empty.");
+            }
+            requestCreator = new c0_2(imageLoader, Uri.parse(format));
+        }
+        b_2 callback = new b_2(this, 4, imageView2);
+        // The start time is taken before the thread check and stored on the request.
+        long nanoTime = System.nanoTime();
+        // The load must start on the main thread. This also keeps the shared key builder below
+        // from being used concurrently.
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            throw new IllegalStateException("Method call should happen from the main thread.");
+        }
+        a0_2 requestData = requestCreator.b;
+        // A request with neither a uri nor a resource id only cancels what the view was loading
+        // and clears it.
+        if (requestData.a == null && requestData.b == 0) {
+            requestCreator.a.a(imageView2);
+            imageView2.setImageDrawable(null);
+            if (imageView2.getDrawable() instanceof Animatable) {
+                ((Animatable) imageView2.getDrawable()).start();
+                return;
+            }
+            return;
+        }
+        // Each request takes a new id from a counter shared by all request creators.
+        int andIncrement = c0_2.c.getAndIncrement();
+        a0_2 requestData2 = requestCreator.b;
+        if (requestData2.d == 0) {
+            requestData2.d = 2;
+        }
+        Uri uri = requestData2.a;
+        int resourceId = requestData2.b;
+        b0_2 imageRequest = new b0_2(uri, resourceId, 0, 0, requestData2.c, requestData2.d);
+        imageRequest.a = andIncrement;
+        imageRequest.b = nanoTime;
+        if (requestCreator.a.k) {
+            i0_2.c("Main", "created", imageRequest.d(), imageRequest.toString());
+        }
+        // The cache key is built in a shared builder and reset with setLength(0) once read, so the
+        // next call starts empty. The key is the uri (or resource id) plus "\n", plus
+        // "resize:0x0\n" when the request reports a resize.
+        StringBuilder sb = i0_2.a;
+        if (uri != null) {
+            String uri2 = uri.toString();
+            sb.ensureCapacity(uri2.length() + 50);
+            sb.append(uri2);
+        } else {
+            sb.ensureCapacity(50);
+            sb.append(resourceId);
+        }
+        sb.append('\n');
+        if (imageRequest.a()) {
+            sb.append("resize:");
+            sb.append(0);
+            sb.append('x');
+            sb.append(0);
+            sb.append('\n');
+        }
+        String sb2 = sb.toString();
+        sb.setLength(0);
+        w_2 imageLoader2 = requestCreator.a;
+        // The memory cache is looked up with the same key the loader stores under. A hit sends
+        // message 0 to the handler and a miss sends message 1.
+        m_2 memoryEntry = (m_2) ((LruCache) imageLoader2.e.o).get(sb2);
+        Bitmap bitmap = memoryEntry != null ? memoryEntry.a : null;
+        f0_2 mainHandler = imageLoader2.f;
+        if (bitmap != null) {
+            mainHandler.b.sendEmptyMessage(0);
+        } else {
+            mainHandler.b.sendEmptyMessage(1);
+        }
+        // On a miss the view is cleared and an asynchronous action carrying the callback is
+        // queued.
+        if (bitmap == null) {
+            imageView2.setImageDrawable(null);
+            if (imageView2.getDrawable() instanceof Animatable) {
+                ((Animatable) imageView2.getDrawable()).start();
+            }
+            k_2 imageAction = new k_2(requestCreator.a, imageView2, imageRequest, sb2, callback);
+            requestCreator.a.c(imageAction);
+            return;
+        }
+        // On a hit any pending load for this view is cancelled. A running animation on the old
+        // drawable is stopped before the old drawable is passed into the replacement.
+        requestCreator.a.a(imageView2);
+        w_2 imageLoader3 = requestCreator.a;
+        Context context2 = imageLoader3.c;
+        boolean z = imageLoader3.j;
+        Drawable drawable = imageView2.getDrawable();
+        if (drawable instanceof Animatable) {
+            ((Animatable) drawable).stop();
+        }
+        imageView2.setImageDrawable(new x_2(context2, bitmap, drawable, 1, false, z));
+        if (requestCreator.a.k) {
+            i0_2.c("Main", "completed", imageRequest.d(), "from ".concat(o_2.F(1)));
+        }
+        ((TransactionHistoryAdapter) callback.p).bannerImageView = (ImageView) callback.o;
+    }
+
+    /**
+     * The header row must already have been created, since these views are assigned only in f().
+     * The two states match the status branch in d().
+     */
+    public final void setCardLocked(boolean z) {
+        if (z) {
+            this.cardDisableLayout.setVisibility(0);
+            this.lockUnlockImageView.setImageResource(R.drawable.ic_lock);
+            this.lockUnlockTextView.setText(R.string.card_unlock_title);
+            this.cardLockedTextView.setVisibility(0);
+            return;
+        }
+        this.cardDisableLayout.setVisibility(8);
+        this.lockUnlockImageView.setImageResource(R.drawable.ic_unlock);
+        this.lockUnlockTextView.setText(R.string.popup_cardLocked_title);
+        this.cardLockedTextView.setVisibility(8);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui2;
+
+import buffers.ChunkBuffer;
+import buffers.ChunkSource;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+public final class ProgressResponseBody extends ResponseBody {
+
+    public final ResponseBody delegateBody;
+    public final ChunkBuffer bufferedSource;
+
+    public ProgressResponseBody(ResponseBody delegateBody, ChunkBuffer bufferedSource) {
+        this.delegateBody = delegateBody;
+        this.bufferedSource = bufferedSource;
+    }
+
+    @Override
+    public final MediaType contentType() {
+        return delegateBody.contentType();
+    }
+
+    @Override
+    public final long contentLength() {
+        // The length comes from the buffered data, not from delegateBody. Only the media type is
+        // taken from the delegate.
+        return bufferedSource.size;
+    }
+
+    @Override
+    public final ChunkSource source() {
+        // Each call returns bufferedSource.clone() rather than the buffer itself.
+        return bufferedSource.clone();
+    }
+}

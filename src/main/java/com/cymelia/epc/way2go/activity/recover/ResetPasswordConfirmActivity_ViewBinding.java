@@ -1,0 +1,28 @@
+package com.cymelia.epc.way2go.activity.recover;
+
+import android.view.View;
+
+import binding.ViewUtils;
+
+import com.cymelia.epc.way2go.R;
+import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
+
+import handlers.ResetClickListener;
+
+public class ResetPasswordConfirmActivity_ViewBinding extends BaseActivity_ViewBinding
+{
+    /**
+     * Here cancel is index 0 and done is 1, the reverse of the user-ID binding. The indexes only
+     * have meaning within ResetClickListener.
+     */
+    public ResetPasswordConfirmActivity_ViewBinding(ResetPasswordConfirmActivity item, View source) {
+
+        super(item, source);
+
+        ViewUtils.findView(source, R.id.cancel, "method 'onBackPressed'")
+                .setOnClickListener(new ResetClickListener(item, 0));
+
+        ViewUtils.findView(source, R.id.done, "method 'doneTapped'")
+                .setOnClickListener(new ResetClickListener(item, 1));
+    }
+}

@@ -1,0 +1,21 @@
+package com.cymelia.epc.way2go.activity.security;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.cymelia.epc.way2go.R;
+import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
+
+import binding.ViewUtils;
+
+/**
+ * Binds only continue_btn. Subclasses add their own click wiring on top.
+ */
+public class BaseSecurityImageActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    public BaseSecurityImageActivity_ViewBinding(BaseSecurityImageActivity baseSecurityImageActivity, View view) {
+        super(baseSecurityImageActivity, view);
+        int initFlag = ViewUtils.initFlag;
+        baseSecurityImageActivity.continueButton = (Button) ViewUtils.findRequiredViewAsType(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
+    }
+}

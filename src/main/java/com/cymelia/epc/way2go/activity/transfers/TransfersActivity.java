@@ -1,0 +1,232 @@
+package com.cymelia.epc.way2go.activity.transfers;
+
+import util.NullChecks;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.biometric.w_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.internal.measurement.n3_2;
+import com.cymelia.epc.way2go.R;
+import com.cymelia.epc.way2go.activity.BaseActivity;
+import com.cymelia.epc.way2go.container.EpcContainer;
+import com.cymelia.epc.way2go.model.AccountSummaryInfo;
+import com.cymelia.epc.way2go.model.AltAuthInfo;
+import com.cymelia.epc.way2go.model.FeatureAccessFlagInfo;
+import com.cymelia.epc.way2go.model.GetAltAuthInfoForm;
+
+import di.AppComponent;
+
+import app.api.AltAuthCheckService;
+import app.api.ApiResponseCallback;
+import app.api.ProfileService;
+import app.api.SessionService;
+import app.apierror.ApiErrorCode;
+import app.compat.ApiLogHelper;
+import app.network.ResponseCallback;
+import app.ui2.AppConstants;
+
+import handlers.PinChangeListener;
+import handlers.TransfersDataHandler;
+
+import mapping.SettingTypeMapper;
+
+import analytics.Analytics;
+
+import features.FeatureAccessRegistry;
+
+import cache.SharedCache;
+
+import callbacks.ActivityResultCallbacks;
+
+import inject.Provider;
+
+/**
+ * Transfers hub. It shows the balance and the one-time and recurring entries, and fetches the
+ * alt-auth info needed before either transfer flow.
+ */
+public class TransfersActivity extends BaseActivity implements TransfersDataHandler, ActivityResultCallbacks, PinChangeListener {
+
+    //annotated elements
+    @BindView
+    TextView balanceTxt;
+
+    @BindView
+    RelativeLayout oneTimeLayout;
+
+    @BindView
+    RelativeLayout recurrentLayout;
+
+    @BindView
+    TextView oneTextView;
+
+    @BindView
+    ImageView oneHintImageView;
+
+    //business logic
+    public ProfileService accountPresenter;
+    public AltAuthCheckService altAuthPresenter;
+    /**
+     * pendingFetch decides what onReady does. When true it fetches alt-auth info for transferMode;
+     * when false it refreshes the account summary.
+     */
+    public boolean pendingFetch = false;
+    public int transferMode;
+    public static final int DEFAULT_MODE = 0;
+
+    @OnClick
+    public void onOneTransferClick() {
+        // 4 marks a one-time transfer and 5 a recurring one, the same codes
+        // TransferSecQuestionActivity uses.
+        transferMode = 4;
+        pendingFetch = true;
+        AppConstants.screenName = getString(R.string.screen_transfer);
+        n3_2.k(this);
+    }
+
+    @OnClick
+    public void onRecurrentTransferClick() {
+        transferMode = 5;
+        pendingFetch = true;
+        AppConstants.screenName = getString(R.string.screen_transfer);
+        n3_2.k(this);
+    }
+
+    // ----
+    // AppCompatActivity methods
+    // ----
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Resuming always clears any pending alt-auth request, so onReady reloads the balance
+        // instead.
+        pendingFetch = false;
+
+        lifecycleHelper.showProgress();
+        AppConstants.screenName = getString(R.string.screen_transfer);
+        n3_2.k(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setupDrawerLayout(R.layout.activity_transfers);
+
+        //annotated elements
+        ButterKnife.bind(this);
+
+        setupDrawerToggle();
+
+        //ui setup
+        showTitle(getString(R.string.transfers));
+
+        //dependencies
+        AppComponent component = ((EpcContainer) getApplication()).appComponent;
+        ((Provider) component.altAuthServiceProvider).get();
+        sessionService = (SessionService) ((Provider) component.sessionServiceProvider).get();
+        accountPresenter = (ProfileService) ((Provider) component.profileServiceProvider).get();
+        altAuthPresenter = (AltAuthCheckService) ((Provider) component.altAuthServiceProvider).get();
+
+        checkMenuItem(R.id.transfers_menu_item);
+
+        FeatureAccessFlagInfo info = FeatureAccessRegistry.instance.accessFlags;
+        // Without flags both options are hidden, the failure is logged against the login call that
+        // was used, and an error with an action is shown.
+        if (info != null) {
+            if (!info.getRecurringTransferEnable())
+                recurrentLayout.setVisibility(View.GONE);
+            else if (!info.getOnetimeTransferEnable())
+                oneTimeLayout.setVisibility(View.GONE);
+        } else {
+            recurrentLayout.setVisibility(View.GONE);
+            oneTimeLayout.setVisibility(View.GONE);
+            AppConstants.screenName = getString(R.string.screen_transfer);
+            // The logged endpoint depends on which login path was used for this session.
+            if (AppConstants.mfaLogin)
+                ApiLogHelper.logApiFailure("Data to show Transfer options are not coming from api", "v1.0/mfaCode");
+            else
+                ApiLogHelper.logApiFailure("Data to show Transfer options are not coming from api", "v1.1/checkPassword");
+            messageHelper.showMessageWithAction(getString(R.string.api_error_message), new w_2(12, this));
+        }
+
+        Analytics.trackScreen(this, R.string.screen_transfer);
+    }
+
+    // ----
+    // Presenter classes
+    // ----
+
+    @Override
+    public final void onReady() {
+        if (pendingFetch) {
+            // Cleared before the request so a later onReady falls back to the summary fetch.
+            pendingFetch = false;
+
+            GetAltAuthInfoForm form = new GetAltAuthInfoForm();
+            form.setMode(getString(NullChecks.altAuthModeLabel(transferMode)));
+            AltAuthCheckService service = altAuthPresenter;
+            service.api.getAltAuthInfo(form).enqueue(new ApiResponseCallback(service, this, 0));
+        } else {
+            AccountSummaryInfo cachedSummary = (AccountSummaryInfo) SharedCache.getInstance().get("accountSummaryInfo");
+            // The balance is always requested from the API; onAccountSummary or
+            // onAccountSummaryError ends the progress.
+            accountPresenter.api.getAccountSummary().enqueue(new ResponseCallback(accountPresenter, this, 0));
+        }
+    }
+
+    @Override
+    public final void openTransferSecQuestion(AltAuthInfo authInfo) {
+        lifecycleHelper.hideProgress();
+        // Only the one-time bundle carries ALT_AUTH_MODE_KEY. The recurring bundle omits it, and
+        // TransferSecQuestionActivity treats anything other than 3 as recurring.
+        if (transferMode == 4) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("ALT_INFO_BUNDLE_KEY", authInfo);
+            bundle.putString("TRANSFER_TITLE_KEY", getString(R.string.transfers_oneTime));
+            bundle.putInt("ALT_AUTH_MODE_KEY", SettingTypeMapper.toAltAuthMode(transferMode));
+            navigator.openActivity(bundle, TransferSecQuestionActivity.class);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("ALT_INFO_BUNDLE_KEY", authInfo);
+            bundle.putString("TRANSFER_TITLE_KEY", getString(R.string.transfers_recurring));
+            navigator.openActivity(bundle, TransferSecQuestionActivity.class);
+        }
+    }
+
+    // ----
+    // Account summary callbacks
+    // ----
+
+    @Override
+    public final void onAccountSummary(AccountSummaryInfo accountInfo) {
+        // The balance update runs through runOnUiThread, and BalanceUpdater also hides the
+        // progress.
+        runOnUiThread(new BalanceUpdater(this, accountInfo));
+    }
+
+    @Override
+    public final void onAccountSummaryError(ApiErrorCode code) {
+        lifecycleHelper.hideProgress();
+        messageHelper.showMessage(getString(code.messageId));
+    }
+
+    // ----
+    // Alt auth callbacks
+    // ----
+
+    @Override
+    public final void onAltAuthError(ApiErrorCode apiErrorCode) {
+        lifecycleHelper.hideProgress();
+        messageHelper.showMessage(getString(apiErrorCode.messageId));
+    }
+}

@@ -1,0 +1,85 @@
+package com.cymelia.epc.way2go.helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cymelia.epc.way2go.R;
+import com.cymelia.epc.way2go.view.ObservableWebView;
+
+import analytics.Analytics;
+
+import callbacks.ScrollHitBottomCallback;
+
+import e.h_2;
+import e.l_2;
+import e.m_2;
+
+import listeners.ConsentCallback;
+
+/**
+ * The constructor sets none of inflater, consentFlow or hostContext. Each must be assigned before
+ * showConsentDialog or a click handler runs.
+ */
+public final class WebConsentHelper extends ContextWrapper {
+    public LayoutInflater inflater;
+    public m_2 consentDialog;
+
+    @BindView
+    Button doneButton;
+
+    public ConsentCallback consentFlow;
+
+    @BindView
+    ObservableWebView webView;
+
+    public Context hostContext;
+
+    public WebConsentHelper(Context context) {
+        super(context);
+    }
+
+    public final void showConsentDialog() {
+        try {
+            l_2 builder = new l_2(this);
+            View view = this.inflater.inflate(R.layout.notice_consent_layout, null);
+            // Binds doneButton and webView. The scroll callback below uses doneButton, so binding
+            // must come first.
+            ButterKnife.a(view, this);
+            int color = this.getColor(R.color.primaryAppColor);
+            // Done is enabled and recoloured when the web view reports a scroll to the bottom.
+            ScrollHitBottomCallback callback = new ConsentScrollCallback(this, color);
+            this.webView.setOnScrollHitBottomCallback(callback);
+            // The resource string is appended as is after a base that already ends in a slash.
+            String url = String.format("%s%s", "https://www.cardservice.example/services/mobilehtmls/",
+                    this.getString(R.string.consentController_url));
+            this.webView.loadUrl(url);
+            ((h_2) builder.o).q = view;
+            m_2 dialog = builder.c();
+            dialog.show();
+            this.consentDialog = dialog;
+        } catch (Exception e) {
+        }
+    }
+
+    @OnClick
+    public void onCancelClick(View v) {
+        this.consentDialog.d();
+    }
+
+    @OnClick
+    public void onDoneClick(View v) {
+        // The consent callback runs before the dialog is dismissed.
+        this.consentFlow.onComplete();
+        this.consentDialog.d();
+        // hostContext must be an Activity, or this cast throws ClassCastException.
+        Analytics.trackScreen(((Activity) this.hostContext), R.string.screen_consent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.welrorel.protection.android;
+
+import android.content.Context;
+
+import com.welrorel.protection.functional.Producer;
+
+public final class ContextQuery implements Producer {
+	public final int kind;
+	public final Context context;
+
+	public ContextQuery(Context context, int kind) {
+		this.kind = kind;
+		this.context = context;
+	}
+
+	@Override
+	public final Object get() {
+		// Kind 0 verifies, 1 checks the token and any other kind checks state, all with the stored
+		// context.
+		switch (this.kind) {
+			case 0:
+				return ListenerDispatcher.verify(this.context);
+			case 1:
+				return ListenerDispatcher.checkToken(this.context);
+			default:
+				return ListenerDispatcher.checkState(this.context);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.welrorel.protection.android;
+
+import com.welrorel.protection.functional.Provider;
+
+public final class FunctionSupplier implements Provider {
+	public final int kind;
+	public final com.welrorel.protection.sources.Protection source;
+	public final Provider publicKey;
+
+	public FunctionSupplier(com.welrorel.protection.sources.Protection source, Provider publicKey, int kind) {
+		this.kind = kind;
+		this.source = source;
+		this.publicKey = publicKey;
+	}
+
+	@Override
+	public final Object get() {
+		// Kinds 0 and 1 read from the source and pass publicKey along; any other kind returns the
+		// installed package lookup.
+		switch (this.kind) {
+			case 0:
+				return DeviceInfoCollector.readProvidedValue(this.source, this.publicKey);
+			case 1:
+				return DeviceInfoCollector.readProvidedState(this.source, this.publicKey);
+			default:
+				return DeviceInfoCollector.getInstalledPackage(this.source, this.publicKey);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.welrorel.protection.android;
+
+public final class ListenerRunnable implements Runnable {
+	public final int kind;
+	public final ListenerDispatcher dispatcher;
+	public final com.welrorel.protection.android.callback.ErrorHandler listener;
+
+	public ListenerRunnable(ListenerDispatcher dispatcher, com.welrorel.protection.android.callback.ErrorHandler errorHandler, int kind) {
+		this.kind = kind;
+		this.dispatcher = dispatcher;
+		this.listener = errorHandler;
+	}
+
+	@Override
+	public final void run() {
+		// Kind 0 dispatches config, 1 the token and anything else the check, each to the stored
+		// listener on whichever thread runs this.
+		switch (this.kind) {
+			case 0:
+				ListenerDispatcher.dispatchConfig(this.dispatcher, this.listener);
+				return;
+			case 1:
+				ListenerDispatcher.dispatchToken(this.dispatcher, this.listener);
+				return;
+			default:
+				ListenerDispatcher.dispatchCheck(this.dispatcher, this.listener);
+				return;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.welrorel.protection.android;
+
+public final class ProtectionConsumer implements com.welrorel.protection.functional.Receiver {
+	public final int kind;
+	public final Protection protection;
+	public final com.welrorel.protection.model.Entry entry;
+
+	public ProtectionConsumer(Protection protection, com.welrorel.protection.model.Entry entry, int kind) {
+		this.kind = kind;
+		this.protection = protection;
+		this.entry = entry;
+	}
+
+	@Override
+	public final void accept(Object obj) {
+		// kind is ignored; every value is applied as an Update, so any other type throws
+		// ClassCastException.
+		switch (this.kind) {
+			default:
+				Protection.applyUpdate(this.protection, this.entry, (com.welrorel.protection.data.Update) obj);
+				return;
+		}
+	}
+}

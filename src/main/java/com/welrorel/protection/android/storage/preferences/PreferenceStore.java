@@ -1,0 +1,48 @@
+package com.welrorel.protection.android.storage.preferences;
+
+import android.content.SharedPreferences;
+
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Optional;
+import com.welrorel.protection.functional.Receiver;
+import com.welrorel.protection.functional.Supplier;
+import com.welrorel.protection.store.ConvertingStore;
+
+/**
+ * Stores a single string in {@link SharedPreferences} under a fixed key.
+ */
+public final class PreferenceStore implements Receiver, Supplier {
+
+    /**
+     * Calls with a non-String element fail with a ClassCastException from the cast in accept.
+     */
+    private final SharedPreferences preferences;
+    private final String key;
+
+    private PreferenceStore(SharedPreferences preferences, String key) {
+        this.preferences = preferences;
+        this.key = key;
+    }
+
+    public static <T> ConvertingStore<T, String, String>
+    create(SharedPreferences preferences,
+           Function<T, String> serialise,
+           Function<String, Optional<T>> deserialiser, String key) {
+        PreferenceStore store = new PreferenceStore(preferences, key);
+        // The one instance serves as both the writer and the reader of the same key.
+        return new ConvertingStore<>(store, store, serialise, deserialiser);
+    }
+
+    @Override
+    public void accept(Object element) {
+        String asString = (String) element;
+        // apply() writes to disk asynchronously, but a following get() already sees the new value.
+        preferences.edit().putString(key, asString).apply();
+    }
+
+    @Override
+    public Object get() {
+        // A missing key yields an empty Optional, never null.
+        return Optional.ofNullable(preferences.getString(key, null));
+    }
+}

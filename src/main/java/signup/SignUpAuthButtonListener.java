@@ -1,0 +1,35 @@
+package signup;
+
+import android.view.View;
+
+import com.cymelia.epc.way2go.activity.signup.SignUpAuthActivity;
+
+import ui.ClickListener;
+
+/**
+ * Mode 0 submits this step through doneTapped. Every other mode value is treated as cancel.
+ */
+public final class SignUpAuthButtonListener
+  extends ClickListener
+{
+  public final int mode;
+  public final SignUpAuthActivity activity;
+
+  public SignUpAuthButtonListener(SignUpAuthActivity paramSignUpAuthActivity, int paramInt)
+  {
+    mode = paramInt;
+    activity = paramSignUpAuthActivity;
+  }
+  
+  @Override
+  public final void onViewClicked(View paramView)
+  {
+    switch (mode)
+    {
+    case 0: 
+      activity.doneTapped();
+      return;
+    }
+    activity.cancelClicked();
+  }
+}

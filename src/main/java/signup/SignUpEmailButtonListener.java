@@ -1,0 +1,35 @@
+package signup;
+
+import android.view.View;
+
+import com.cymelia.epc.way2go.activity.signup.SignUpEmailActivity;
+
+import ui.ClickListener;
+
+/**
+ * Mode 0 submits the email step through doneTapped. Every other mode value means cancel.
+ */
+public final class SignUpEmailButtonListener
+  extends ClickListener
+{
+  public final int mode;
+  public final SignUpEmailActivity activity;
+
+  public SignUpEmailButtonListener(SignUpEmailActivity paramSignUpEmailActivity, int paramInt)
+  {
+    mode = paramInt;
+    activity = paramSignUpEmailActivity;
+  }
+  
+  @Override
+  public final void onViewClicked(View paramView)
+  {
+    switch (mode)
+    {
+    case 0: 
+      activity.doneTapped();
+      return;
+    }
+    activity.cancelClicked();
+  }
+}

@@ -1,0 +1,36 @@
+package signup;
+
+import android.view.View;
+
+import com.cymelia.epc.way2go.activity.signup.SignUpNoticeSettingsActivity;
+
+import ui.ClickListener;
+
+/**
+ * Mode 0 submits the notice settings through doneTapped. Every other mode value is handled as
+ * cancel.
+ */
+public final class SignUpNoticeSettingsButtonListener
+  extends ClickListener
+{
+  public final int mode;
+  public final SignUpNoticeSettingsActivity activity;
+
+  public SignUpNoticeSettingsButtonListener(SignUpNoticeSettingsActivity paramSignUpNoticeSettingsActivity, int paramInt)
+  {
+    mode = paramInt;
+    activity = paramSignUpNoticeSettingsActivity;
+  }
+  
+  @Override
+  public final void onViewClicked(View paramView)
+  {
+    switch (mode)
+    {
+    case 0: 
+      activity.doneTapped();
+      return;
+    }
+    activity.cancelClicked();
+  }
+}

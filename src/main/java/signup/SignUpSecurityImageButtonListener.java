@@ -1,0 +1,36 @@
+package signup;
+
+import android.view.View;
+
+import com.cymelia.epc.way2go.activity.signup.SignUpSecurityImageActivity;
+
+import ui.ClickListener;
+
+/**
+ * Mode 0 submits the chosen security image through doneTapped. Every other mode value is handled
+ * as cancel.
+ */
+public final class SignUpSecurityImageButtonListener
+  extends ClickListener
+{
+  public final int mode;
+  public final SignUpSecurityImageActivity activity;
+
+  public SignUpSecurityImageButtonListener(SignUpSecurityImageActivity paramSignUpSecurityImageActivity, int paramInt)
+  {
+    mode = paramInt;
+    activity = paramSignUpSecurityImageActivity;
+  }
+  
+  @Override
+  public final void onViewClicked(View paramView)
+  {
+    switch (mode)
+    {
+    case 0: 
+      activity.doneTapped();
+      return;
+    }
+    activity.cancelClicked();
+  }
+}

@@ -1,0 +1,36 @@
+package signup;
+
+import android.view.View;
+
+import com.cymelia.epc.way2go.activity.signup.SignUpSecurityQuestionActivity;
+
+import ui.ClickListener;
+
+/**
+ * Mode 0 submits the security answer through doneTapped. Every other mode value is handled as
+ * cancel.
+ */
+public final class SignUpSecurityQuestionButtonListener
+  extends ClickListener
+{
+  public final int mode;
+  public final SignUpSecurityQuestionActivity activity;
+
+  public SignUpSecurityQuestionButtonListener(SignUpSecurityQuestionActivity paramSignUpSecurityQuestionActivity, int paramInt)
+  {
+    mode = paramInt;
+    activity = paramSignUpSecurityQuestionActivity;
+  }
+  
+  @Override
+  public final void onViewClicked(View paramView)
+  {
+    switch (mode)
+    {
+    case 0: 
+      activity.doneTapped();
+      return;
+    }
+    activity.cancelClicked();
+  }
+}
