@@ -30,21 +30,21 @@ public final class FocusChangeAdapter implements View.OnFocusChangeListener {
   public final void onFocusChange(View view, boolean hasFocus) {
     switch (this.kind) {
       case 0: {
-        ((FormEditTextCarrierMNPField)target).onFocusChanged(r1.c_2.a(EditText.class, view, "onFocusChange", "onFocusChanged"), hasFocus);
+        ((FormEditTextCarrierMNPField)target).onFocusChanged(Utils.castParam(view, "onFocusChange", 0, "onFocusChanged", 0, EditText.class), hasFocus);
         return;
       }
       case 1: {
-        ((FormEditTextFieldIcon)target).onFocusChanged(r1.c_2.a(EditText.class, view, "onFocusChange", "onFocusChanged"), hasFocus);
+        ((FormEditTextFieldIcon)target).onFocusChanged(Utils.castParam(view, "onFocusChange", 0, "onFocusChanged", 0, EditText.class), hasFocus);
         return;
       }
       case 2: {
-        ((FormEditTextField)target).onFocusChanged(r1.c_2.a(EditText.class, view, "onFocusChange", "onFocusChanged"), hasFocus);
+        ((FormEditTextField)target).onFocusChanged(Utils.castParam(view, "onFocusChange", 0, "onFocusChanged", 0, EditText.class), hasFocus);
         return;
       }
       // Any other kind still checks target and the view, then throws.
       default: {
         NullChecks.checkNotNull(target);
-        r1.c_2.a(EditText.class, view, "onFocusChange", "onFocusChanged");
+        Utils.castParam(view, "onFocusChange", 0, "onFocusChanged", 0, EditText.class);
         throw new NullPointerException();
       }
     }

@@ -33,9 +33,9 @@ public final class ItemSelectedAdapter implements AdapterView.OnItemSelectedList
         ((FormSpinnerField)target).onItemSelected(pos);
         return;
       }
-      // The parent goes through r1.c_2.a with Spinner.class and both method names first.
+      // The parent goes through Utils.castParam with Spinner.class and both method names first.
       case 1: {
-        ((ContactPrefActivity)target).onProviderItemSelected(r1.c_2.a(Spinner.class, parent, "onItemSelected", "onProviderItemSelected"));
+        ((ContactPrefActivity)target).onProviderItemSelected(Utils.castParam(parent, "onItemSelected", 0, "onProviderItemSelected", 0, Spinner.class));
         return;
       }
       default: {

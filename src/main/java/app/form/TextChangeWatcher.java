@@ -51,7 +51,7 @@ public final class TextChangeWatcher implements TextWatcher {
         break;
       }
       default: {
-        ((PinView)target).firstNumberChanged(r1.c_2.a(CharSequence.class, s, "afterTextChanged", "firstNumberChanged"));
+        ((PinView)target).firstNumberChanged(Utils.castParam(s, "afterTextChanged", 0, "firstNumberChanged", 0, CharSequence.class));
         return;
       }
     }

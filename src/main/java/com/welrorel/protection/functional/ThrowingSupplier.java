@@ -1,9 +1,9 @@
 package com.welrorel.protection.functional;
 
 /**
- * Supplies a T. E is only a type parameter, and get declares no throws.
+ * Supplies a T. get declares no checked exceptions, so implementations report failure through
+ * their return value.
  */
-public interface ThrowingSupplier<T,E extends Exception>
-{
+public interface ThrowingSupplier<T> {
     T get();
 }

@@ -118,15 +118,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
      */
     public long backgroundTimestamp;
     public VersionChecker versionChecker;
-    @BindView
+    @BindView(R.id.content_layout)
     protected ViewGroup contentLayout;
     public AuthFlowContext viewModel;
     public boolean receiverRegistered = false;
-    @BindView
+    @BindView(R.id.done)
     ImageButton doneButton;
-    @BindView
+    @BindView(R.id.cancel)
     ImageButton cancelButton;
-    @BindView
+    @BindView(R.id.navigation_title)
     TextView textView;
     public SessionService sessionApi;
     public final CodeMap menuActivityMap;

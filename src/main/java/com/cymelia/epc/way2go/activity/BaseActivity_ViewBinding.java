@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cymelia.epc.way2go.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * {@link Unbinder} for the {@link BaseActivity} class.
@@ -21,9 +21,9 @@ public class BaseActivity_ViewBinding implements Unbinder {
      * findRequiredView. Subclass bindings call this first, then bind their own views.
      */
     public BaseActivity_ViewBinding(final BaseActivity baseActivity, final View view) {
-        baseActivity.cancelButton = ViewUtils.castView(view.findViewById(R.id.cancel), R.id.cancel, "field 'cancelButton'", ImageButton.class);
-        baseActivity.doneButton = ViewUtils.castView(view.findViewById(R.id.done), R.id.done, "field 'doneButton'", ImageButton.class);
-        baseActivity.textView = ViewUtils.castView(view.findViewById(R.id.navigation_title), R.id.navigation_title, "field 'textView'", TextView.class);
-        baseActivity.contentLayout = ViewUtils.castView(view.findViewById(R.id.content_layout), R.id.content_layout, "field 'contentLayout'", ViewGroup.class);
+        baseActivity.cancelButton = Utils.castView(view.findViewById(R.id.cancel), R.id.cancel, "field 'cancelButton'", ImageButton.class);
+        baseActivity.doneButton = Utils.castView(view.findViewById(R.id.done), R.id.done, "field 'doneButton'", ImageButton.class);
+        baseActivity.textView = Utils.castView(view.findViewById(R.id.navigation_title), R.id.navigation_title, "field 'textView'", TextView.class);
+        baseActivity.contentLayout = Utils.castView(view.findViewById(R.id.content_layout), R.id.content_layout, "field 'contentLayout'", ViewGroup.class);
     }
 }

@@ -7,7 +7,7 @@ import app.mapping.ClickDispatcher;
 
 import com.cymelia.epc.way2go.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * {@link Unbinder} for the {@link WebViewActivity} class.
@@ -18,8 +18,8 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(webViewActivity, view);
 
         // webView is required, so the layout must contain R.id.webView.
-        webViewActivity.webView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+        webViewActivity.webView = Utils.castView(Utils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
         // The cancel button also gets a click listener, whose target is named onBackPressed.
-        ViewUtils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new ClickDispatcher(this, webViewActivity, 0));
+        Utils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new ClickDispatcher(this, webViewActivity, 0));
     }
 }

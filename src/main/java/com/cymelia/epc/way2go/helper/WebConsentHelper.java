@@ -32,12 +32,12 @@ public final class WebConsentHelper extends ContextWrapper {
     public LayoutInflater inflater;
     public m_2 consentDialog;
 
-    @BindView
+    @BindView(R.id.consent_done_button)
     Button doneButton;
 
     public ConsentCallback consentFlow;
 
-    @BindView
+    @BindView(R.id.notice_consent_web_view)
     ObservableWebView webView;
 
     public Context hostContext;

@@ -10,7 +10,7 @@ import com.cymelia.epc.way2go.view.ObservableWebView;
 
 import app.ui2.WebConsentClickListener;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the consent layout's views into a WebConsentHelper. Every id used here must exist in the
@@ -18,16 +18,16 @@ import r1.c_2;
  */
 public final class WebConsentHelper_ViewBinding implements Unbinder {
     public WebConsentHelper_ViewBinding(final WebConsentHelper target, View source) {
-        View view = c_2.c(source, R.id.consent_done_button,
+        View view = Utils.findRequiredView(source, R.id.consent_done_button,
                 "field \'doneButton\' and method \'onDoneClick\'");
-        target.doneButton = (Button) c_2.b(view, R.id.consent_done_button, "field \'doneButton\'",
+        target.doneButton = (Button) Utils.castView(view, R.id.consent_done_button, "field \'doneButton\'",
                 Button.class);
         view.setOnClickListener(new WebConsentClickListener(target, 0));
-        view = c_2.c(source, R.id.notice_consent_web_view, "field \'webView\'");
-        target.webView = (ObservableWebView) c_2.b(view, R.id.notice_consent_web_view, "field \'webView\'",
+        view = Utils.findRequiredView(source, R.id.notice_consent_web_view, "field \'webView\'");
+        target.webView = (ObservableWebView) Utils.castView(view, R.id.notice_consent_web_view, "field \'webView\'",
                 ObservableWebView.class);
         // The cancel button is looked up only to attach its click listener. No field holds it.
-        c_2.c(source, R.id.consent_cancel_button, "method \'onCancelClick\'")
+        Utils.findRequiredView(source, R.id.consent_cancel_button, "method \'onCancelClick\'")
                 .setOnClickListener(new WebConsentClickListener(target, 1));
     }
 }

@@ -7,7 +7,7 @@ import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 import com.cymelia.epc.way2go.view.pinView.PinView;
 
-import viewutil.ViewUtils;
+import butterknife.internal.Utils;
 
 import clicklistener.ActivityClickListener;
 
@@ -19,13 +19,13 @@ public class ManagePinActivity_ViewBinding extends BaseActivity_ViewBinding {
         // pin_view, done and cancel are required views, so binding fails without them.
         // continue_btn is looked up plainly and may be bound as null.
         activity.pinView =
-                ViewUtils.castView(ViewUtils.findRequiredView(viewSource, R.id.pin_view, "field 'pinView'"), R.id.pin_view, "field 'pinView'", PinView.class);
+                Utils.castView(Utils.findRequiredView(viewSource, R.id.pin_view, "field 'pinView'"), R.id.pin_view, "field 'pinView'", PinView.class);
 
         activity.continueButton =
-                ViewUtils.castView(viewSource.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
+                Utils.castView(viewSource.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
 
         // The listeners get indexes 0 and 1, paired with the method names given alongside.
-        ViewUtils.findRequiredView(viewSource, R.id.done, "method 'onClick'").setOnClickListener(new ActivityClickListener(activity, 0));
-        ViewUtils.findRequiredView(viewSource, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new ActivityClickListener(activity, 1));
+        Utils.findRequiredView(viewSource, R.id.done, "method 'onClick'").setOnClickListener(new ActivityClickListener(activity, 0));
+        Utils.findRequiredView(viewSource, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new ActivityClickListener(activity, 1));
     }
 }

@@ -61,19 +61,19 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
 
    public DeviceService presenter;
 
-   @BindView
+   @BindView(R.id.depositAlert)
    ButtonRowView             depositAlertRowView;
-   @BindView
+   @BindView(R.id.lowBalance)
    ButtonRowView             lowBalanceRowView;
-   @BindView
+   @BindView(R.id.highDollar)
    ButtonRowView             highDollarRowView;
-   @BindView
+   @BindView(R.id.overTheLimit)
    ButtonRowView             overTheLimitRowView;
-   @BindView
+   @BindView(R.id.cardNotPresent)
    ButtonRowView             cardNotPresentRowView;
-   @BindView
+   @BindView(R.id.foreignTransaction)
    ButtonRowView             foreignTransactionRowView;
-   @BindView
+   @BindView(R.id.fundsTransfer)
    ButtonRowView             fundsTransferRowView;
 
    /**

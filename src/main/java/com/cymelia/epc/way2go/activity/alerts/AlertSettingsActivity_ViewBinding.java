@@ -8,7 +8,7 @@ import com.cymelia.epc.way2go.view.alerts.ButtonRowView;
 
 import listeners.RowClickListener;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each alert row and the done button by id as a required view, and casts each row to
@@ -17,29 +17,29 @@ import binding.ViewUtils;
 public class AlertSettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
    public AlertSettingsActivity_ViewBinding(AlertSettingsActivity alertSettingsActivity, View view) {
       super(alertSettingsActivity, view);
-      View depositAlert = ViewUtils.findRequiredView(view, R.id.depositAlert, "field 'depositAlertRowView' and method 'onDepositAlertClick'");
-      alertSettingsActivity.depositAlertRowView = (ButtonRowView) ViewUtils.castView(depositAlert, R.id.depositAlert, "field 'depositAlertRowView'", ButtonRowView.class);
+      View depositAlert = Utils.findRequiredView(view, R.id.depositAlert, "field 'depositAlertRowView' and method 'onDepositAlertClick'");
+      alertSettingsActivity.depositAlertRowView = (ButtonRowView) Utils.castView(depositAlert, R.id.depositAlert, "field 'depositAlertRowView'", ButtonRowView.class);
       // Rows get listener indices 0 to 6 in the same order as the rows, and the done button gets
       // 7. Each target has its own index.
       depositAlert.setOnClickListener(new RowClickListener(alertSettingsActivity, 0));
-      View lowBalance = ViewUtils.findRequiredView(view, R.id.lowBalance, "field 'lowBalanceRowView' and method 'onLowBalanceClick'");
-      alertSettingsActivity.lowBalanceRowView = (ButtonRowView) ViewUtils.castView(lowBalance, R.id.lowBalance, "field 'lowBalanceRowView'", ButtonRowView.class);
+      View lowBalance = Utils.findRequiredView(view, R.id.lowBalance, "field 'lowBalanceRowView' and method 'onLowBalanceClick'");
+      alertSettingsActivity.lowBalanceRowView = (ButtonRowView) Utils.castView(lowBalance, R.id.lowBalance, "field 'lowBalanceRowView'", ButtonRowView.class);
       lowBalance.setOnClickListener(new RowClickListener(alertSettingsActivity, 1));
-      View highDollar = ViewUtils.findRequiredView(view, R.id.highDollar, "field 'highDollarRowView' and method 'onHighDollarClick'");
-      alertSettingsActivity.highDollarRowView = (ButtonRowView) ViewUtils.castView(highDollar, R.id.highDollar, "field 'highDollarRowView'", ButtonRowView.class);
+      View highDollar = Utils.findRequiredView(view, R.id.highDollar, "field 'highDollarRowView' and method 'onHighDollarClick'");
+      alertSettingsActivity.highDollarRowView = (ButtonRowView) Utils.castView(highDollar, R.id.highDollar, "field 'highDollarRowView'", ButtonRowView.class);
       highDollar.setOnClickListener(new RowClickListener(alertSettingsActivity, 2));
-      View overTheLimit = ViewUtils.findRequiredView(view, R.id.overTheLimit, "field 'overTheLimitRowView' and method 'onOverTheLimitClick'");
-      alertSettingsActivity.overTheLimitRowView = (ButtonRowView) ViewUtils.castView(overTheLimit, R.id.overTheLimit, "field 'overTheLimitRowView'", ButtonRowView.class);
+      View overTheLimit = Utils.findRequiredView(view, R.id.overTheLimit, "field 'overTheLimitRowView' and method 'onOverTheLimitClick'");
+      alertSettingsActivity.overTheLimitRowView = (ButtonRowView) Utils.castView(overTheLimit, R.id.overTheLimit, "field 'overTheLimitRowView'", ButtonRowView.class);
       overTheLimit.setOnClickListener(new RowClickListener(alertSettingsActivity, 3));
-      View cardNotPresent = ViewUtils.findRequiredView(view, R.id.cardNotPresent, "field 'cardNotPresentRowView' and method 'onCardNotPresentClick'");
-      alertSettingsActivity.cardNotPresentRowView = (ButtonRowView) ViewUtils.castView(cardNotPresent, R.id.cardNotPresent, "field 'cardNotPresentRowView'", ButtonRowView.class);
+      View cardNotPresent = Utils.findRequiredView(view, R.id.cardNotPresent, "field 'cardNotPresentRowView' and method 'onCardNotPresentClick'");
+      alertSettingsActivity.cardNotPresentRowView = (ButtonRowView) Utils.castView(cardNotPresent, R.id.cardNotPresent, "field 'cardNotPresentRowView'", ButtonRowView.class);
       cardNotPresent.setOnClickListener(new RowClickListener(alertSettingsActivity, 4));
-      View foreignTransaction = ViewUtils.findRequiredView(view, R.id.foreignTransaction, "field 'foreignTransactionRowView' and method 'onForeignTransactionClick'");
-      alertSettingsActivity.foreignTransactionRowView = (ButtonRowView) ViewUtils.castView(foreignTransaction, R.id.foreignTransaction, "field 'foreignTransactionRowView'", ButtonRowView.class);
+      View foreignTransaction = Utils.findRequiredView(view, R.id.foreignTransaction, "field 'foreignTransactionRowView' and method 'onForeignTransactionClick'");
+      alertSettingsActivity.foreignTransactionRowView = (ButtonRowView) Utils.castView(foreignTransaction, R.id.foreignTransaction, "field 'foreignTransactionRowView'", ButtonRowView.class);
       foreignTransaction.setOnClickListener(new RowClickListener(alertSettingsActivity, 5));
-      View fundsTransfer = ViewUtils.findRequiredView(view, R.id.fundsTransfer, "field 'fundsTransferRowView' and method 'onFundsTransferClick'");
-      alertSettingsActivity.fundsTransferRowView = (ButtonRowView) ViewUtils.castView(fundsTransfer, R.id.fundsTransfer, "field 'fundsTransferRowView'", ButtonRowView.class);
+      View fundsTransfer = Utils.findRequiredView(view, R.id.fundsTransfer, "field 'fundsTransferRowView' and method 'onFundsTransferClick'");
+      alertSettingsActivity.fundsTransferRowView = (ButtonRowView) Utils.castView(fundsTransfer, R.id.fundsTransfer, "field 'fundsTransferRowView'", ButtonRowView.class);
       fundsTransfer.setOnClickListener(new RowClickListener(alertSettingsActivity, 6));
-      ViewUtils.findRequiredView(view, R.id.done, "method 'doneTapped'").setOnClickListener(new RowClickListener(alertSettingsActivity, 7));
+      Utils.findRequiredView(view, R.id.done, "method 'doneTapped'").setOnClickListener(new RowClickListener(alertSettingsActivity, 7));
    }
 }

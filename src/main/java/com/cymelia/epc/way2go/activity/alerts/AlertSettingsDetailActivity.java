@@ -45,19 +45,19 @@ import injection.Provider;
  */
 public class AlertSettingsDetailActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
 
-   @BindView
+   @BindView(R.id.alert_detail_infoLabel)
    TextView   infoLabel;
-   @BindView
+   @BindView(R.id.alert_detail_spinner_info)
    TextView   spinnerInfoTextView;
-   @BindView
+   @BindView(R.id.alert_detail_spinner)
    Spinner    spinner;
-   @BindView
+   @BindView(R.id.alert_detail_amount_layout)
    RelativeLayout amountLayout;
-   @BindView
+   @BindView(R.id.alert_detail_amount_info)
    TextView       amountInfoTextView;
-   @BindView
+   @BindView(R.id.alert_detail_amount_editText)
    EditText       amountEditText;
-   @BindView
+   @BindView(R.id.alert_detail_amount_valid)
    TextView       amountInvalidTextView;
 
    /**

@@ -11,7 +11,7 @@ import app.mapping.ClickDispatcher;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's views by id as required views. The cancel view is wired to
@@ -20,15 +20,15 @@ import binding.ViewUtils;
 public class AlertSettingsDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
    public AlertSettingsDetailActivity_ViewBinding(AlertSettingsDetailActivity alertSettingsDetailActivity, View view) {
       super(alertSettingsDetailActivity, view);
-      alertSettingsDetailActivity.infoLabel = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alert_detail_infoLabel, "field 'infoLabel'"), R.id.alert_detail_infoLabel, "field 'infoLabel'", TextView.class);
-      alertSettingsDetailActivity.spinnerInfoTextView = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alert_detail_spinner_info, "field 'spinnerInfoTextView'"), R.id.alert_detail_spinner_info, "field 'spinnerInfoTextView'", TextView.class);
-      alertSettingsDetailActivity.spinner = (Spinner) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alert_detail_spinner, "field 'spinner'"), R.id.alert_detail_spinner, "field 'spinner'", Spinner.class);
-      alertSettingsDetailActivity.amountLayout = (RelativeLayout) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alert_detail_amount_layout, "field 'amountLayout'"), R.id.alert_detail_amount_layout, "field 'amountLayout'", RelativeLayout.class);
-      alertSettingsDetailActivity.amountInfoTextView = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alert_detail_amount_info, "field 'amountInfoTextView'"), R.id.alert_detail_amount_info, "field 'amountInfoTextView'", TextView.class);
-      alertSettingsDetailActivity.amountEditText = (EditText) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alert_detail_amount_editText, "field 'amountEditText'"), R.id.alert_detail_amount_editText, "field 'amountEditText'", EditText.class);
-      alertSettingsDetailActivity.amountInvalidTextView = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alert_detail_amount_valid, "field 'amountInvalidTextView'"), R.id.alert_detail_amount_valid, "field 'amountInvalidTextView'", TextView.class);
+      alertSettingsDetailActivity.infoLabel = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.alert_detail_infoLabel, "field 'infoLabel'"), R.id.alert_detail_infoLabel, "field 'infoLabel'", TextView.class);
+      alertSettingsDetailActivity.spinnerInfoTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.alert_detail_spinner_info, "field 'spinnerInfoTextView'"), R.id.alert_detail_spinner_info, "field 'spinnerInfoTextView'", TextView.class);
+      alertSettingsDetailActivity.spinner = (Spinner) Utils.castView(Utils.findRequiredView(view, R.id.alert_detail_spinner, "field 'spinner'"), R.id.alert_detail_spinner, "field 'spinner'", Spinner.class);
+      alertSettingsDetailActivity.amountLayout = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.alert_detail_amount_layout, "field 'amountLayout'"), R.id.alert_detail_amount_layout, "field 'amountLayout'", RelativeLayout.class);
+      alertSettingsDetailActivity.amountInfoTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.alert_detail_amount_info, "field 'amountInfoTextView'"), R.id.alert_detail_amount_info, "field 'amountInfoTextView'", TextView.class);
+      alertSettingsDetailActivity.amountEditText = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.alert_detail_amount_editText, "field 'amountEditText'"), R.id.alert_detail_amount_editText, "field 'amountEditText'", EditText.class);
+      alertSettingsDetailActivity.amountInvalidTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.alert_detail_amount_valid, "field 'amountInvalidTextView'"), R.id.alert_detail_amount_valid, "field 'amountInvalidTextView'", TextView.class);
       // ClickDispatcher receives both this binding and the activity, with index 1. Cancel is the
       // only click bound here.
-      ViewUtils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new ClickDispatcher(this, alertSettingsDetailActivity, 1));
+      Utils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new ClickDispatcher(this, alertSettingsDetailActivity, 1));
    }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class ProgramDocsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
@@ -19,8 +19,8 @@ public class ProgramDocsActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
 
         // The description string is passed so a failure to find or cast the view names the field.
-        target.recyclerView = ViewUtils.castView(
-                ViewUtils.findRequiredView(source, R.id.program_docs_recyclerView, "field 'recyclerView'"),
+        target.recyclerView = Utils.castView(
+                Utils.findRequiredView(source, R.id.program_docs_recyclerView, "field 'recyclerView'"),
                 R.id.program_docs_recyclerView,
                 "field 'recyclerView'",
                 RecyclerView.class

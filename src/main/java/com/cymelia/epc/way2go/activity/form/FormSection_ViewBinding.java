@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cymelia.epc.way2go.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds FormSection's three views by id; a missing id or wrong view type fails here rather than
@@ -20,22 +20,22 @@ public class FormSection_ViewBinding implements Unbinder {
     public FormSection_ViewBinding(FormSection target, View source) {
         // Each description string names the field in the error raised if the view cannot be found
         // or cast.
-        target.mainLayout = ViewUtils.castView(
-                ViewUtils.findRequiredView(source, R.id.rl_form_section_layout, "field 'mainLayout'"),
+        target.mainLayout = Utils.castView(
+                Utils.findRequiredView(source, R.id.rl_form_section_layout, "field 'mainLayout'"),
                 R.id.rl_form_section_layout,
                 "field 'mainLayout'",
                 RelativeLayout.class
         );
 
-        target.sectionLayout = ViewUtils.castView(
-                ViewUtils.findRequiredView(source, R.id.form_section_layout, "field 'sectionLayout'"),
+        target.sectionLayout = Utils.castView(
+                Utils.findRequiredView(source, R.id.form_section_layout, "field 'sectionLayout'"),
                 R.id.form_section_layout,
                 "field 'sectionLayout'",
                 LinearLayout.class
         );
 
-        target.sectionLabel = ViewUtils.castView(
-                ViewUtils.findRequiredView(source, R.id.form_section_label, "field 'sectionLabel'"),
+        target.sectionLabel = Utils.castView(
+                Utils.findRequiredView(source, R.id.form_section_label, "field 'sectionLabel'"),
                 R.id.form_section_label,
                 "field 'sectionLabel'",
                 TextView.class

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import r1.ViewUtils;
+import butterknife.internal.Utils;
 
 public class GetCashActivity_ViewBinding extends BaseActivity_ViewBinding {
     public GetCashActivity_ViewBinding(GetCashActivity target, View source) {
@@ -15,6 +15,6 @@ public class GetCashActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
 
         // The layout must contain this id; the quoted text names the field it fills.
-        target.recyclerView = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.get_cash_recyclerView, "field 'recyclerView'"), R.id.get_cash_recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.get_cash_recyclerView, "field 'recyclerView'"), R.id.get_cash_recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -9,7 +9,7 @@ import app.mapping.ClickDispatcher;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import r1.ViewUtils;
+import butterknife.internal.Utils;
 
 public class LanguageActivity_ViewBinding extends BaseActivity_ViewBinding {
     public LanguageActivity_ViewBinding(LanguageActivity target, View source) {
@@ -18,13 +18,13 @@ public class LanguageActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // The Haitian Creole button has no field; the activity uses it only by id through the
         // radio group.
-        target.radioButton_eng = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.radioButton_english, "field 'radioButton_eng'"), R.id.radioButton_english, "field 'radioButton_eng'", RadioButton.class);
-        target.radioButton_es = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.radioButton_spanish, "field 'radioButton_es'"), R.id.radioButton_spanish, "field 'radioButton_es'", RadioButton.class);
-        target.languageRadioGroup = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.language_radioGroup, "field 'languageRadioGroup'"), R.id.language_radioGroup, "field 'languageRadioGroup'", RadioGroup.class);
+        target.radioButton_eng = Utils.castView(Utils.findRequiredView(source, R.id.radioButton_english, "field 'radioButton_eng'"), R.id.radioButton_english, "field 'radioButton_eng'", RadioButton.class);
+        target.radioButton_es = Utils.castView(Utils.findRequiredView(source, R.id.radioButton_spanish, "field 'radioButton_es'"), R.id.radioButton_spanish, "field 'radioButton_es'", RadioButton.class);
+        target.languageRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.language_radioGroup, "field 'languageRadioGroup'"), R.id.language_radioGroup, "field 'languageRadioGroup'", RadioGroup.class);
         View view;
         // This view gets no field; it is looked up only to attach the click handler for the method
         // named in the text.
-        view = ViewUtils.findRequiredView(source, R.id.language_textView_bottom, "method 'onBottomTextViewClick'");
+        view = Utils.findRequiredView(source, R.id.language_textView_bottom, "method 'onBottomTextViewClick'");
         view.setOnClickListener(new ClickDispatcher(this, target, 3));
     }
 }

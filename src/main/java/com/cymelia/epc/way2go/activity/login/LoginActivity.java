@@ -99,25 +99,25 @@ import relay.MenuCallbackRelay;
 
 public class LoginActivity extends BaseActivity implements LoginCallbacks, ErrorCallbacks, AuthTypeCallbacks, PopupMenuItemListener, PopupMenuDismissListener, ActivityResultCallbacks, BiometricAuthCallback, LoginScreen {
     public static final int DEFAULT_MODE;
-    @BindView
+    @BindView(R.id.login_button)
     Button loginButton;
-    @BindView
+    @BindView(R.id.login_input)
     EditText loginText;
-    @BindView
+    @BindView(R.id.login_password)
     EditText password;
-    @BindView
+    @BindView(R.id.tv_language)
     TextView languageText;
-    @BindView
+    @BindView(R.id.tv_biometricsLogin)
     TextView biometricLoginText;
     public boolean biometricEnabled;
     public BiometricAuthenticator biometricHelper;
     public boolean forgotPasswordFlow;
     public boolean biometricLoginPending;
-    @BindView
+    @BindView(R.id.login_language)
     LinearLayout loginLayout;
-    @BindView
+    @BindView(R.id.iv_dropdown)
     ImageView dropdownImage;
-    @BindView
+    @BindView(R.id.login_remember_checkBox)
     CheckBox rememberMeCheckbox;
     public SessionService presenter;
     public boolean initialized;

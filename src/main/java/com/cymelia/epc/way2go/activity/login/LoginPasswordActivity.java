@@ -317,7 +317,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
         ApiRepository repository = (ApiRepository) ((InstanceProvider) component.repositoryProvider).get();
         sessionService = (SessionService) ((InstanceProvider) component.sessionServiceProvider).get();
         this.presenter = (SessionService) ((InstanceProvider) component.sessionServiceProvider).get();
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         showTitle(getString(R.string.login_loginTitle));
         setDoneButtonForward();
         // Done starts disabled until the first character is typed.

@@ -52,13 +52,13 @@ public class EnterVerificationCodeActivity extends BaseActivity implements Verif
 
     public static final int DEFAULT_REQUEST_CODE = 0;
 
-    @BindView
+    @BindView(R.id.tv_instruction)
     TextView tvInstruction;
 
-    @BindView
+    @BindView(R.id.submit_btn)
     Button submitButton;
 
-    @BindView
+    @BindView(R.id.resend_btn)
     Button reSendButton;
 
     public SessionService mfaService;

@@ -9,7 +9,7 @@ import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
 import app.mfa.listeners.VerificationCodeClickListener;
 
-import ui.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click listeners for EnterVerificationCodeActivity.
@@ -19,18 +19,18 @@ public class EnterVerificationCodeActivity_ViewBinding extends BaseActivity_View
     public EnterVerificationCodeActivity_ViewBinding(EnterVerificationCodeActivity target, View source) {
         super(target, source);
         // Looked up without the required-view check, unlike the buttons below.
-        target.tvInstruction = ViewUtils.castView(source.findViewById(R.id.tv_instruction), R.id.tv_instruction, "field 'tvInstruction'", TextView.class);
+        target.tvInstruction = Utils.castView(source.findViewById(R.id.tv_instruction), R.id.tv_instruction, "field 'tvInstruction'", TextView.class);
         View viewSubmitBtn =
-                ViewUtils.findRequiredView(source, R.id.submit_btn, "method 'doneTapped'");
-        target.submitButton = ViewUtils.castView(viewSubmitBtn, R.id.submit_btn, "field 'submitButton'", Button.class);
+                Utils.findRequiredView(source, R.id.submit_btn, "method 'doneTapped'");
+        target.submitButton = Utils.castView(viewSubmitBtn, R.id.submit_btn, "field 'submitButton'", Button.class);
         // Each listener gets a distinct index from 0 to 3. The description strings name doneTapped
         // for submit_btn and done, reSendTapped for resend_btn, and onBackPressed for cancel.
         viewSubmitBtn.setOnClickListener(new VerificationCodeClickListener(target, 0));
         View viewReSendBtn =
-                ViewUtils.findRequiredView(source, R.id.resend_btn, "method 'reSendTapped'");
-        target.reSendButton = ViewUtils.castView(viewReSendBtn, R.id.resend_btn, "field 'reSendButton'", Button.class);
+                Utils.findRequiredView(source, R.id.resend_btn, "method 'reSendTapped'");
+        target.reSendButton = Utils.castView(viewReSendBtn, R.id.resend_btn, "field 'reSendButton'", Button.class);
         viewReSendBtn.setOnClickListener(new VerificationCodeClickListener(target, 1));
-        ViewUtils.findRequiredView(source, R.id.done, "method 'doneTapped'").setOnClickListener(new VerificationCodeClickListener(target, 2));
-        ViewUtils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new VerificationCodeClickListener(target, 3));
+        Utils.findRequiredView(source, R.id.done, "method 'doneTapped'").setOnClickListener(new VerificationCodeClickListener(target, 2));
+        Utils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new VerificationCodeClickListener(target, 3));
     }
 }

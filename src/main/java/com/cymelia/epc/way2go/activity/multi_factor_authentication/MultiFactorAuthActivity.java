@@ -50,19 +50,19 @@ public class MultiFactorAuthActivity extends BaseActivity implements RadioGroup.
 
     public static final int DEFAULT_REQUEST_CODE = 0;
 
-    @BindView
+    @BindView(R.id.send_code_btn)
     Button sendCodeButton;
 
-    @BindView
+    @BindView(R.id.radio_group_otp_option)
     RadioGroup radioGroupOTPOption;
 
-    @BindView
+    @BindView(R.id.radio_email)
     RadioButton rdEmailOpt;
 
-    @BindView
+    @BindView(R.id.radio_mobile_phone)
     RadioButton rdMPNOpt;
 
-    @BindView
+    @BindView(R.id.tv_note)
     TextView tvNote;
 
     public SessionService mfaService;

@@ -11,7 +11,7 @@ import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
 import app.mfa.listeners.MfaAuthClickListener;
 
-import ui.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click listeners for MultiFactorAuthActivity.
@@ -21,18 +21,18 @@ public class MultiFactorAuthActivity_ViewBinding extends BaseActivity_ViewBindin
     public MultiFactorAuthActivity_ViewBinding(MultiFactorAuthActivity target, View source) {
         super(target, source);
         // The radio group and both radio buttons are required views.
-        target.radioGroupOTPOption = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.radio_group_otp_option, "field 'radioGroupOTPOption'"), R.id.radio_group_otp_option, "field 'radioGroupOTPOption'", RadioGroup.class);
-        target.rdEmailOpt = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.radio_email, "field 'rdEmailOpt'"), R.id.radio_email, "field 'rdEmailOpt'", RadioButton.class);
-        target.rdMPNOpt = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.radio_mobile_phone, "field 'rdMPNOpt'"), R.id.radio_mobile_phone, "field 'rdMPNOpt'", RadioButton.class);
+        target.radioGroupOTPOption = Utils.castView(Utils.findRequiredView(source, R.id.radio_group_otp_option, "field 'radioGroupOTPOption'"), R.id.radio_group_otp_option, "field 'radioGroupOTPOption'", RadioGroup.class);
+        target.rdEmailOpt = Utils.castView(Utils.findRequiredView(source, R.id.radio_email, "field 'rdEmailOpt'"), R.id.radio_email, "field 'rdEmailOpt'", RadioButton.class);
+        target.rdMPNOpt = Utils.castView(Utils.findRequiredView(source, R.id.radio_mobile_phone, "field 'rdMPNOpt'"), R.id.radio_mobile_phone, "field 'rdMPNOpt'", RadioButton.class);
         View viewSendCodeBtn =
-                ViewUtils.findRequiredView(source, R.id.send_code_btn, "method 'doneTapped'");
-        target.sendCodeButton = ViewUtils.castView(viewSendCodeBtn, R.id.send_code_btn, "field 'sendCodeButton'", Button.class);
+                Utils.findRequiredView(source, R.id.send_code_btn, "method 'doneTapped'");
+        target.sendCodeButton = Utils.castView(viewSendCodeBtn, R.id.send_code_btn, "field 'sendCodeButton'", Button.class);
         // Listener indexes run from 0 to 2. The description strings name doneTapped for
         // send_code_btn and done, and onBackPressed for cancel.
         viewSendCodeBtn.setOnClickListener(new MfaAuthClickListener(target, 0));
         // tv_note is looked up without the required-view check, unlike the other views here.
-        target.tvNote = ViewUtils.castView(source.findViewById(R.id.tv_note), R.id.tv_note, "field 'tvNote'", TextView.class);
-        ViewUtils.findRequiredView(source, R.id.done, "method 'doneTapped'").setOnClickListener(new MfaAuthClickListener(target, 1));
-        ViewUtils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new MfaAuthClickListener(target, 2));
+        target.tvNote = Utils.castView(source.findViewById(R.id.tv_note), R.id.tv_note, "field 'tvNote'", TextView.class);
+        Utils.findRequiredView(source, R.id.done, "method 'doneTapped'").setOnClickListener(new MfaAuthClickListener(target, 1));
+        Utils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'").setOnClickListener(new MfaAuthClickListener(target, 2));
     }
 }

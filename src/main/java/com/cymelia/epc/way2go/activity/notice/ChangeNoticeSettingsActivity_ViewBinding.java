@@ -7,7 +7,7 @@ import app.mapping.ClickDispatcher;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import r1.Utils;
+import butterknife.internal.Utils;
 
 public class ChangeNoticeSettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
   public ChangeNoticeSettingsActivity_ViewBinding(ChangeNoticeSettingsActivity target,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import r1.Utils;
+import butterknife.internal.Utils;
 
 public class OtherLinksActivity_ViewBinding extends BaseActivity_ViewBinding {
   public OtherLinksActivity_ViewBinding(OtherLinksActivity target, View source) {

@@ -53,13 +53,15 @@ import validation.RegexValidator;
 public class ContactPrefActivity extends BaseActivity implements AlertsView, ApiResultListener, NoticePreferenceView, ActivityResultCallbacks
 {
     public static final int defaultCode = 0;
-    @BindView ContactRowView emailContactRow;
-    @BindView ContactRowMPNView contactPhoneRow,smsContactRow,voiceContactRow;
-    @BindView RelativeLayout alertProvidersLayout;
-    @BindView Spinner alertProvidersSpinner;
-    @BindView RadioButton radioBtnVoice;
-    @BindView Button saveButton;
-    @BindView LinearLayout savebtnLinearLayout;
+    @BindView(R.id.contactEmail) ContactRowView emailContactRow;
+    @BindView(R.id.contactPhone) ContactRowMPNView contactPhoneRow;
+    @BindView(R.id.contactSms) ContactRowMPNView smsContactRow;
+    @BindView(R.id.contactVoice) ContactRowMPNView voiceContactRow;
+    @BindView(R.id.alert_providers_layout) RelativeLayout alertProvidersLayout;
+    @BindView(R.id.alerts_providers_dropdown) Spinner alertProvidersSpinner;
+    @BindView(R.id.radioBtn) RadioButton radioBtnVoice;
+    @BindView(R.id.saveButton) Button saveButton;
+    @BindView(R.id.savebtnLinearLayout) LinearLayout savebtnLinearLayout;
     public DeviceService alertInfoPresenter;
     public ProfileService noticePreferencePresenter;
     public AlertNotificationInfo alertInfo;

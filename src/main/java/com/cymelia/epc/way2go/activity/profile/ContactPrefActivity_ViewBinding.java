@@ -13,7 +13,7 @@ import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 import com.cymelia.epc.way2go.view.alerts.ContactRowMPNView;
 import com.cymelia.epc.way2go.view.alerts.ContactRowView;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import listener.ContactPrefViewClickListener;
 
@@ -30,24 +30,24 @@ public class ContactPrefActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // findRequiredView fails when the layout lacks this id, so each of these views must exist in
     // activity_contact_pref.
-    target.emailContactRow = (ContactRowView) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.contactEmail, "field 'emailContactRow'"), R.id.contactEmail, "field 'emailContactRow'", ContactRowView.class);
-    target.contactPhoneRow = (ContactRowMPNView) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.contactPhone, "field 'contactPhoneRow'"), R.id.contactPhone, "field 'contactPhoneRow'", ContactRowMPNView.class);
-    target.smsContactRow = (ContactRowMPNView) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.contactSms, "field 'smsContactRow'"), R.id.contactSms, "field 'smsContactRow'", ContactRowMPNView.class);
-    target.voiceContactRow = (ContactRowMPNView) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.contactVoice, "field 'voiceContactRow'"), R.id.contactVoice, "field 'voiceContactRow'", ContactRowMPNView.class);
-    target.alertProvidersLayout = (RelativeLayout) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.alert_providers_layout, "field 'alertProvidersLayout'"), R.id.alert_providers_layout, "field 'alertProvidersLayout'", RelativeLayout.class);
+    target.emailContactRow = (ContactRowView) Utils.castView(Utils.findRequiredView(source, R.id.contactEmail, "field 'emailContactRow'"), R.id.contactEmail, "field 'emailContactRow'", ContactRowView.class);
+    target.contactPhoneRow = (ContactRowMPNView) Utils.castView(Utils.findRequiredView(source, R.id.contactPhone, "field 'contactPhoneRow'"), R.id.contactPhone, "field 'contactPhoneRow'", ContactRowMPNView.class);
+    target.smsContactRow = (ContactRowMPNView) Utils.castView(Utils.findRequiredView(source, R.id.contactSms, "field 'smsContactRow'"), R.id.contactSms, "field 'smsContactRow'", ContactRowMPNView.class);
+    target.voiceContactRow = (ContactRowMPNView) Utils.castView(Utils.findRequiredView(source, R.id.contactVoice, "field 'voiceContactRow'"), R.id.contactVoice, "field 'voiceContactRow'", ContactRowMPNView.class);
+    target.alertProvidersLayout = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.alert_providers_layout, "field 'alertProvidersLayout'"), R.id.alert_providers_layout, "field 'alertProvidersLayout'", RelativeLayout.class);
     // One view serves as both the spinner field and the source of item selections for
     // onProviderItemSelected.
-    view = ViewUtils.findRequiredView(source, R.id.alerts_providers_dropdown, "field 'alertProvidersSpinner' and method 'onProviderItemSelected'");
-    target.alertProvidersSpinner = (Spinner) ViewUtils.castView(view, R.id.alerts_providers_dropdown, "field 'alertProvidersSpinner'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.alerts_providers_dropdown, "field 'alertProvidersSpinner' and method 'onProviderItemSelected'");
+    target.alertProvidersSpinner = (Spinner) Utils.castView(view, R.id.alerts_providers_dropdown, "field 'alertProvidersSpinner'", Spinner.class);
     ((AdapterView<?>) view).setOnItemSelectedListener(new ItemSelectedAdapter(this, target, 1));
-    target.radioBtnVoice = (RadioButton) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.radioBtn, "field 'radioBtnVoice'"), R.id.radioBtn, "field 'radioBtnVoice'", RadioButton.class);
-    target.saveButton = (Button) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.saveButton, "field 'saveButton'"), R.id.saveButton, "field 'saveButton'", Button.class);
-    target.savebtnLinearLayout = (LinearLayout) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.savebtnLinearLayout, "field 'savebtnLinearLayout'"), R.id.savebtnLinearLayout, "field 'savebtnLinearLayout'", LinearLayout.class);
+    target.radioBtnVoice = (RadioButton) Utils.castView(Utils.findRequiredView(source, R.id.radioBtn, "field 'radioBtnVoice'"), R.id.radioBtn, "field 'radioBtnVoice'", RadioButton.class);
+    target.saveButton = (Button) Utils.castView(Utils.findRequiredView(source, R.id.saveButton, "field 'saveButton'"), R.id.saveButton, "field 'saveButton'", Button.class);
+    target.savebtnLinearLayout = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.savebtnLinearLayout, "field 'savebtnLinearLayout'"), R.id.savebtnLinearLayout, "field 'savebtnLinearLayout'", LinearLayout.class);
     // The cancel view is wired to onBackPressed, as the description string states.
-    view = ViewUtils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'");
     view.setOnClickListener(new ContactPrefViewClickListener(target,0));
     // The done view is wired to doneTapped, which saves the contact preference.
-    view = ViewUtils.findRequiredView(source, R.id.done, "method 'doneTapped'");
+    view = Utils.findRequiredView(source, R.id.done, "method 'doneTapped'");
     view.setOnClickListener(new ContactPrefViewClickListener(target,1));
   }
 }

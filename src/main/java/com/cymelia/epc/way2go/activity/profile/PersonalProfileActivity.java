@@ -44,9 +44,9 @@ import ui.PersonalProfileView;
 
 public class PersonalProfileActivity extends BaseActivity implements PersonalProfileView, ProfileRowClickListener, ActivityResultCallbacks
 {
-    @BindView
+    @BindView(R.id.rv_personal_profile_data)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.personal_profile_to_change_adress_label)
     TextView changeAddressLable;
     public ProfileService presenter;
     public PersonInfo personInfo;

@@ -2,7 +2,7 @@ package com.cymelia.epc.way2go.activity.recover;
 
 import android.view.View;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
@@ -19,10 +19,10 @@ public class ResetPasswordConfirmActivity_ViewBinding extends BaseActivity_ViewB
 
         super(item, source);
 
-        ViewUtils.findView(source, R.id.cancel, "method 'onBackPressed'")
+        Utils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'")
                 .setOnClickListener(new ResetClickListener(item, 0));
 
-        ViewUtils.findView(source, R.id.done, "method 'doneTapped'")
+        Utils.findRequiredView(source, R.id.done, "method 'doneTapped'")
                 .setOnClickListener(new ResetClickListener(item, 1));
     }
 }

@@ -2,7 +2,7 @@ package com.cymelia.epc.way2go.activity.recover;
 
 import android.view.View;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import app.mapping.ClickDispatcher;
 
@@ -16,7 +16,7 @@ public class ResetPasswordCvvActivity_ViewBinding extends SignUpCardCvvActivity_
         super(item, source);
 
         // Adds only a cancel binding, with index 5, on top of those set by super.
-        ViewUtils.findView(source, R.id.cancel, "method 'onBackPressed'")
+        Utils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'")
                 .setOnClickListener(new ClickDispatcher(this, item, 5));
     }
 }

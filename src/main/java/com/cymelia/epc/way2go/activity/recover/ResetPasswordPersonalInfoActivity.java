@@ -39,7 +39,7 @@ public class ResetPasswordPersonalInfoActivity extends SignUpAuthActivity {
     public ResetPasswordForm resetForm;
     public AuthTypeInfo authTypeInfo;
     public final ConfigurableProvider validationListener = new ConfigurableProvider(2, this);
-    @BindView
+    @BindView(R.id.continue_btn)
     Button continueButton;
 
     @Override

@@ -8,7 +8,7 @@ import com.cymelia.epc.way2go.activity.signup.SignUpAuthActivity_ViewBinding;
 
 import actions.ActionClickListener;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up views by id under the given root. continue_btn fills continueButton, cancel calls
@@ -19,11 +19,11 @@ public class ResetPasswordPersonalInfoActivity_ViewBinding extends SignUpAuthAct
 
     public ResetPasswordPersonalInfoActivity_ViewBinding(ResetPasswordPersonalInfoActivity resetPasswordPersonalInfoActivity, View view) {
         super(resetPasswordPersonalInfoActivity, view);
-        int initFlag = ViewUtils.initFlag;
-        resetPasswordPersonalInfoActivity.continueButton = (Button) ViewUtils.findRequiredViewAsType(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
-        View findRequiredView = ViewUtils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'");
+        int initFlag = Utils.initFlag;
+        resetPasswordPersonalInfoActivity.continueButton = (Button) Utils.castView(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'");
         findRequiredView.setOnClickListener(new ActionClickListener(resetPasswordPersonalInfoActivity, 0));
-        View findRequiredView2 = ViewUtils.findRequiredView(view, R.id.done, "method 'doneTapped'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.done, "method 'doneTapped'");
         findRequiredView2.setOnClickListener(new ActionClickListener(resetPasswordPersonalInfoActivity, 1));
     }
 }

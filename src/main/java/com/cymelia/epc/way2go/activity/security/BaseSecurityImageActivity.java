@@ -28,7 +28,7 @@ public class BaseSecurityImageActivity extends BaseActivity implements ToggleCal
     public Form form;
     public FormEditTextFieldIcon secAnswerField;
     public FormImageGridField imageGridField;
-    @BindView
+    @BindView(R.id.continue_btn)
     Button continueButton;
 
     public void setupForm() {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only continue_btn. Subclasses add their own click wiring on top.
@@ -15,7 +15,7 @@ public class BaseSecurityImageActivity_ViewBinding extends BaseActivity_ViewBind
 
     public BaseSecurityImageActivity_ViewBinding(BaseSecurityImageActivity baseSecurityImageActivity, View view) {
         super(baseSecurityImageActivity, view);
-        int initFlag = ViewUtils.initFlag;
-        baseSecurityImageActivity.continueButton = (Button) ViewUtils.findRequiredViewAsType(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
+        int initFlag = Utils.initFlag;
+        baseSecurityImageActivity.continueButton = (Button) Utils.castView(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
     }
 }

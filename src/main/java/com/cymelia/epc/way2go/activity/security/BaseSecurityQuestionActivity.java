@@ -29,7 +29,7 @@ public abstract class BaseSecurityQuestionActivity extends BaseActivity implemen
     public FormEditTextFieldIcon confirmAnswerField;
     public Form form;
     public FormSpinnerField questionSpinner;
-    @BindView
+    @BindView(R.id.continue_btn)
     Button continueButton;
 
     public void setupForm() {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only continue_btn. Click wiring is left to subclasses.
@@ -15,7 +15,7 @@ public class BaseSecurityQuestionActivity_ViewBinding extends BaseActivity_ViewB
 
     public BaseSecurityQuestionActivity_ViewBinding(BaseSecurityQuestionActivity baseSecurityQuestionActivity, View view) {
         super(baseSecurityQuestionActivity, view);
-        int initFlag = ViewUtils.initFlag;
-        baseSecurityQuestionActivity.continueButton = (Button) ViewUtils.findRequiredViewAsType(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
+        int initFlag = Utils.initFlag;
+        baseSecurityQuestionActivity.continueButton = (Button) Utils.castView(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
     }
 }

@@ -6,7 +6,7 @@ import app.mapping.ClickDispatcher;
 
 import com.cymelia.epc.way2go.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * The done tap is routed to onClick through ClickDispatcher. continue_btn is bound by the base
@@ -16,7 +16,7 @@ public class ChangeSecurityImageActivity_ViewBinding extends BaseSecurityImageAc
 
     public ChangeSecurityImageActivity_ViewBinding(ChangeSecurityImageActivity changeSecurityImageActivity, View view) {
         super(changeSecurityImageActivity, view);
-        View findRequiredView = ViewUtils.findRequiredView(view, R.id.done, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.done, "method 'onClick'");
         findRequiredView.setOnClickListener(new ClickDispatcher(this, changeSecurityImageActivity, 6));
     }
 }

@@ -9,7 +9,7 @@ import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
 import actions.ActivityClickListener;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * save_btn and done are required and fail to bind if absent. navigation_title is looked up with
@@ -23,11 +23,11 @@ public class ChangeSecurityPasswordActivity_ViewBinding extends BaseActivity_Vie
     View view;
     // The same view variable is reused, so each listener must be set before the next lookup
     // replaces it.
-    view = ViewUtils.findRequiredView(source, R.id.save_btn, "method 'onClick'");
-    target.saveButton = (Button) ViewUtils.castView(view, R.id.save_btn, "field 'saveButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.save_btn, "method 'onClick'");
+    target.saveButton = (Button) Utils.castView(view, R.id.save_btn, "field 'saveButton'", Button.class);
     view.setOnClickListener(new ActivityClickListener(target, 0));
-    target.textView = (TextView) ViewUtils.castView(source.findViewById(R.id.navigation_title), R.id.navigation_title, "field 'textView'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.done, "method 'onClick'");
+    target.textView = (TextView) Utils.castView(source.findViewById(R.id.navigation_title), R.id.navigation_title, "field 'textView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.done, "method 'onClick'");
     view.setOnClickListener(new ActivityClickListener(target, 1));
   }
 }

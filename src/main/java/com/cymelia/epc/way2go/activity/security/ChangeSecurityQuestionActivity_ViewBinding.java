@@ -6,7 +6,7 @@ import app.mapping.ClickDispatcher;
 
 import com.cymelia.epc.way2go.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * The base binding runs first. This adds only the done button's handler, which fails to bind if
@@ -18,7 +18,7 @@ public class ChangeSecurityQuestionActivity_ViewBinding extends BaseSecurityQues
     super(target, source);
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.done, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.done, "method 'onClick'");
     view.setOnClickListener(new ClickDispatcher(this, target, 7));
   }
 }

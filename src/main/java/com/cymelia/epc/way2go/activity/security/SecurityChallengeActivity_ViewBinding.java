@@ -7,15 +7,15 @@ import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
 import menu.ActivityClickListener;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class SecurityChallengeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     public SecurityChallengeActivity_ViewBinding(SecurityChallengeActivity securityChallengeActivity, View view) {
         super(securityChallengeActivity, view);
-        View doneView = ViewUtils.findRequiredView(view, R.id.done, "method 'doneTapped'");
+        View doneView = Utils.findRequiredView(view, R.id.done, "method 'doneTapped'");
         doneView.setOnClickListener(new ActivityClickListener(securityChallengeActivity, 0));
-        View cancelView = ViewUtils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'");
+        View cancelView = Utils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'");
         cancelView.setOnClickListener(new ActivityClickListener(securityChallengeActivity, 1));
     }
 }

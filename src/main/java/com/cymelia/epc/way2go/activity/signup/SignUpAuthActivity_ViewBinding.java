@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import bindingutils.ViewUtils;
+import butterknife.internal.Utils;
 
 import signup.SignUpAuthButtonListener;
 
@@ -18,7 +18,7 @@ public class SignUpAuthActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SignUpAuthActivity_ViewBinding(final SignUpAuthActivity signAuthActivity, View view) {
     super(signAuthActivity, view);
       // Uses findViewById, so continue_btn may be absent and continueButton null.
-      signAuthActivity.continueButton = ViewUtils
+      signAuthActivity.continueButton = Utils
               .castView(view.findViewById(R.id.continue_btn),
                       R.id.continue_btn, "field 'continueButton'",
                       Button.class);
@@ -26,12 +26,12 @@ public class SignUpAuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     View.OnClickListener butListener = new SignUpAuthButtonListener(signAuthActivity, 0);
       // done and cancel are required views. The description strings name the handler each one
       // reaches: doneTapped and cancelClicked.
-      View clickTarget = ViewUtils.findRequiredView(view, R.id.done,
+      View clickTarget = Utils.findRequiredView(view, R.id.done,
               "method 'doneTapped'");
       clickTarget.setOnClickListener(butListener);
 
     butListener = new SignUpAuthButtonListener(signAuthActivity, 1);
-      clickTarget = ViewUtils.findRequiredView(view, R.id.cancel,
+      clickTarget = Utils.findRequiredView(view, R.id.cancel,
               "method 'cancelClicked'");
       clickTarget.setOnClickListener(butListener);
   }

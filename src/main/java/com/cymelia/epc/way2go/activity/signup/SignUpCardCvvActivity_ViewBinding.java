@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import bindingutils.ViewUtils;
+import butterknife.internal.Utils;
 
 import signup.SignUpCardCvvButtonListener;
 
@@ -18,28 +18,28 @@ public class SignUpCardCvvActivity_ViewBinding extends BaseActivity_ViewBinding 
       // The three views come from findViewById, so any of them may be missing and its field left
       // null. onCreate and updateButtons check for that. done and cancel must exist, or binding
       // fails.
-      cardCvvActivity.instructionsLabel = ViewUtils
+      cardCvvActivity.instructionsLabel = Utils
               .castView(view.findViewById(R.id.instructions_label_tv),
                       R.id.instructions_label_tv, "field 'instructionsLabel'",
                       TextView.class);
 
-      cardCvvActivity.privacyPolicy = ViewUtils
+      cardCvvActivity.privacyPolicy = Utils
               .castView(view.findViewById(R.id.privacy_policy_tv),
                       R.id.privacy_policy_tv, "field 'privacyPolicy'",
                       TextView.class);
 
-      cardCvvActivity.continueButton = ViewUtils
+      cardCvvActivity.continueButton = Utils
               .castView(view.findViewById(R.id.continue_btn),
                       R.id.continue_btn, "field 'continueButton'",
                       Button.class);
 
     View.OnClickListener butListener = new SignUpCardCvvButtonListener(cardCvvActivity, 0);
-      View clickTarget = ViewUtils.findRequiredView(view, R.id.done,
+      View clickTarget = Utils.findRequiredView(view, R.id.done,
               "method 'doneTapped'");
       clickTarget.setOnClickListener(butListener);
 
     butListener = new SignUpCardCvvButtonListener(cardCvvActivity, 1);
-      clickTarget = ViewUtils.findRequiredView(view, R.id.cancel,
+      clickTarget = Utils.findRequiredView(view, R.id.cancel,
               "method 'cancelClicked'");
       clickTarget.setOnClickListener(butListener);
   }

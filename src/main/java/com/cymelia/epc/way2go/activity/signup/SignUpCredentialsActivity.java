@@ -188,7 +188,7 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
         // The layout has to be in place before ButterKnife binds, or continue_btn, done and cancel
         // cannot be found.
         addLayoutWithParent(R.layout.activity_sign_up_credentials, contentLayout);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // With no extras there is no card or captcha data. Only an error with an action is shown,
         // and form and its fields stay null. The continue button is still set up below.

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import signup.SignUpCredentialsButtonListener;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
@@ -13,15 +13,15 @@ import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 public class SignUpCredentialsActivity_ViewBinding extends BaseActivity_ViewBinding {
     public SignUpCredentialsActivity_ViewBinding(SignUpCredentialsActivity activity, View rootView) {
         super(activity, rootView);
-        int i = ViewUtils.marker;
+        int i = Utils.marker;
         // continue_btn uses findViewById rather than findRequiredView, so a layout without it
         // leaves continueButton null instead of failing.
-        activity.continueButton = (Button) ViewUtils.castView(rootView.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
+        activity.continueButton = (Button) Utils.castView(rootView.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
         // The description strings name doneTapped and cancelClicked as the click targets for done
         // and cancel.
-        ViewUtils.findRequiredView(rootView, R.id.done, "method 'doneTapped'")
+        Utils.findRequiredView(rootView, R.id.done, "method 'doneTapped'")
                 .setOnClickListener(new SignUpCredentialsButtonListener(activity, 0));
-        ViewUtils.findRequiredView(rootView, R.id.cancel, "method 'cancelClicked'")
+        Utils.findRequiredView(rootView, R.id.cancel, "method 'cancelClicked'")
                 .setOnClickListener(new SignUpCredentialsButtonListener(activity, 1));
     }
 }

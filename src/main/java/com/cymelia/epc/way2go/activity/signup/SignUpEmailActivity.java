@@ -136,7 +136,7 @@ public class SignUpEmailActivity extends SignUpBaseActivity implements EmailCall
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addLayoutWithParent(R.layout.activity_sign_up_email, contentLayout);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         Form form = new Form(this);
         form.setFormInstructionLabel(getString(R.string.signUpEmail_instructions));

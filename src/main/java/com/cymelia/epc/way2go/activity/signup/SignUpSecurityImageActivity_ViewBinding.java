@@ -2,7 +2,7 @@ package com.cymelia.epc.way2go.activity.signup;
 
 import android.view.View;
 
-import view.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.security.BaseSecurityImageActivity_ViewBinding;
@@ -18,10 +18,10 @@ public class SignUpSecurityImageActivity_ViewBinding extends BaseSecurityImageAc
     super(target, source);
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.done, "method 'doneTapped'");
+    view = Utils.findRequiredView(source, R.id.done, "method 'doneTapped'");
     // Index 0 stands for doneTapped.
     view.setOnClickListener(new SignUpSecurityImageButtonListener(target, 0));
-    view = ViewUtils.findRequiredView(source, R.id.cancel, "method 'cancelClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'cancelClicked'");
     // Index 1 stands for cancelClicked.
     view.setOnClickListener(new SignUpSecurityImageButtonListener(target, 1));
   }

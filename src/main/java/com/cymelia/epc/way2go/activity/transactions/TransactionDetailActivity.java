@@ -23,7 +23,7 @@ import analytics.Analytics;
  * Shows one transaction's details as a list, read from the "TransactionHistoryInfo" intent extra.
  */
 public class TransactionDetailActivity extends BaseActivity {
-	@BindView
+	@BindView(R.id.transaction_detail_listView)
 	public RecyclerView mRecyclerView;
 
 	@Override

@@ -9,7 +9,7 @@ import app.mapping.ClickDispatcher;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import viewutil.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail list and sends taps on the cancel view to onBackPressed. The quoted strings
@@ -18,8 +18,8 @@ import viewutil.ViewUtils;
 public class TransactionDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 	public TransactionDetailActivity_ViewBinding(TransactionDetailActivity target, View view) {
 		super(target, view);
-		target.mRecyclerView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.transaction_detail_listView, "field 'mRecyclerView'"), R.id.transaction_detail_listView, "field 'mRecyclerView'", RecyclerView.class);
-		View view2 = ViewUtils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'");
+		target.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.transaction_detail_listView, "field 'mRecyclerView'"), R.id.transaction_detail_listView, "field 'mRecyclerView'", RecyclerView.class);
+		View view2 = Utils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'");
 		view2.setOnClickListener(new ClickDispatcher(this, target, 8));
 	}
 }

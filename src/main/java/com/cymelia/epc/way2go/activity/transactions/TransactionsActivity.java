@@ -112,9 +112,9 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
         ScreenCallback, SignOutHost, EsignListener, LockUnlockListener, PendingRequestListener, BannerListener, ActivityResultCallbacks {
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.transaction_recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.nav_bar_spinner)
     Spinner spinner;
     public TransactionHistoryAdapter transactionAdapter;
     public ProfileService transactionHistoryPresenter;

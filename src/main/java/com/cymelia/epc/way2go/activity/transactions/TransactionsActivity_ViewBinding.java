@@ -11,7 +11,7 @@ import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
 import app.form.ItemSelectedAdapter;
 
-import viewutil.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the transaction list and the nav-bar spinner of TransactionsActivity.
@@ -19,11 +19,11 @@ import viewutil.ViewUtils;
 public class TransactionsActivity_ViewBinding extends BaseActivity_ViewBinding {
 	public TransactionsActivity_ViewBinding(TransactionsActivity transactionsActivity, View view) {
 		super(transactionsActivity, view);
-		transactionsActivity.mRecyclerView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.transaction_recycler_view, "field 'mRecyclerView'"), R.id.transaction_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+		transactionsActivity.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.transaction_recycler_view, "field 'mRecyclerView'"), R.id.transaction_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
 		// One view is both the spinner field and the source of onItemSelected callbacks. It is
 		// looked up once, then cast to Spinner for the field and to AdapterView for the listener.
-		View view2 = ViewUtils.findRequiredView(view, R.id.nav_bar_spinner, "field 'spinner' and method 'onItemSelected'");
-		transactionsActivity.spinner = ViewUtils.castView(view2, R.id.nav_bar_spinner, "field 'spinner'", Spinner.class);
+		View view2 = Utils.findRequiredView(view, R.id.nav_bar_spinner, "field 'spinner' and method 'onItemSelected'");
+		transactionsActivity.spinner = Utils.castView(view2, R.id.nav_bar_spinner, "field 'spinner'", Spinner.class);
 		((AdapterView) view2).setOnItemSelectedListener(new ItemSelectedAdapter(this, transactionsActivity, 2));
 	}
 }

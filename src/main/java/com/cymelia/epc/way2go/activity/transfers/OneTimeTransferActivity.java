@@ -66,7 +66,7 @@ import validation.RegexValidator;
 public class OneTimeTransferActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, OneTimeTransferHost, RoutingNumberHost, ActivityResultCallbacks {
 	public static final int NO_FLAGS = 0;
 	public ActivityOneTimeTransferBinding binding;
-	@BindView
+	@BindView(R.id.one_time_transfer_balance_textView)
 	TextView balanceTextView;
 	public TransferFormInput accountNumberInput;
 	public TransferFormInput amountInput;
@@ -74,7 +74,7 @@ public class OneTimeTransferActivity extends BaseActivity implements AdapterView
 	public TransferFormInput confirmRoutingNumberInput;
 	public String previousRoutingNumber = "";
 	public TransferFormInput routingNumberInput;
-	@BindView
+	@BindView(R.id.account_spinner_type_dropdown)
 	Spinner spinner;
 	/**
 	 * After onCreate this holds the whole masked display string, not just four digits. It stays

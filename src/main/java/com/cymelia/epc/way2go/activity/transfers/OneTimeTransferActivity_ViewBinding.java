@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import viewutil.ViewUtils;
+import butterknife.internal.Utils;
 
 import app.alerts.OneTimeNavClickListener;
 
@@ -18,11 +18,11 @@ import app.alerts.OneTimeNavClickListener;
 public class OneTimeTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
 	public OneTimeTransferActivity_ViewBinding(OneTimeTransferActivity target, View view) {
 		super(target, view);
-		target.balanceTextView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.one_time_transfer_balance_textView, "field 'balanceTextView'"), R.id.one_time_transfer_balance_textView, "field 'balanceTextView'", TextView.class);
-		target.spinner = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.account_spinner_type_dropdown, "field 'spinner'"), R.id.account_spinner_type_dropdown, "field 'spinner'", Spinner.class);
-		View view2 = ViewUtils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'");
+		target.balanceTextView = Utils.castView(Utils.findRequiredView(view, R.id.one_time_transfer_balance_textView, "field 'balanceTextView'"), R.id.one_time_transfer_balance_textView, "field 'balanceTextView'", TextView.class);
+		target.spinner = Utils.castView(Utils.findRequiredView(view, R.id.account_spinner_type_dropdown, "field 'spinner'"), R.id.account_spinner_type_dropdown, "field 'spinner'", Spinner.class);
+		View view2 = Utils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'");
 		view2.setOnClickListener(new OneTimeNavClickListener(target, 0));
-		View view3 = ViewUtils.findRequiredView(view, R.id.done, "method 'doneTapped'");
+		View view3 = Utils.findRequiredView(view, R.id.done, "method 'doneTapped'");
 		view3.setOnClickListener(new OneTimeNavClickListener(target, 1));
 	}
 }

@@ -68,11 +68,11 @@ import validation.RegexValidator;
 public class RecurringTransferActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, RecurringTransferHost, RoutingNumberHost, ActivityResultCallbacks {
 	public static final int NO_FLAGS = 0;
 	public ActivityRecurringTransferBinding binding;
-	@BindView
+	@BindView(R.id.transfer_consent_checkBox)
 	CheckBox consentCheckbox;
-	@BindView
+	@BindView(R.id.transfer_enabled_checkBox)
 	CheckBox enabledCheckbox;
-	@BindView
+	@BindView(R.id.account_spinner_type_dropdown)
 	Spinner spinner;
 	public TransferFormInput accountNumberInput;
 	public TransferFormInput confirmAccountNumberInput;

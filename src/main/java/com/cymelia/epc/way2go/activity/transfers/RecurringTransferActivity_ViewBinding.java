@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import app.alerts.RecurringConsentListener;
 import app.alerts.RecurringNavClickListener;
@@ -23,20 +23,20 @@ public class RecurringTransferActivity_ViewBinding extends BaseActivity_ViewBind
 
         View view;
 
-        target.spinner = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.account_spinner_type_dropdown, "field 'spinner'"), R.id.account_spinner_type_dropdown, "field 'spinner'", Spinner.class);
-        target.enabledCheckbox = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.transfer_enabled_checkBox, "field 'enabledCheckbox'"), R.id.transfer_enabled_checkBox, "field 'enabledCheckbox'", CheckBox.class);
+        target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.account_spinner_type_dropdown, "field 'spinner'"), R.id.account_spinner_type_dropdown, "field 'spinner'", Spinner.class);
+        target.enabledCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.transfer_enabled_checkBox, "field 'enabledCheckbox'"), R.id.transfer_enabled_checkBox, "field 'enabledCheckbox'", CheckBox.class);
 
         // The consent box is stored as a field and also gets a change listener, so one lookup
         // serves both.
-        view = ViewUtils.findRequiredView(source, R.id.transfer_consent_checkBox, "field 'consentCheckbox' and method 'consentCheckBoxChanged'");
-        target.consentCheckbox = ViewUtils.castView(view, R.id.transfer_consent_checkBox, "field 'consentCheckbox'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.transfer_consent_checkBox, "field 'consentCheckbox' and method 'consentCheckBoxChanged'");
+        target.consentCheckbox = Utils.castView(view, R.id.transfer_consent_checkBox, "field 'consentCheckbox'", CheckBox.class);
         ((CompoundButton) view).setOnCheckedChangeListener(new RecurringConsentListener(target));
 
-        view = ViewUtils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'");
         // The listener's second argument picks the action: 0 for the cancel view, 1 for done.
         view.setOnClickListener(new RecurringNavClickListener(target, 0));
 
-        view = ViewUtils.findRequiredView(source, R.id.done, "method 'doneTapped'");
+        view = Utils.findRequiredView(source, R.id.done, "method 'doneTapped'");
         view.setOnClickListener(new RecurringNavClickListener(target, 1));
 
     }

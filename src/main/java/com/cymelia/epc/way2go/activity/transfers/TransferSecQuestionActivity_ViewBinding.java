@@ -5,7 +5,7 @@ import android.view.View;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import app.alerts.SecurityQuestionNavClickListener;
 
@@ -15,12 +15,12 @@ public class TransferSecQuestionActivity_ViewBinding extends BaseActivity_ViewBi
 
         View view;
 
-        view = ViewUtils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onBackPressed'");
         // 0 routes cancel to onBackPressed and 1 routes done to doneTapped, as the lookup
         // descriptions name them.
         view.setOnClickListener(new SecurityQuestionNavClickListener(target, 0));
 
-        view = ViewUtils.findRequiredView(source, R.id.done, "method 'doneTapped'");
+        view = Utils.findRequiredView(source, R.id.done, "method 'doneTapped'");
         view.setOnClickListener(new SecurityQuestionNavClickListener(target, 1));
 
     }

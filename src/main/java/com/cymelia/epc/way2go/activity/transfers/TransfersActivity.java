@@ -56,19 +56,19 @@ import inject.Provider;
 public class TransfersActivity extends BaseActivity implements TransfersDataHandler, ActivityResultCallbacks, PinChangeListener {
 
     //annotated elements
-    @BindView
+    @BindView(R.id.transfer_balance_textView)
     TextView balanceTxt;
 
-    @BindView
+    @BindView(R.id.transfer_one_layout)
     RelativeLayout oneTimeLayout;
 
-    @BindView
+    @BindView(R.id.transfer_recur_layout)
     RelativeLayout recurrentLayout;
 
-    @BindView
+    @BindView(R.id.transfer_one_textview)
     TextView oneTextView;
 
-    @BindView
+    @BindView(R.id.transfer_one_hint_imageView)
     ImageView oneHintImageView;
 
     //business logic

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cymelia.epc.way2go.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class ContactRowView_ViewBinding implements Unbinder {
   /**
@@ -16,11 +16,11 @@ public class ContactRowView_ViewBinding implements Unbinder {
    * package-visible so they can be assigned from here.
    */
   public ContactRowView_ViewBinding(ContactRowView target, View view) {
-    target.typeTextView = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alerts_contact_type, "field 'typeTextView'"), R.id.alerts_contact_type, "field 'typeTextView'", TextView.class);
-    target.hintTextView = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alerts_contact_hint, "field 'hintTextView'"), R.id.alerts_contact_hint, "field 'hintTextView'", TextView.class);
-    target.errorTextView = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alerts_contact_validation, "field 'errorTextView'"), R.id.alerts_contact_validation, "field 'errorTextView'", TextView.class);
-    target.extraErrorTextView = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alerts_contact_extra_message, "field 'extraErrorTextView'"), R.id.alerts_contact_extra_message, "field 'extraErrorTextView'", TextView.class);
-    target.valueEditText = (EditText) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.alerts_contact_editText, "field 'valueEditText'"), R.id.alerts_contact_editText, "field 'valueEditText'", EditText.class);
+    target.typeTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.alerts_contact_type, "field 'typeTextView'"), R.id.alerts_contact_type, "field 'typeTextView'", TextView.class);
+    target.hintTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.alerts_contact_hint, "field 'hintTextView'"), R.id.alerts_contact_hint, "field 'hintTextView'", TextView.class);
+    target.errorTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.alerts_contact_validation, "field 'errorTextView'"), R.id.alerts_contact_validation, "field 'errorTextView'", TextView.class);
+    target.extraErrorTextView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.alerts_contact_extra_message, "field 'extraErrorTextView'"), R.id.alerts_contact_extra_message, "field 'extraErrorTextView'", TextView.class);
+    target.valueEditText = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.alerts_contact_editText, "field 'valueEditText'"), R.id.alerts_contact_editText, "field 'valueEditText'", EditText.class);
   }
 
   /**

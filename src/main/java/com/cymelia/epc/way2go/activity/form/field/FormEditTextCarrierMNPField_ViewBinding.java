@@ -11,7 +11,7 @@ import app.form.EditorActionAdapter;
 import app.form.FocusChangeAdapter;
 import app.form.TextChangeWatcher;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FormEditTextCarrierMNPField_ViewBinding implements Unbinder {
 
@@ -20,7 +20,7 @@ public class FormEditTextCarrierMNPField_ViewBinding implements Unbinder {
      * given the names of the methods that need the view.
      */
     public FormEditTextCarrierMNPField_ViewBinding(FormEditTextCarrierMNPField target, View target2) {
-        View view = ViewUtils.findRequiredView(target2, R.id.edit_field,
+        View view = Utils.findRequiredView(target2, R.id.edit_field,
                 "method 'onEditorAction', method 'onFocusChanged', and method 'textChanged'");
         TextView view2 = (TextView) view;
         ((TextView) view).setOnEditorActionListener(new EditorActionAdapter(this, target, 0));

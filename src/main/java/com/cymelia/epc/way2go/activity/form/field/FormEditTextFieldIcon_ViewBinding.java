@@ -13,18 +13,18 @@ import app.form.EditorActionAdapter;
 import app.form.FocusChangeAdapter;
 import app.form.TextChangeWatcher;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FormEditTextFieldIcon_ViewBinding implements Unbinder {
 
     public FormEditTextFieldIcon_ViewBinding(FormEditTextFieldIcon target, View target2) {
     	// Click listener for the eye icon that drives ShowHidePass.
-    	View selectedView = ViewUtils.findRequiredView(target2, R.id.show_hide_iv, "method 'ShowHidePass'");
+    	View selectedView = Utils.findRequiredView(target2, R.id.show_hide_iv, "method 'ShowHidePass'");
     	selectedView.setOnClickListener(new ClickDispatcher(this, target,2));
     	
     	// The same variable is reused for edit_field, which gets editor-action, focus and
     	// text-change callbacks.
-    	selectedView = ViewUtils.findRequiredView(target2, R.id.edit_field,
+    	selectedView = Utils.findRequiredView(target2, R.id.edit_field,
 				"method 'onEditorAction', method 'onFocusChanged', and method 'textChanged'");
     	TextView selectedView2=(TextView)selectedView;
 

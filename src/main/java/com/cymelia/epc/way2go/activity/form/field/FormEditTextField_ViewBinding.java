@@ -11,7 +11,7 @@ import app.form.EditorActionAdapter;
 import app.form.FocusChangeAdapter;
 import app.form.TextChangeWatcher;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FormEditTextField_ViewBinding implements Unbinder {
 
@@ -20,7 +20,7 @@ public class FormEditTextField_ViewBinding implements Unbinder {
      * string names the methods that need that view.
      */
     public FormEditTextField_ViewBinding(FormEditTextField target, View target2) {
-    	View selectedView = ViewUtils.findRequiredView(target2, R.id.edit_field,
+    	View selectedView = Utils.findRequiredView(target2, R.id.edit_field,
 				"method 'onEditorAction', method 'onFocusChanged', and method 'textChanged'");
 		TextView selectedView2=(TextView)selectedView;
 

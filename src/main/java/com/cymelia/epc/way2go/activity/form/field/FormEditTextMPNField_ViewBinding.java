@@ -11,7 +11,7 @@ import app.form.EditorActionAdapter;
 import app.form.FocusChangeAdapter;
 import app.form.TextChangeWatcher;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FormEditTextMPNField_ViewBinding implements Unbinder {
 
@@ -20,7 +20,7 @@ public class FormEditTextMPNField_ViewBinding implements Unbinder {
      * findRequiredView is given the methods that depend on it.
      */
     public FormEditTextMPNField_ViewBinding(FormEditTextMPNField target, View target2) {
-    	View selectedView0 = ViewUtils.findRequiredView(target2, R.id.edit_field,
+    	View selectedView0 = Utils.findRequiredView(target2, R.id.edit_field,
 				"method 'onEditorAction', method 'onFocusChanged', and method 'textChanged'");
     	TextView selectedView = (TextView) selectedView0;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cymelia.epc.way2go.R;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FormImageField_ViewBinding implements Unbinder {
 
@@ -16,7 +16,7 @@ public class FormImageField_ViewBinding implements Unbinder {
      * that needs it.
      */
     public FormImageField_ViewBinding(FormImageField target, View view) {
-        target.imageView = (ImageView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.image_field_view, "field 'imageView'"), R.id.image_field_view, "field 'imageView'", ImageView.class);
+        target.imageView = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.image_field_view, "field 'imageView'"), R.id.image_field_view, "field 'imageView'", ImageView.class);
     }
 
     public void unbind() {

@@ -10,14 +10,14 @@ import com.cymelia.epc.way2go.view.expandableViews.ExpandableHeightGridView;
 
 import listeners.ItemClickAdapter;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FormImageGridField_ViewBinding implements Unbinder {
 
     public FormImageGridField_ViewBinding(FormImageGridField target, View view) {
         // gridView is both injected and given the item-click listener that drives onItemClick.
-        View selectedView = ViewUtils.findRequiredView(view, R.id.image_grid_view, "field 'gridView' and method 'onItemClick'");
-        target.gridView = (ExpandableHeightGridView) ViewUtils.castView(selectedView, R.id.image_grid_view, "field 'gridView'", ExpandableHeightGridView.class);
+        View selectedView = Utils.findRequiredView(view, R.id.image_grid_view, "field 'gridView' and method 'onItemClick'");
+        target.gridView = (ExpandableHeightGridView) Utils.castView(selectedView, R.id.image_grid_view, "field 'gridView'", ExpandableHeightGridView.class);
 
 		((AdapterView) selectedView).setOnItemClickListener(new ItemClickAdapter(this, 2, target));
     }

@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import com.cymelia.epc.way2go.R;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FormLabelField_ViewBinding implements Unbinder {
 
     public FormLabelField_ViewBinding(FormLabelField target, View view) {
         // Looks up form_label_field_label and casts it to TextView for textView.
-        target.textView = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.form_label_field_label, "field 'textView'"), R.id.form_label_field_label, "field 'textView'", TextView.class);
+        target.textView = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.form_label_field_label, "field 'textView'"), R.id.form_label_field_label, "field 'textView'", TextView.class);
     }
 
     public void unbind() {

@@ -10,15 +10,15 @@ import com.cymelia.epc.way2go.R;
 
 import app.form.ItemSelectedAdapter;
 
-import views.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FormSpinnerField_ViewBinding implements Unbinder {
 
     public FormSpinnerField_ViewBinding(FormSpinnerField target, View view) {
         // spinnerView is both injected and given the selection listener that drives
         // onItemSelected.
-        View selectedView = ViewUtils.findRequiredView(view, R.id.spinner_field, "field 'spinnerView' and method 'onItemSelected'");
-        target.spinnerView = (Spinner) ViewUtils.castView(selectedView, R.id.spinner_field, "field 'spinnerView'", Spinner.class);
+        View selectedView = Utils.findRequiredView(view, R.id.spinner_field, "field 'spinnerView' and method 'onItemSelected'");
+        target.spinnerView = (Spinner) Utils.castView(selectedView, R.id.spinner_field, "field 'spinnerView'", Spinner.class);
 		((AdapterView) selectedView).setOnItemSelectedListener(new ItemSelectedAdapter(this, target,0));
     }
 

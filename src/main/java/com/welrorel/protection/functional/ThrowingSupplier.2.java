@@ -1,9 +1,0 @@
-package com.welrorel.protection.functional;
-
-/**
- * get declares no checked exceptions, so implementations report failure through their return
- * value.
- */
-public interface ThrowingSupplier<T> {
-    T get();
-}
