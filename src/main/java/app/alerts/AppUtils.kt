@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.alerts
 
 import android.annotation.SuppressLint
@@ -9,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.cymelia.epc.way2go.R
 import com.cymelia.epc.way2go.model.AlertNotificationInfo
 import com.cymelia.epc.way2go.model.AlertSettingField
-import app.enums.AlertType
+import types.AlertType
 import app.io.DataBuffer
 import app.security.KeySource
 import app.ui2.ProgressResponseBody
@@ -85,7 +87,7 @@ fun incrementLoginCount(context: Context) {
 
 fun createEmptyBuffer(): DataBuffer = DataBuffer(0)
 
-fun setCrashlyticsUserId(programId: String) {
+fun setCrashlyticsProgramId(programId: String) {
     FirebaseCrashlytics.getInstance().setUserId("Program ID:" + programId)
 }
 
@@ -305,7 +307,7 @@ fun writeIntBigEndian(bytes: ByteArray, value: Int, offset: Int) {
     }
 }
 
-fun DepositAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
+fun createDepositAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
     return AlertSettingField(
         0,
         R.string.alerts_depositAlert_label,
@@ -331,7 +333,7 @@ fun DepositAlertField(context: Context, notificationInfo: AlertNotificationInfo)
     )
 }
 
-fun LowBalanceAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
+fun createLowBalanceAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
     return AlertSettingField(
         1,
         R.string.alerts_lowBalanceAlert_label,
@@ -360,7 +362,7 @@ fun LowBalanceAlertField(context: Context, notificationInfo: AlertNotificationIn
 /**
  * This field, like the card-not-present and foreign-transaction ones, offers no Phone option.
  */
-fun HighDollarAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
+fun createHighDollarAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
     return AlertSettingField(
         2,
         R.string.alerts_highDollarAlert_label,
@@ -383,7 +385,7 @@ fun HighDollarAlertField(context: Context, notificationInfo: AlertNotificationIn
     )
 }
 
-fun OverLimitAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
+fun createOverLimitAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
     return AlertSettingField(
         3,
         R.string.alerts_overLimitAlert_label,
@@ -409,7 +411,7 @@ fun OverLimitAlertField(context: Context, notificationInfo: AlertNotificationInf
     )
 }
 
-fun CardNotPresentAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
+fun createCardNotPresentAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
     return AlertSettingField(
         4,
         R.string.alerts_cardNotPresentAlert_label,
@@ -432,7 +434,7 @@ fun CardNotPresentAlertField(context: Context, notificationInfo: AlertNotificati
     )
 }
 
-fun ForeignTransactionAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
+fun createForeignTransactionAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
     return AlertSettingField(
         5,
         R.string.alerts_foreignTransactionAlert_label,
@@ -458,7 +460,7 @@ fun ForeignTransactionAlertField(context: Context, notificationInfo: AlertNotifi
 /**
  * Unlike the other fields, this one offers only Phone and Email, with no None option.
  */
-fun FundsTransferReturnField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
+fun createFundsTransferReturnAlertField(context: Context, notificationInfo: AlertNotificationInfo): AlertSettingField {
     return AlertSettingField(
         6,
         R.string.alerts_fundsTransferReturn_label,
@@ -504,8 +506,8 @@ fun reportCoroutineException(context: CoroutineContext, exception: Throwable) {
     handleCoroutineException(context, exception)
 }
 
-fun readIntsFromBytes(byteArray: ByteArray, offset: Int, result: IntArray, off: Int, len: Int) {
-    // Each call moves counter once here and once more per int through readIntAt, so the parity
+fun readInts(byteArray: ByteArray, offset: Int, result: IntArray, off: Int, len: Int) {
+    // Each call moves counter once here and once more per int through readInt, so the parity
     // check below depends on len.
     counter = ((counter + 91) % 128 + 11) % 128
     var v2 = 0
@@ -513,7 +515,7 @@ fun readIntsFromBytes(byteArray: ByteArray, offset: Int, result: IntArray, off: 
     while (v2 < len) {
         // Each int takes four bytes, so byteArray needs offset + 4 * len bytes and result needs
         // off + len slots.
-        result[off + v2] = readIntAt(byteArray, byteIndex)
+        result[off + v2] = readInt(byteArray, byteIndex)
         byteIndex += 4
         ++v2
     }
@@ -524,7 +526,7 @@ fun readIntsFromBytes(byteArray: ByteArray, offset: Int, result: IntArray, off: 
 }
 
 // Reads four bytes starting at index, lowest byte first.
-fun readIntAt(bytes: ByteArray, index: Int): Int {
+fun readInt(bytes: ByteArray, index: Int): Int {
     // With counter 5 the step is (5 + 105) % 128 + 123 = 233, which is odd, so nothing is thrown
     // and counter becomes 105.
     val step = (counter + 105) % 128 + 123

@@ -16,7 +16,7 @@ import com.cymelia.epc.way2go.activity.signup.SignUpNoticeSettingsActivity;
 import com.cymelia.epc.way2go.model.AltAuthInfo;
 import com.cymelia.epc.way2go.pin_management.ManagePinActivity;
 
-import app.pin.PinScreenType;
+import pin.PinScreenType;
 
 import java.io.Serializable;
 

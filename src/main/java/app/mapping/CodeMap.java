@@ -5,7 +5,7 @@ import java.util.HashMap;
 import app.apierror.ApiErrorCode;
 import app.backdrop.BackdropCatalog;
 import app.backdrop.BlurredBackdrop;
-import app.pin.PinAction;
+import pin.PinAction;
 
 /**
  * Raw map with no type parameters. Variants 1 and 2 store autoboxed Integer keys and the others

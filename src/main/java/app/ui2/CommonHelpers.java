@@ -298,7 +298,7 @@ public abstract class CommonHelpers {
 
    public static CoroutineCtx plusContext(CtxElement element, CoroutineCtx context) {
       checkParameterNotNull("context", context);
-      return AppUtils.mergeContexts(element, context);
+      return AppUtils.combineContexts(element, context);
    }
 
    /**
@@ -617,7 +617,7 @@ public abstract class CommonHelpers {
                try {
                   closeable.close();
                } catch (Throwable closeFailure) {
-                  AppUtils.addSuppressed(cause, closeFailure);
+                  AppUtils.addSuppressedException(cause, closeFailure);
                }
             }
          }

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import buffers.ChunkBuffer;
-import buffers.ChunkSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -9,9 +9,9 @@ import okhttp3.ResponseBody;
 public final class ProgressResponseBody extends ResponseBody {
 
     public final ResponseBody delegateBody;
-    public final ChunkBuffer bufferedSource;
+    public final Buffer bufferedSource;
 
-    public ProgressResponseBody(ResponseBody delegateBody, ChunkBuffer bufferedSource) {
+    public ProgressResponseBody(ResponseBody delegateBody, Buffer bufferedSource) {
         this.delegateBody = delegateBody;
         this.bufferedSource = bufferedSource;
     }
@@ -25,11 +25,11 @@ public final class ProgressResponseBody extends ResponseBody {
     public final long contentLength() {
         // The length comes from the buffered data, not from delegateBody. Only the media type is
         // taken from the delegate.
-        return bufferedSource.size;
+        return bufferedSource.size();
     }
 
     @Override
-    public final ChunkSource source() {
+    public final BufferedSource source() {
         // Each call returns bufferedSource.clone() rather than the buffer itself.
         return bufferedSource.clone();
     }

@@ -92,7 +92,7 @@ public interface AccountService
     /**
      * The reply is ReturnInfo nested in ReturnInfo, so the country list sits two levels down.
      */
-    @POST("v1.0/getCountryCode ")
+    @POST("v1.0/getCountryCode")
     Call<ReturnInfo<ReturnInfo<List<CountryInfoModel>>>> getCountryCodes();
 
     @POST("v2.0/getProgramDocuments")

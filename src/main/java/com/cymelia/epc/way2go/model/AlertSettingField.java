@@ -43,7 +43,7 @@ public class AlertSettingField implements Serializable {
     }
 
     public AlertType getConvertedAlertType() {
-        return AlertType.fromName(this.alertType);
+        return AlertType.fromCode(this.alertType);
     }
 
     /**
@@ -52,7 +52,7 @@ public class AlertSettingField implements Serializable {
     public AlertType[] getConvertedAvailableTypes() {
         final AlertType[] alertTypeArr = new AlertType[this.availableTypes.length];
         for (int i = 0; i < alertTypeArr.length; ++i) {
-            alertTypeArr[i] = AlertType.fromName(this.availableTypes[i]);
+            alertTypeArr[i] = AlertType.fromCode(this.availableTypes[i]);
         }
         return alertTypeArr;
     }
@@ -70,7 +70,7 @@ public class AlertSettingField implements Serializable {
 
     /**
      * Stores only alertType.code, which getConvertedAlertType maps back through
-     * AlertType.fromName.
+     * AlertType.fromCode.
      */
     public void setAlertType(final AlertType alertType) {
         this.alertType = alertType.code;

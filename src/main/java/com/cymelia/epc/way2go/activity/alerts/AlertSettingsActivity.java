@@ -405,7 +405,7 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
       type.setSpan(new ForegroundColorSpan(labelColor), 0, type.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       preferenceView.typeTextView.append(type);
       boolean none
-            = alertSetting.getAlertType().equals(AlertType.None.toDisplayString(this));
+            = alertSetting.getAlertType().equals(AlertType.None.getLabel(this));
       if (!alertSetting.getAmountEnabled() || none) {
          preferenceView.setAmount("");
          return;

@@ -30,7 +30,7 @@ import app.apierror.ApiErrorCode;
 import callback.ActivityResultCallbacks;
 import app.ui2.AppConstants;
 import di.AppComponent;
-import enums.SettingTypeMapper;
+import mapping.SettingTypeMapper;
 import inject.Provider;
 import kotlinx.coroutines.internal.k_2;
 import listener.ContactPrefController;
@@ -230,7 +230,7 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
             {
                 // An empty SMS is an error when the "T" contact type is selected. It is accepted
                 // if there was no SMS originally. Clearing an existing number is rejected.
-                if (AppUtils.isContactTypeSelected(alertInfo, "T"))
+                if (AppUtils.hasAlertWithValue(alertInfo, "T"))
                 {
                     smsContactRow.setErrorMessage(R.string.alerts_smsEmpty);
                     smsContactRow.setValidationState(false);
@@ -291,7 +291,7 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
             {
                 if (phone.length() == 0)
                 {
-                    if (!AppUtils.isContactTypeSelected(alertInfo, "P"))
+                    if (!AppUtils.hasAlertWithValue(alertInfo, "P"))
                     {
                         voiceContactRow.setValidationState(true);
                     }

@@ -83,7 +83,7 @@ public class SignUpSecurityQuestionActivity extends BaseSecurityQuestionActivity
         profileCommonForm.setSecQuestion(questionSpinner.getValue());
         // The answer is stored formatted, and the later alt-auth check uses this same formatted
         // value.
-        profileCommonForm.setSecAnswer(AppUtils.formatAnswer(answerField.getValue()));
+        profileCommonForm.setSecAnswer(AppUtils.encryptAes(answerField.getValue()));
         // The confirmation is copied from the stored answer, so the two always match.
         profileCommonForm.setConfirmAnswer(profileCommonForm.getSecAnswer());
 

@@ -167,8 +167,8 @@ public class TransferSecQuestionActivity extends BaseActivity implements Activit
         // onCreate.
         CheckAltAuthForm form = new CheckAltAuthForm();
         form.setMode(getString(NullChecks.altAuthModeLabel(transferType)));
-        form.setCvv(AppUtils.normalize(cvvField.getValue()));
-        form.setSecAnswer(AppUtils.normalize(secAnswerField.getValue()));
+        form.setCvv(AppUtils.encryptAes(cvvField.getValue()));
+        form.setSecAnswer(AppUtils.encryptAes(secAnswerField.getValue()));
         presenter.checkAltAuth(form, this);
     }
 

@@ -193,7 +193,7 @@ public class TransfersActivity extends BaseActivity implements TransfersDataHand
             Bundle bundle = new Bundle();
             bundle.putSerializable("ALT_INFO_BUNDLE_KEY", authInfo);
             bundle.putString("TRANSFER_TITLE_KEY", getString(R.string.transfers_oneTime));
-            bundle.putInt("ALT_AUTH_MODE_KEY", SettingTypeMapper.toAltAuthMode(transferMode));
+            bundle.putInt("ALT_AUTH_MODE_KEY", SettingTypeMapper.ordinal(transferMode));
             navigator.openActivity(bundle, TransferSecQuestionActivity.class);
         } else {
             Bundle bundle = new Bundle();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.internal.k_2;
 
-import settings.SettingTypeMapper;
+import mapping.SettingTypeMapper;
 
 import listeners.BlockingKeyListener;
 import listeners.OnValueChangedListener;

@@ -14,7 +14,7 @@ import com.cymelia.epc.way2go.R;
 
 import kotlinx.coroutines.internal.k_2;
 
-import settings.SettingTypeMapper;
+import mapping.SettingTypeMapper;
 
 import filters.CharacterInputFilter;
 

@@ -1,0 +1,7 @@
+package pin;
+
+/** Which PIN screen ManagePinActivity shows. */
+public enum PinScreenType {
+    CARD_ACTIVATION,
+    PIN_CHANGE
+}
