@@ -9,17 +9,17 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
-import menu.ActionModeMenuCallback;
-import menu.MenuBuilder;
-import widget.ActionMenuPresenter;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public final class ActionModeImpl extends ActionModeBase implements ActionModeMenuCallback
+public final class ActionModeImpl extends ActionMode implements MenuBuilder.Callback
 {
     /* Context */
     public Context context;
 
     /* ActionMode */
-    public ActionModeCallback callback;
+    public ActionMode.Callback callback;
     public WeakReference customViewRef;
     public boolean finished;
     public MenuBuilder menu;
@@ -53,18 +53,17 @@ public final class ActionModeImpl extends ActionModeBase implements ActionModeMe
     public MenuInflater getMenuInflater()
     {
         // A new inflater is built on every call, bound to the context view's context.
-        return new ActionMenuInflater(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
     @Override
-    public void refreshMenu(MenuBuilder menu)
+    public void onMenuModeChange(MenuBuilder menu)
     {
         // The menu argument is ignored. The callback re-prepares this mode's own menu, then the
         // context view's presenter, if present, is notified.
         invalidate();
 
-        ActionMenuPresenter presenter = this.contextView.q;
-        if (presenter != null) presenter.o();
+        contextView.showOverflowMenu();
     }
 
     @Override
@@ -74,9 +73,9 @@ public final class ActionModeImpl extends ActionModeBase implements ActionModeMe
     }
 
     @Override
-    public boolean onMenuItemClicked(MenuBuilder menu, MenuItem item)
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item)
     {
-        return callback.onMenuItemClicked(this, item);
+        return callback.onActionItemClicked(this, item);
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class ActionModeImpl extends ActionModeBase implements ActionModeMe
     @Override
     public boolean isTitleOptional()
     {
-        return contextView.F;
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -131,10 +130,10 @@ public final class ActionModeImpl extends ActionModeBase implements ActionModeMe
     }
 
     @Override
-    public void setTitleOptional(boolean titleOptional)
+    public void setTitleOptionalHint(boolean titleOptional)
     {
         // The flag is kept in the base field and also pushed to the context view.
-        this.titleOptional = titleOptional;
+        super.setTitleOptionalHint(titleOptional);
         contextView.setTitleOptional(titleOptional);
     }
 }

@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
 import json.AdapterFactoryHolder;
-import json.JsonElement;
-import json.TypeAdapterFactory;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
 
 /**
  * Static table of adapter factories keyed by Java type. Field initialisers run in source order,
@@ -99,7 +99,7 @@ public abstract class TypeAdapterRegistry {
     /**
      * Always passes 0 as the third argument; call the constructor directly for any other value.
      */
-    public static SingleTypeFactory newFactory(Class targetClass, TypeAdapterFactory factory) {
+    public static SingleTypeFactory newFactory(Class targetClass, TypeAdapter factory) {
         return new SingleTypeFactory(targetClass, factory, 0);
     }
 
@@ -107,7 +107,7 @@ public abstract class TypeAdapterRegistry {
      * Pairs a primitive type with its boxed class so one factory covers both, e.g. Integer.TYPE
      * (int) and Integer.class.
      */
-    public static PairTypeFactory newPrimitiveFactory(Class primitiveClass, Class boxedClass, TypeAdapterFactory factory) {
+    public static PairTypeFactory newPrimitiveFactory(Class primitiveClass, Class boxedClass, TypeAdapter factory) {
         return new PairTypeFactory(primitiveClass, boxedClass, factory, 0);
     }
 

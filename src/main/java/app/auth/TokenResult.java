@@ -16,9 +16,9 @@ public final class TokenResult {
         this.responseCode = responseCode;
     }
 
-    public static androidx.activity.result.c_2 empty() {
-        androidx.activity.result.c_2 builder = new androidx.activity.result.c_2(29, 0);
-        builder.p = 0L;
+    public static Builder empty() {
+        Builder builder = new Builder();
+        builder.tokenExpirationTimestamp = 0L;
         return builder;
     }
 
@@ -57,5 +57,12 @@ public final class TokenResult {
                 + ", tokenExpirationTimestamp=" + tokenExpirationTimestamp
                 + ", responseCode=" + responseCode
                 + "}";
+    }
+
+    /**
+     * Collects the fields of a TokenResult; empty() starts one with no expiry.
+     */
+    public static final class Builder {
+        public long tokenExpirationTimestamp;
     }
 }

@@ -2,13 +2,15 @@ package app.compat;
 
 import android.graphics.Typeface;
 
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class TypefaceCompatApi21Impl extends TypefaceCompatBaseImpl {
+public final class TypefaceCompatApi21Impl extends TypefaceCompatApi26Impl {
     @Override
-    public Method getCreateFromFamiliesMethod(Class cls) throws NoSuchMethodException {
+    public Method obtainCreateFromFamiliesWithDefaultMethod(Class cls) throws NoSuchMethodException {
         // The array is built only for its runtime class, which is the parameter type of the
         // reflected method.
         Object families = Array.newInstance(cls, 1);
@@ -18,13 +20,13 @@ public final class TypefaceCompatApi21Impl extends TypefaceCompatBaseImpl {
     }
 
     @Override
-    public Typeface createTypeface(Object obj) {
+    public Typeface createFromFamiliesWithDefault(Object obj) {
         try {
-            Object families = Array.newInstance(fontFamilyClass, 1);
+            Object families = Array.newInstance(mFontFamily, 1);
             Array.set(families, 0, obj);
             // The method is static, so the receiver is null. The single family goes into a
             // one-element array, and any reflection failure is rethrown unchecked.
-            return (Typeface) createFromFamiliesMethod.invoke(null, families, "sans-serif", -1, -1);
+            return (Typeface) mCreateFromFamiliesWithDefault.invoke(null, families, "sans-serif", -1, -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new RuntimeException(e);
         }

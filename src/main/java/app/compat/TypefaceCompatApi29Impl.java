@@ -10,9 +10,9 @@ import android.graphics.fonts.FontStyle;
 import android.os.ParcelFileDescriptor;
 
 import app.common.FontCompatBase;
-import app.fonts.FontFileInfo;
-import app.network.FontFamilyInfo;
-import app.network.FontInfo;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,15 +52,15 @@ public final class TypefaceCompatApi29Impl extends FontCompatBase {
     }
 
     @Override
-    public Typeface createFromFontFamilyInfo(Context context, FontFamilyInfo familyInfo, Resources resources, int style) {
+    public Typeface createFromFontFamilyInfo(Context context, FontFamilyFilesResourceEntry familyInfo, Resources resources, int style) {
         Typeface typeface = null;
         try {
             FontFamily.Builder builder = null;
             // An entry that throws IOException is skipped. The first font that loads starts the
             // builder, and if none load the result is null.
-            for (FontInfo info : familyInfo.entries) {
+            for (FontFileResourceEntry info : familyInfo.getEntries()) {
                 try {
-                    Font font = new Font.Builder(resources, info.resourceId).setWeight(info.weight).setSlant(info.italic ? 1 : 0).setTtcIndex(info.ttcIndex).setFontVariationSettings(info.variationSettings).build();
+                    Font font = new Font.Builder(resources, info.getResourceId()).setWeight(info.getWeight()).setSlant(info.isItalic() ? 1 : 0).setTtcIndex(info.getTtcIndex()).setFontVariationSettings(info.getVariationSettings()).build();
                     if (builder == null) {
                         builder = new FontFamily.Builder(font);
                     } else {
@@ -81,18 +81,18 @@ public final class TypefaceCompatApi29Impl extends FontCompatBase {
     }
 
     @Override
-    public Typeface createFromFontInfo(Context context, FontFileInfo[] fonts, int style) {
+    public Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style) {
         ContentResolver contentResolver = context.getContentResolver();
         try {
             FontFamily.Builder builder = null;
-            for (FontFileInfo info : fonts) {
+            for (FontInfo info : fonts) {
                 // Try-with-resources closes each descriptor after its font is built. A null
                 // descriptor skips the entry.
-                try (ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(info.uri, "r", null)) {
+                try (ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(info.getUri(), "r", null)) {
                     if (descriptor == null) {
                         continue;
                     }
-                    Font font = new Font.Builder(descriptor).setWeight(info.weight).setSlant(info.italic ? 1 : 0).setTtcIndex(info.ttcIndex).build();
+                    Font font = new Font.Builder(descriptor).setWeight(info.getWeight()).setSlant(info.isItalic() ? 1 : 0).setTtcIndex(info.getTtcIndex()).build();
                     if (builder == null) {
                         builder = new FontFamily.Builder(font);
                     } else {
@@ -129,7 +129,7 @@ public final class TypefaceCompatApi29Impl extends FontCompatBase {
     }
 
     @Override
-    public FontFileInfo matchFontInfo(int style, FontFileInfo[] fonts) {
+    public FontInfo matchFontInfo(int style, FontInfo[] fonts) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 

@@ -4,6 +4,8 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * [AsyncHandlerFactory] provides for creating an asynchronous main thread [Handler].
@@ -12,8 +14,8 @@ abstract class AsyncHandlerFactory {
   companion object {
     init {
       // Built once for the main looper; a failure while creating it leaves the result null.
-      val mainThreadHandler: MainThreadHandler? = runCatching {
-        MainThreadHandler(createAsyncHandler(Looper.getMainLooper()))
+      val mainThreadHandler: HandlerDispatcher? = runCatching {
+        createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
       }.getOrNull()
     }
 

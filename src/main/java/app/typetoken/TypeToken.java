@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import app.types.HtmlUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Wraps a canonicalized Type and its raw class. Equality goes by the type, and the hash is
@@ -19,8 +19,8 @@ public class TypeToken {
     public TypeToken(Type type) {
         // A null type is rejected before canonicalizing.
         Objects.requireNonNull(type);
-        this.type = HtmlUtils.canonicalize(type);
-        this.rawType = HtmlUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -35,8 +35,8 @@ public class TypeToken {
             // Only direct subclasses pass. A subclass of a subclass has a different raw superclass
             // and falls through to the final throw.
             if (parameterizedSuperclass.getRawType() == TypeToken.class) {
-                this.type = HtmlUtils.canonicalize(parameterizedSuperclass.getActualTypeArguments()[0]);
-                this.rawType = HtmlUtils.getRawType(this.type);
+                this.type = $Gson$Types.canonicalize(parameterizedSuperclass.getActualTypeArguments()[0]);
+                this.rawType = $Gson$Types.getRawType(this.type);
                 this.hash = this.type.hashCode();
                 return;
             }
@@ -53,7 +53,7 @@ public class TypeToken {
     public final boolean equals(Object obj) {
         if (obj instanceof TypeToken) {
             Type other = ((TypeToken) obj).type;
-            if (HtmlUtils.typesEqual(type, other)) {
+            if ($Gson$Types.equals(type, other)) {
                 return true;
             }
         }
@@ -68,6 +68,6 @@ public class TypeToken {
 
     @Override
     public final String toString() {
-        return HtmlUtils.typeName(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -1,18 +1,19 @@
 package app.ui;
 
-import accessibility.NodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderLegacy;
 
 import android.os.Build;
 import android.os.Bundle;
 
-import validation.ValidationListener;
+import java.util.function.Supplier;
 
 /**
  * Holds the platform node provider. The default handlers decline every command and find no node.
  */
-public class CompatHolder implements ValidationListener {
+public class CompatHolder implements Supplier {
    public final Object wrapped;
 
    public CompatHolder(Object wrapped) {
@@ -28,11 +29,11 @@ public class CompatHolder implements ValidationListener {
       return false;
    }
 
-   public NodeInfoWrapper findFragment(int id) {
+   public AccessibilityNodeInfoCompat findFragment(int id) {
       return null;
    }
 
-   public NodeInfoWrapper findPage(int id) {
+   public AccessibilityNodeInfoCompat findPage(int id) {
       return null;
    }
 

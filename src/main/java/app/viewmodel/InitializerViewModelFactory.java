@@ -1,14 +1,14 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.Intrinsics;
 
 /**
  * View models are created only from the registered initializers, matched by class equality.
  */
-public final class InitializerViewModelFactory implements v0_2 {
+public final class InitializerViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer[] initializers;
 
     public InitializerViewModelFactory(ViewModelInitializer... initializerArr) {
@@ -17,13 +17,12 @@ public final class InitializerViewModelFactory implements v0_2 {
     }
 
     @Override
-    public ViewModel a(Class cls) {
+    public ViewModel create(Class cls) {
         // Creation without extras always throws, so callers must use the overload that takes
         // extras.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
-    @Override
     public ViewModel c(Class cls, MutableCreationExtras mutableCreationExtras) {
         ViewModelInitializer[] initializers = this.initializers;
         ViewModel viewModel = null;

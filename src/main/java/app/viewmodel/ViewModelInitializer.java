@@ -2,10 +2,10 @@ package app.viewmodel;
 
 import androidx.lifecycle.m0_2;
 
-import app.functions.Accessible;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewModelInitializer {
-    public final Accessible initializer;
+    public final Function1 initializer;
     public final Class viewModelClass;
 
     /**

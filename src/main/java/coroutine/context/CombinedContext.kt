@@ -1,7 +1,11 @@
 package coroutine.context
 
-import app.alerts.AppUtils
+import app.alerts.combineContexts
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * element is the newest entry and left holds the rest. left is either another CombinedContext or a
@@ -12,7 +16,7 @@ internal class CombinedContext(
         val left: CoroutineContext
 ) : CoroutineContext, Serializable {
     override operator fun plus(context: CoroutineContext) =
-            AppUtils.combineContexts(this, context);
+            combineContexts(this, context);
     override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
             operation(left.fold(initial, operation), element)
     override fun equals(other: Any?): Boolean {

@@ -1,5 +1,9 @@
 package coroutine.context
 
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -25,13 +29,13 @@ class ContextFold(@JvmField val mode: Int) : Lambda<Any>(2), Function2<Any, Any,
                 // with the same key.
                 val removed = acc.minusKey(element.key)
                 if (removed !== EmptyCoroutineContext) {
-                    val interceptor = removed[Interceptor2.Key] as Interceptor2?
+                    val interceptor = removed[ContinuationInterceptor.Key] as ContinuationInterceptor?
                     if (interceptor == null) {
                         result = CombinedContext(element, removed)
                     } else {
                         // The interceptor is taken out and re-added as the newest node, so get
                         // checks it first.
-                        val left = removed.minusKey(Interceptor2.Key)
+                        val left = removed.minusKey(ContinuationInterceptor.Key)
                         if (left === EmptyCoroutineContext) {
                             result = CombinedContext(interceptor, result)
                         } else {

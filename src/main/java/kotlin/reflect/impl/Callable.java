@@ -3,7 +3,10 @@ package kotlin.reflect.impl;
 import java.util.List;
 import java.util.Map;
 
-public interface Callable extends Named {
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+
+public interface Callable extends KAnnotatedElement {
 
     /**
      * Arguments are passed by position here; callBy takes them as a map.
@@ -14,7 +17,7 @@ public interface Callable extends Named {
 
     List getParameters();
 
-    TypeInfo getReturnType();
+    KType getReturnType();
 
     List getTypeParameters();
 

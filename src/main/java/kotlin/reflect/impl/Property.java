@@ -1,11 +1,12 @@
 package kotlin.reflect.impl;
 
-import traits.Annotated;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Read either through get() or through its getter; it may have a delegate.
  */
-public interface Property extends Typed, Annotated {
+public interface Property extends KProperty, Function0 {
 
     public Getter getGetter();
 

@@ -1,0 +1,11 @@
+package app.logging;
+
+/**
+ * Levels of a log line, most detailed first.
+ */
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * Key of one value in CreationExtras.
+ */
+public interface ExtrasKey {
+}

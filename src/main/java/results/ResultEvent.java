@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * One delivered result, as app.events.ResultListener receives it. Nothing reads a member of it.
+ */
+public final class ResultEvent {
+}
