@@ -37,8 +37,8 @@ import org.json.JSONObject;
 
 import platform.AppInstance;
 
-import reflect.Allocator;
-import reflect.InstanceConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import screens.BaseActivity;
 
@@ -47,7 +47,7 @@ import screens.BaseActivity;
  * reflective allocation and 5 is a dialog provider. The meaning of source and data changes with
  * the role.
  */
-public final class PersistedInstallation implements InstanceConstructor, Provider {
+public final class PersistedInstallation implements ObjectConstructor, Provider {
 	public final int type;
 	public Object source;
 	public Object data;
@@ -209,7 +209,7 @@ public final class PersistedInstallation implements InstanceConstructor, Provide
 	}
 
 	@Override
-	public final Object createInstance() {
+	public final Object construct() {
 		// Only type 2 allocates. Every other type throws JsonIOException with data as its message.
 		switch (this.type) {
 			default :
@@ -218,7 +218,7 @@ public final class PersistedInstallation implements InstanceConstructor, Provide
 				try {
 					// Any allocation failure is rethrown with advice on how to make the type
 					// constructible.
-					return Allocator.INSTANCE.newInstance((Class) this.data);
+					return UnsafeAllocator.create().newInstance((Class) this.data);
 				} catch (Exception var2) {
 					StringBuilder installationEditor = new StringBuilder();
 					installationEditor.append("Unable to create instance of ");

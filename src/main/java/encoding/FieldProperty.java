@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * A property given to a field key, stored under PropertyTag.
+ */
+public interface FieldProperty extends PropertyTag {
+}
