@@ -1,9 +1,9 @@
 package app.api;
 
-import app.typetoken.ReflectedType;
+import app.typetoken.TypeToken;
 
 /**
- * Declares no members; all of its behavior comes from ReflectedType.
+ * Declares no members; all of its behavior comes from TypeToken.
  */
-public final class TypeCapture extends ReflectedType {
+public final class TypeCapture extends TypeToken {
 }
