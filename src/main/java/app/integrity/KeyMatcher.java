@@ -127,7 +127,7 @@ public final class KeyMatcher {
 						parity = reduced % 2;
 					}
 					// KeyHasher.hash runs once per target here, not once per key.
-					if (KeyHasher.hash(key) == targets[index]) {
+					if (ChecksumUtil.hashString(key) == targets[index]) {
 						int cursorCounter = cursor;
 						int probe = (-1 << 1) - ~((cursorCounter & 0x68) + (cursorCounter | 0x68));
 						int probePos = probe % 128;

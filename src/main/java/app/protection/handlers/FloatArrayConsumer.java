@@ -1,6 +1,6 @@
 package app.protection.handlers;
 
-import com.welrorel.protection.f.Protection;
+import com.welrorel.protection.json.JsonArrayBuilder;
 
 import java.util.function.Consumer;
 
@@ -8,9 +8,9 @@ import java.util.function.Consumer;
  * Forwards each received float array to the bound protection instance.
  */
 public final class FloatArrayConsumer implements Consumer {
-	public final Protection protection;
+	public final JsonArrayBuilder protection;
 
-	public FloatArrayConsumer(Protection protection) {
+	public FloatArrayConsumer(JsonArrayBuilder protection) {
 		super();
 		this.protection = protection;
 	}

@@ -1,7 +1,8 @@
 package app.protection.handlers;
 
 import com.welrorel.protection.b.Protection;
-import com.welrorel.protection.h.getToken;
+import com.welrorel.protection.json.JsonArrayBuilder;
+import com.welrorel.protection.util.SampleRecorder;
 
 import java.util.function.Consumer;
 
@@ -10,12 +11,12 @@ import java.util.function.Consumer;
  */
 public final class ProtectionConsumer implements Consumer {
 	public final Protection protection;
-	public final com.welrorel.protection.f.Protection reporter;
+	public final JsonArrayBuilder reporter;
 
-	public ProtectionConsumer(Protection protection, com.welrorel.protection.f.Protection reporter) {
+	public ProtectionConsumer(Protection protection, JsonArrayBuilder reporter) {
 		super();this.protection = protection;this.reporter = reporter;
 	}
 
 	@Override
-	public final void accept(Object token) { Protection.a(protection, reporter, (getToken) token); }
+	public final void accept(Object token) { Protection.a(protection, reporter, (SampleRecorder) token); }
 }

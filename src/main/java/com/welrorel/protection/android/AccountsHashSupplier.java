@@ -137,7 +137,7 @@ final class AccountsHashSupplier implements Provider {
 		}
 		// Each account becomes its name and type, and all of these strings are flattened into one
 		// sequence.
-		Iterable entries = com.welrorel.protection.functional.BuildConfig.flatten(com.welrorel.protection.functional.Sequences.map(tokenProvider, accounts));
+		Iterable entries = com.welrorel.protection.functional.ConcatIterable.flatten(com.welrorel.protection.functional.MappingIterable.mapAll(tokenProvider, accounts));
 		HashAlgorithm algorithm = HashAlgorithm.MD5;
 		// The TreeSet sorts and removes duplicates, so account order and repeated names or types
 		// don't change the hash. A string used both as a name and as a type counts once.
@@ -164,7 +164,7 @@ final class AccountsHashSupplier implements Provider {
 			}
 			set.add(iterator.next());
 		}
-		String accountsHash = com.welrorel.protection.encoding.Protection.encode(com.welrorel.protection.hash.Hashing.hashAll(algorithm, set));
+		String accountsHash = com.welrorel.protection.encoding.Encoder.encode(com.welrorel.protection.util.SampleRecorder.digestOf(algorithm, set));
 		int last = guardValue;
 		int lastSum = (last & 0x41) - ~(last | 0x41) - 1;
 		guardState = lastSum % 128;

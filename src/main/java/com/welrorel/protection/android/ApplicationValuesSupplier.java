@@ -22,7 +22,7 @@ public final class ApplicationValuesSupplier implements Provider {
 		// ApplicationInfo and mapper given at construction.
 		switch (this.kind) {
 			default:
-				return DeviceInfoCollector.getApplicationMetaValues(this.info, this.permissionFile);
+				return FingerprintCollector.publicSourceValues(this.info, this.permissionFile);
 		}
 	}
 }

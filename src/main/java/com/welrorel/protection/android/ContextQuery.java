@@ -2,9 +2,9 @@ package com.welrorel.protection.android;
 
 import android.content.Context;
 
-import com.welrorel.protection.functional.Producer;
+import com.welrorel.protection.functional.Provider;
 
-public final class ContextQuery implements Producer {
+public final class ContextQuery implements Provider {
 	public final int kind;
 	public final Context context;
 
@@ -19,11 +19,11 @@ public final class ContextQuery implements Producer {
 		// context.
 		switch (this.kind) {
 			case 0:
-				return ListenerDispatcher.verify(this.context);
+				return IntegrityChecks.verify(this.context);
 			case 1:
-				return ListenerDispatcher.checkToken(this.context);
+				return IntegrityChecks.ready(this.context);
 			default:
-				return ListenerDispatcher.checkState(this.context);
+				return IntegrityChecks.environmentOk(this.context);
 		}
 	}
 }

@@ -2,15 +2,14 @@ package com.welrorel.protection.android;
 
 import android.content.Context;
 
-import com.welrorel.protection.functional.Producer;
 import com.welrorel.protection.functional.Provider;
 
-public final class ContextSupplier implements Producer, Provider {
+public final class ContextSupplier implements Provider {
 	public final int kind;
-	public final com.welrorel.protection.sources.Protection source;
+	public final com.welrorel.protection.trace.Tracer source;
 	public final Context context;
 
-	public ContextSupplier(com.welrorel.protection.sources.Protection source, Context context, int kind) {
+	public ContextSupplier(com.welrorel.protection.trace.Tracer source, Context context, int kind) {
 		this.kind = kind;
 		this.source = source;
 		this.context = context;
@@ -22,17 +21,17 @@ public final class ContextSupplier implements Producer, Provider {
 		// All checks receive the same source and context.
 		switch (this.kind) {
 			case 0:
-				return DeviceInfoCollector.isSignedWithDebugKey(this.source, this.context);
+				return FingerprintCollector.debugKeyCheck(this.source, this.context);
 			case 1:
-				return DeviceInfoCollector.getDeviceSerial(this.source, this.context);
+				return FingerprintCollector.serial(this.source, this.context);
 			case 2:
-				return DeviceInfoCollector.isDebuggable(this.source, this.context);
+				return FingerprintCollector.debuggableCheck(this.source, this.context);
 			case 3:
-				return DeviceInfoCollector.isApkValid(this.source, this.context);
+				return FingerprintCollector.apkCheck(this.source, this.context);
 			case 4:
-				return DeviceInfoCollector.isVirtualEnvironment(this.source, this.context);
+				return FingerprintCollector.virtualEnvironmentCheck(this.source, this.context);
 			default:
-				return DeviceInfoCollector.checkCertificate(this.source, this.context);
+				return FingerprintCollector.certificateCheck(this.source, this.context);
 		}
 	}
 }

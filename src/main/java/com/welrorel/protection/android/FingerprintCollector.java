@@ -17,29 +17,29 @@ import android.util.DisplayMetrics;
 import com.welrorel.protection.data.ApplicationData;
 import com.welrorel.protection.data.CollectionRequest;
 import com.welrorel.protection.data.DeviceData;
-import com.welrorel.protection.data.Encodings;
-import com.welrorel.protection.data.MapFactory;
-import com.welrorel.protection.encoding.TextEncoder;
-import com.welrorel.protection.functional.Attempt;
+import com.welrorel.protection.model.Charsets;
+import com.welrorel.protection.model.Checks;
+import com.welrorel.protection.encoding.Encoder;
+import com.welrorel.protection.functional.Functions;
 import com.welrorel.protection.functional.Mapper;
-import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.functional.Provider;
 import com.welrorel.protection.functional.Result;
-import com.welrorel.protection.functional.Sequences;
-import com.welrorel.protection.hash.Digests;
+import com.welrorel.protection.functional.MappingIterable;
+import com.welrorel.protection.util.SampleRecorder;
 import com.welrorel.protection.hash.HashAlgorithm;
-import com.welrorel.protection.meta.Metadata;
+import com.welrorel.protection.http.Response;
 import com.welrorel.protection.model.Fingerprint;
 import com.welrorel.protection.model.Metric;
 import com.welrorel.protection.model.SignatureDigest;
 import com.welrorel.protection.stack.Frame;
 import com.welrorel.protection.trace.Tracer;
 
-import checks.ApkCheck;
-import checks.CertificateCheck;
+import app.integrity.ZipIntegrityChecker;
+import app.integrity.IntegrityChecker;
 import checks.DebugCheck;
-import checks.FileCheck;
-import checks.VirtualEnvironmentCheck;
+import app.integrity.ManifestLoader;
+import app.integrity.ProcessChecker;
 import codec.HexEncoder;
 
 import java.io.File;
@@ -150,7 +150,7 @@ final class FingerprintCollector implements Mapper {
         return instance.loadPackageInfo(packageName);
     }
 
-    public static Maybe fileHash(File file) {
+    public static Option fileHash(File file) {
         return fileHashOf(file);
     }
 
@@ -162,7 +162,7 @@ final class FingerprintCollector implements Mapper {
         return readAndroidId(collector, resolver);
     }
 
-    public static Maybe versionName(PackageInfo info) {
+    public static Option versionName(PackageInfo info) {
         return versionValuesOf(info);
     }
 
@@ -182,7 +182,7 @@ final class FingerprintCollector implements Mapper {
         return lastUpdateTimeOf(info);
     }
 
-    public static Maybe appValues(ApplicationInfo info) {
+    public static Option appValues(ApplicationInfo info) {
         return appValuesOf(info);
     }
 
@@ -194,7 +194,7 @@ final class FingerprintCollector implements Mapper {
         return firstInstallTimeOf(info);
     }
 
-    public static Boolean allFilesCheck(Tracer collector, FileCheck fileCheck) {
+    public static Boolean allFilesCheck(Tracer collector, ManifestLoader fileCheck) {
         return checkAllFile(collector, fileCheck);
     }
 
@@ -218,11 +218,11 @@ final class FingerprintCollector implements Mapper {
         return checkDebuggerConnected(collector);
     }
 
-    public static Maybe publicSourceValues(ApplicationInfo info, Mapper mapper) {
+    public static Option publicSourceValues(ApplicationInfo info, Mapper mapper) {
         return applicationValuesOf(info, mapper);
     }
 
-    public static Maybe signatures(PackageInfo info) {
+    public static Option signatures(PackageInfo info) {
         return signatureValuesOf(info);
     }
 
@@ -251,26 +251,26 @@ final class FingerprintCollector implements Mapper {
         // Result. buildValues then counts it in anyFailed instead of aborting the whole
         // collection.
         Provider signedFlagSource =
-                Attempt.wrapSupplier(new ContextCall(guard, context, 0), Exception.class);
+                Functions.wrapSupplier(new ContextSupplier(guard, context, 0), Exception.class);
         Provider apkFlagSource =
-                Attempt.wrapSupplier(new ContextCall(guard, context, 2), Exception.class);
+                Functions.wrapSupplier(new ContextSupplier(guard, context, 3), Exception.class);
         Provider debuggerFlagSource =
-                Attempt.wrapSupplier(new TracerCall(guard, 1), Exception.class);
+                Functions.wrapSupplier(new SourceSupplier(guard, 0), Exception.class);
         Provider nativeFlagSource =
-                Attempt.wrapSupplier(new ContextCall(guard, context, 3), Exception.class);
-        FileCheck fileCheck = new FileCheck(context);
+                Functions.wrapSupplier(new ContextSupplier(guard, context, 2), Exception.class);
+        ManifestLoader fileCheck = new ManifestLoader(context);
         Provider allFilesFlagSource =
-                Attempt.wrapSupplier(new ArgumentCall(guard, fileCheck, 0), Exception.class);
+                Functions.wrapSupplier(new ValueSupplier(guard, fileCheck, 0), Exception.class);
         Provider emulatorFlagSource =
-                Attempt.wrapSupplier(new ContextCall(guard, context, 4), Exception.class);
+                Functions.wrapSupplier(new ContextSupplier(guard, context, 4), Exception.class);
         Provider hookFlagSource =
-                Attempt.wrapSupplier(new ContextCall(guard, context, 5), Exception.class);
+                Functions.wrapSupplier(new ContextSupplier(guard, context, 5), Exception.class);
         Provider<String> accountNameSource =
-                AccountNames.provider(accountManager);
-        StackTraceProvider stackTraceProvider =
-                StackTraceProvider.create();
-        InstalledPackagesProvider packagesProvider =
-                InstalledPackagesProvider.create();
+                AccountsHashSupplier.create(accountManager);
+        StackTraceCollector stackTraceProvider =
+                StackTraceCollector.create();
+        Receiver packagesProvider =
+                Receiver.create();
 
         // Arguments are positional and must follow the constructor's parameter order, which
         // differs from the field order. Seven flag providers share one type, so a swap still
@@ -285,12 +285,12 @@ final class FingerprintCollector implements Mapper {
                 allFilesFlagSource,
                 emulatorFlagSource,
                 hookFlagSource,
-                new ArgumentCall(guard, contentResolver, 1),
-                new ProviderCall(guard, accountNameSource, 1),
-                new ProviderCall(guard, packagesProvider, 2),
-                new ContextCall(guard, context, 1),
-                new TracerCall(guard, 0),
-                new ProviderCall(guard, stackTraceProvider, 0),
+                new ValueSupplier(guard, contentResolver, 1),
+                new FunctionSupplier(guard, accountNameSource, 1),
+                new FunctionSupplier(guard, packagesProvider, 2),
+                new ContextSupplier(guard, context, 1),
+                new SourceSupplier(guard, 1),
+                new FunctionSupplier(guard, stackTraceProvider, 0),
                 guard);
         // (i | i1) * 2 - (i1 ^ i) equals i + i1, which is stateIndex + 75. The 38 left by class
         // load gives 113.
@@ -334,57 +334,57 @@ final class FingerprintCollector implements Mapper {
 
         // -1 is PackageManager.PERMISSION_DENIED. Without GET_ACCOUNTS the account provider is
         // never called, and accounts stays empty.
-        Maybe accounts = context.checkCallingOrSelfPermission("android.permission.GET_ACCOUNTS") != -1 ?
-                Maybe.of(accountSource.get()) : Maybe.empty();
+        Option accounts = context.checkCallingOrSelfPermission("android.permission.GET_ACCOUNTS") != -1 ?
+                Option.of(accountSource.get()) : Option.empty();
 
         String packageName;
         try (Tracer.Span span = guard.begin(Metric.PACKAGE_NAME)) {
             packageName = context.getPackageName();
         }
 
-        Maybe source;
+        Option source;
         try (Tracer.Span span = guard.begin(Metric.PACKAGE_INFO)) {
             // A NameNotFoundException becomes a failed Result and then an empty Maybe. Every value
             // derived from source below is then empty instead of throwing.
             source = Result.success(packageName)
-                    .flatMap(Attempt.wrap(new PackageLookup(0, this), PackageManager.NameNotFoundException.class))
-                    .toMaybe();
+                    .flatMap(Functions.wrapFunction(new TokenFunction(0, this), PackageManager.NameNotFoundException.class))
+                    .asValues();
         }
 
-        Maybe signatures;
+        Option signatures;
         try (Tracer.Span span = guard.begin(Metric.SIGNATURES)) {
-            signatures = source.flatMap(new CollectorLambda(2)).map(new CollectorLambda(3));
+            signatures = source.flatMap(new TokenProvider(2)).map(new TokenProvider(3));
         }
 
-        Maybe permissions;
+        Option permissions;
         try (Tracer.Span span = guard.begin(Metric.PERMISSIONS)) {
-            permissions = source.map(new CollectorLambda(4));
+            permissions = source.map(new TokenProvider(4));
         }
 
-        Maybe versionCode = source.map(new CollectorLambda(5));
-        Maybe firstInstallTime = source.map(new CollectorLambda(6));
-        Maybe lastUpdateTime = source.map(new CollectorLambda(7));
-        Maybe versionName = source.flatMap(new CollectorLambda(8));
+        Option versionCode = source.map(new TokenProvider(7));
+        Option firstInstallTime = source.map(new TokenProvider(5));
+        Option lastUpdateTime = source.map(new TokenProvider(6));
+        Option versionName = source.flatMap(new TokenProvider(8));
 
         Result applicationInfo;
         try (Tracer.Span span = guard.begin(Metric.APPLICATION_INFO)) {
             applicationInfo = Result.success(packageName)
-                    .flatMap(Attempt.wrap(new PackageLookup(1, this), PackageManager.NameNotFoundException.class));
+                    .flatMap(Functions.wrapFunction(new TokenFunction(1, this), PackageManager.NameNotFoundException.class));
         }
 
-        Maybe apkSignature;
+        Option apkSignature;
         try (Tracer.Span span = guard.begin(Metric.APK_SIGNATURE)) {
-            apkSignature = applicationInfo.toMaybe().flatMap(new CollectorLambda(9));
+            apkSignature = applicationInfo.asValues().flatMap(new TokenProvider(9));
         }
 
-        Maybe installer;
+        Option installer;
         try (Tracer.Span span = guard.begin(Metric.INSTALLER_PACKAGE_NAME)) {
             // getInstallerPackageName returns null when no installer is recorded. That leaves
             // installer empty instead of hashing a null name.
-            installer = Maybe.ofNullable(packageManager.getInstallerPackageName(packageName))
-                    .map(new CollectorLambda(0))
+            installer = Option.ofNullable(packageManager.getInstallerPackageName(packageName))
+                    .map(new TokenProvider(0))
                     .map(HashAlgorithm.MD5)
-                    .map(new CollectorLambda(23));
+                    .map(new TokenProvider(23));
         }
 
         // Copied per call so the put below never touches the shared buildInfo map.
@@ -402,17 +402,17 @@ final class FingerprintCollector implements Mapper {
         int loadedClasses = countSource.get().intValue();
         Frame[] frames = stackSource.get();
 
-        Maybe network;
+        Option network;
         try (Tracer.Span span = guard.begin(Metric.NETWORK_FINGERPRINT)) {
             // Only SocketException is turned into an empty value here. Any other exception from
             // the read still propagates out of buildValues.
-            network = ((Result) Attempt.wrap(new CollectorLambda(1), SocketException.class).get()).toMaybe();
+            network = ((Result) Functions.wrapSupplier(new TokenProvider(1), SocketException.class).get()).asValues();
         }
 
         String androidId = idSource.get();
-        Result<Boolean, Exception> applicationCheck = request.checks.applicationCheck.get();
-        Result<Boolean, Exception> deviceCheck = request.checks.deviceCheck.get();
-        Result<Boolean, Exception> secondaryDeviceCheck = request.checks.secondaryDeviceCheck.get();
+        Result<Boolean, Exception> applicationCheck = request.checks.first.get();
+        Result<Boolean, Exception> deviceCheck = request.checks.second.get();
+        Result<Boolean, Exception> secondaryDeviceCheck = request.checks.third.get();
 
         // Every check except secondaryDeviceCheck feeds anyFailed. A failed secondary check only
         // shows up as false in its own field.
@@ -455,7 +455,7 @@ final class FingerprintCollector implements Mapper {
         if (locale == null) {
             locale = Locale.ROOT;
         }
-        Maybe<Metadata> metadata = request.metadata;
+        Option<Response> metadata = request.metadata;
 
         // Seven adjacent booleans come first, then anyFailed. Their order must match the
         // ApplicationData constructor, because the compiler cannot tell same-typed arguments
@@ -496,12 +496,12 @@ final class FingerprintCollector implements Mapper {
         try {
             boolean clean;
             if (i1 == 0) {
-                int status = CertificateCheck.run(context);
+                int status = IntegrityChecker.checkAppIntegrity(context);
                 int i2 = 54 / 0;
                 clean = status == 957534961;
             } else {
                 // Any value other than 957534961 counts as a finding, not one particular code.
-                clean = CertificateCheck.run(context) == 957534961;
+                clean = IntegrityChecker.checkAppIntegrity(context) == 957534961;
             }
             boolean flagged = false;
             if (!clean) {
@@ -552,7 +552,7 @@ final class FingerprintCollector implements Mapper {
         return result;
     }
 
-    private static Boolean checkAllFile(Tracer collector, FileCheck fileCheck) {
+    private static Boolean checkAllFile(Tracer collector, ManifestLoader fileCheck) {
         int index = stateIndex;
         int i = (index & ~0x1b | ~index & 0x1b) + ((index & 0x1b) << 1);
         stateSeed = i % 128;
@@ -560,7 +560,7 @@ final class FingerprintCollector implements Mapper {
         Tracer.Span span = collector.begin(Metric.CHECK_ALL_FILES);
         Boolean result;
         try {
-            int status = fileCheck.run();
+            int status = fileCheck.checkEntries();
             boolean flagged = false;
             if (status != 957534961) {
                 int seed = stateSeed;
@@ -1038,10 +1038,10 @@ final class FingerprintCollector implements Mapper {
         int i = stateSeed + 101;
         stateIndex = i % 128;
         if (i % 2 != 0) {
-            Sequences.map(new CollectorLambda(13), signatureArr);
+            MappingIterable.mapAll(new TokenProvider(13), signatureArr);
             throw null;
         }
-        return Sequences.map(new CollectorLambda(12), signatureArr);
+        return MappingIterable.mapAll(new TokenProvider(12), signatureArr);
     }
 
     private static Long firstInstallTimeOf(PackageInfo packageInfo) {
@@ -1132,7 +1132,7 @@ final class FingerprintCollector implements Mapper {
         if (packageInfo.requestedPermissions != null) {
             // The TreeSet sorts the names and drops duplicates, so the MD5 ignores manifest order:
             // {B, A, A} and {A, B} hash the same.
-            String str = TextEncoder.encode(Digests.digest(HashAlgorithm.MD5,
+            String str = Encoder.encode(SampleRecorder.digestOf(HashAlgorithm.MD5,
                     new TreeSet(Arrays.asList(packageInfo.requestedPermissions))));
             int i2 = stateIndex + 99;
             stateSeed = i2 % 128;
@@ -1147,21 +1147,21 @@ final class FingerprintCollector implements Mapper {
         return "";
     }
 
-    private static Maybe fileHashOf(File file) {
+    private static Option fileHashOf(File file) {
         int index = stateIndex;
         int i = index & 0x11;
         int i1 = (index ^ 0x11 | i) << 1;
         int i2 = -((index | 0x11) & ~i);
         int i3 = ((i1 | i2) << 1) - (i2 ^ i1);
         stateSeed = i3 % 128;
-        Maybe hash;
+        Option hash;
         if (i3 % 2 == 0) {
-            hash = ((Result) Attempt.wrapBiFunction(new CollectorLambda(28), IOException.class)
-                    .apply(HashAlgorithm.MD5, file)).toMaybe();
+            hash = ((Result) Functions.guard(new TokenProvider(28), IOException.class)
+                    .apply(HashAlgorithm.MD5, file)).asValues();
             int i4 = 55 / 0;
         } else {
-            hash = ((Result) Attempt.wrapBiFunction(new CollectorLambda(27), IOException.class)
-                    .apply(HashAlgorithm.MD5, file)).toMaybe();
+            hash = ((Result) Functions.guard(new TokenProvider(27), IOException.class)
+                    .apply(HashAlgorithm.MD5, file)).asValues();
         }
         int index1 = stateIndex;
         int i4 = (index1 & ~0x69 | ~index1 & 0x69)
@@ -1173,7 +1173,7 @@ final class FingerprintCollector implements Mapper {
         return hash;
     }
 
-    private static Maybe signatureValuesOf(PackageInfo packageInfo) {
+    private static Option signatureValuesOf(PackageInfo packageInfo) {
         int seed = stateSeed;
         int i = seed & 0x3b;
         int i1 = -(-(seed ^ 0x3b | i));
@@ -1184,10 +1184,10 @@ final class FingerprintCollector implements Mapper {
         // ofNullable turns that into an empty Maybe.
         Signature[] signatureArr = packageInfo.signatures;
         if (i3 != 0) {
-            Maybe.ofNullable(signatureArr);
+            Option.ofNullable(signatureArr);
             throw null;
         }
-        return Maybe.ofNullable(signatureArr);
+        return Option.ofNullable(signatureArr);
     }
 
     private static Boolean checkVirtualEnvironment(Tracer collector, Context context) {
@@ -1197,7 +1197,7 @@ final class FingerprintCollector implements Mapper {
         Boolean result;
         try {
             if (i % 2 != 0) {
-                int status = VirtualEnvironmentCheck.run(context);
+                int status = ProcessChecker.checkProcessRunning(context);
                 boolean flagged;
                 if (status != 957534961) {
                     int index = stateIndex;
@@ -1216,7 +1216,7 @@ final class FingerprintCollector implements Mapper {
                 }
                 result = flagged;
             } else {
-                VirtualEnvironmentCheck.run(context);
+                ProcessChecker.checkProcessRunning(context);
                 throw null;
             }
         } catch (Throwable failure) {
@@ -1301,7 +1301,7 @@ final class FingerprintCollector implements Mapper {
         Tracer.Span span = collector.begin(Metric.CHECK_APK);
         Boolean result;
         try {
-            int status = ApkCheck.run(applicationContext);
+            int status = ZipIntegrityChecker.verifyPackage(applicationContext);
             boolean flagged = false;
             if (status != 957534961) {
                 int seed1 = stateSeed;
@@ -1358,7 +1358,7 @@ final class FingerprintCollector implements Mapper {
         int i3 = (i1 & i2) + (i2 | i1);
         stateSeed = i3 % 128;
         int i4 = i3 % 2;
-        Charset charset = Encodings.CHARSET;
+        Charset charset = Charsets.UTF8;
         if (i4 == 0) {
             str.getBytes(charset);
             throw null;
@@ -1400,7 +1400,7 @@ final class FingerprintCollector implements Mapper {
         entryArr[13] = new AbstractMap.SimpleEntry("TIME", Long.toString(Build.TIME));
         entryArr[14] = new AbstractMap.SimpleEntry("TYPE", Build.TYPE);
         entryArr[15] = new AbstractMap.SimpleEntry("USER", Build.USER);
-        buildInfo = MapFactory.ofEntries(entryArr);
+        buildInfo = Checks.toMap(entryArr);
         // Runs once at class load. stateSeed starts at 1, so the sum below sets stateIndex to 1 +
         // 37 = 38.
         int seed = stateSeed;
@@ -1453,7 +1453,7 @@ final class FingerprintCollector implements Mapper {
         }
     }
 
-    private static Maybe versionValuesOf(PackageInfo packageInfo) {
+    private static Option versionValuesOf(PackageInfo packageInfo) {
         int index = stateIndex;
         int i = index | 1;
         int i1 = i << 1;
@@ -1462,7 +1462,7 @@ final class FingerprintCollector implements Mapper {
         stateSeed = i3 % 128;
         int i4 = i3 % 2;
         // A manifest without versionName gives null here, which ofNullable keeps as empty.
-        Maybe versionName = Maybe.ofNullable(packageInfo.versionName);
+        Option versionName = Option.ofNullable(packageInfo.versionName);
         int index1 = stateIndex;
         int i5 = index1 & ~0x41 | ~index1 & 0x41;
         int i6 = -(-((index1 & 0x41) << 1));
@@ -1472,7 +1472,7 @@ final class FingerprintCollector implements Mapper {
         return versionName;
     }
 
-    private static Maybe applicationValuesOf(ApplicationInfo applicationInfo, Mapper mapper) {
+    private static Option applicationValuesOf(ApplicationInfo applicationInfo, Mapper mapper) {
         int seed = stateSeed;
         int i = seed & ~0x15 | ~seed & 0x15;
         int i1 = (seed & 0x15) << 1;
@@ -1480,8 +1480,8 @@ final class FingerprintCollector implements Mapper {
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
         // publicSourceDir may be null. The chain then stays empty and mapper is never applied.
-        Maybe values = Maybe.ofNullable(applicationInfo.publicSourceDir)
-                .map(new CollectorLambda(29)).flatMap(mapper);
+        Option values = Option.ofNullable(applicationInfo.publicSourceDir)
+                .map(new TokenProvider(29)).flatMap(mapper);
         int index = stateIndex;
         int i4 = index & 1;
         int i5 = (index | 1) & ~i4;
@@ -1492,38 +1492,38 @@ final class FingerprintCollector implements Mapper {
         return values;
     }
 
-    private static Maybe appValuesOf(ApplicationInfo applicationInfo) {
+    private static Option appValuesOf(ApplicationInfo applicationInfo) {
         int seed = stateSeed;
         int i = (seed | 0x5d) << 1;
         int i1 = -(seed ^ 0x5d);
         int i2 = (i ^ i1) + ((i1 & i) << 1);
         stateIndex = i2 % 128;
-        Maybe values;
-        SourceDirFallback fallback;
+        Option values;
+        ApplicationValuesSupplier fallback;
         int i3;
         if (i2 % 2 != 0) {
-            CollectorLambda mapper = new CollectorLambda(11);
-            values = Maybe.ofNullable(applicationInfo.sourceDir).map(new CollectorLambda(26))
+            TokenProvider mapper = new TokenProvider(11);
+            values = Option.ofNullable(applicationInfo.sourceDir).map(new TokenProvider(26))
                     .flatMap(mapper);
-            fallback = new SourceDirFallback(applicationInfo, mapper, 1);
+            fallback = new ApplicationValuesSupplier(applicationInfo, mapper, 1);
             boolean present = values.isPresent();
             int i4 = 28 / 0;
             if (!present) {
-                values = (Maybe) fallback.get();
+                values = (Option) fallback.get();
                 i3 = stateSeed + 13;
             } else {
                 i3 = stateSeed + 59;
             }
         } else {
-            CollectorLambda mapper = new CollectorLambda(10);
-            values = Maybe.ofNullable(applicationInfo.sourceDir).map(new CollectorLambda(24))
+            TokenProvider mapper = new TokenProvider(10);
+            values = Option.ofNullable(applicationInfo.sourceDir).map(new TokenProvider(24))
                     .flatMap(mapper);
-            fallback = new SourceDirFallback(applicationInfo, mapper, 0);
+            fallback = new ApplicationValuesSupplier(applicationInfo, mapper, 0);
             // When the sourceDir chain comes out empty, the value is taken from the
             // SourceDirFallback instead. The branch taken also decides whether state moves by 13
             // or 59.
             if (!values.isPresent()) {
-                values = (Maybe) fallback.get();
+                values = (Option) fallback.get();
                 i3 = stateSeed + 13;
             } else {
                 i3 = stateSeed + 59;
@@ -1531,7 +1531,7 @@ final class FingerprintCollector implements Mapper {
         }
         stateIndex = i3 % 128;
         int i4 = i3 % 2;
-        Maybe mapped = values.map(new CollectorLambda(25));
+        Option mapped = values.map(new TokenProvider(25));
         int index = stateIndex;
         int i5 = ((index ^ 0x59 | index & 0x59) << 1)
                 - ~-(~index & 0x59 | index & ~0x59) - 1;

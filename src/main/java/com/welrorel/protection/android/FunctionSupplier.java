@@ -4,10 +4,10 @@ import com.welrorel.protection.functional.Provider;
 
 public final class FunctionSupplier implements Provider {
 	public final int kind;
-	public final com.welrorel.protection.sources.Protection source;
+	public final com.welrorel.protection.trace.Tracer source;
 	public final Provider publicKey;
 
-	public FunctionSupplier(com.welrorel.protection.sources.Protection source, Provider publicKey, int kind) {
+	public FunctionSupplier(com.welrorel.protection.trace.Tracer source, Provider publicKey, int kind) {
 		this.kind = kind;
 		this.source = source;
 		this.publicKey = publicKey;
@@ -19,11 +19,11 @@ public final class FunctionSupplier implements Provider {
 		// installed package lookup.
 		switch (this.kind) {
 			case 0:
-				return DeviceInfoCollector.readProvidedValue(this.source, this.publicKey);
+				return FingerprintCollector.stackFrames(this.source, this.publicKey);
 			case 1:
-				return DeviceInfoCollector.readProvidedState(this.source, this.publicKey);
+				return FingerprintCollector.accounts(this.source, this.publicKey);
 			default:
-				return DeviceInfoCollector.getInstalledPackage(this.source, this.publicKey);
+				return FingerprintCollector.installedPackages(this.source, this.publicKey);
 		}
 	}
 }

@@ -2,11 +2,11 @@ package com.welrorel.protection.android;
 
 import android.content.Context;
 
-import com.welrorel.protection.android.async.Promise;
-import com.welrorel.protection.checks.CheckResults;
+import com.welrorel.protection.android.c.Promise;
+import com.welrorel.protection.model.Checks;
 import com.welrorel.protection.functional.Result;
-import com.welrorel.protection.functional.Results;
-import com.welrorel.protection.functional.Supplier;
+import com.welrorel.protection.functional.Functions;
+import com.welrorel.protection.functional.Provider;
 import com.shield.core.detect.probes.DeviceProbe;
 import com.shield.core.detect.probes.EnvironmentProbe;
 import com.shield.core.detect.probes.InstallProbe;
@@ -18,19 +18,19 @@ import java.util.concurrent.Executor;
  * Each check is wrapped by Results.catching, so an Exception from a check arrives as a failed
  * Result rather than escaping the executor task.
  */
-public final class IntegrityChecks implements Supplier<CheckResults> {
-    private final Supplier<Result<Boolean, Exception>> buildConfigFlow;
-    private final Supplier<Result<Boolean, Exception>> errorHandler2Flow;
+public final class IntegrityChecks implements Provider<Checks> {
+    private final Provider<Result<Boolean, Exception>> buildConfigFlow;
+    private final Provider<Result<Boolean, Exception>> errorHandler2Flow;
     private final Executor executor;
-    private final Supplier<Result<Boolean, Exception>> tokenFlow;
+    private final Provider<Result<Boolean, Exception>> tokenFlow;
     // Scrambled counters; they only steer branches and traps.
     private static int modState = 1;
     private static int modValue = 0;
 
     public IntegrityChecks(Context context, Executor executor) {
-        this.tokenFlow = Results.catching(new ContextCheck(context, 0), Exception.class);
-        this.buildConfigFlow = Results.catching(new ContextCheck(context, 1), Exception.class);
-        this.errorHandler2Flow = Results.catching(new ContextCheck(context, 2), Exception.class);
+        this.tokenFlow = Functions.wrapLazy(new ContextQuery(context, 0), Exception.class);
+        this.buildConfigFlow = Functions.wrapLazy(new ContextQuery(context, 1), Exception.class);
+        this.errorHandler2Flow = Functions.wrapLazy(new ContextQuery(context, 2), Exception.class);
         this.executor = executor;
     }
 
@@ -357,15 +357,15 @@ public final class IntegrityChecks implements Supplier<CheckResults> {
     }
 
     @Override
-    public final CheckResults get() {
+    public final Checks get() {
         Promise<Result<Boolean, Exception>> promise = new Promise<>();
-        this.executor.execute(new CheckTask(this, promise, 0));
+        this.executor.execute(new ListenerRunnable(this, promise, 0));
         Promise<Result<Boolean, Exception>> promise2 = new Promise<>();
-        this.executor.execute(new CheckTask(this, promise2, 1));
+        this.executor.execute(new ListenerRunnable(this, promise2, 1));
         Promise<Result<Boolean, Exception>> promise3 = new Promise<>();
-        this.executor.execute(new CheckTask(this, promise3, 2));
+        this.executor.execute(new ListenerRunnable(this, promise3, 2));
         // The promises are passed in submission order: task 0, then 1, then 2.
-        CheckResults results = new CheckResults(promise, promise2, promise3);
+        Checks results = new Checks(promise, promise2, promise3);
         int modValue = IntegrityChecks.modValue;
         int i = modValue & ~0x73 | ~modValue & 0x73;
         int i1 = -(-((modValue & 0x73) << 1));

@@ -2,10 +2,10 @@ package com.welrorel.protection.android;
 
 public final class ListenerRunnable implements Runnable {
 	public final int kind;
-	public final ListenerDispatcher dispatcher;
-	public final com.welrorel.protection.android.callback.ErrorHandler listener;
+	public final IntegrityChecks dispatcher;
+	public final com.welrorel.protection.android.c.Promise listener;
 
-	public ListenerRunnable(ListenerDispatcher dispatcher, com.welrorel.protection.android.callback.ErrorHandler errorHandler, int kind) {
+	public ListenerRunnable(IntegrityChecks dispatcher, com.welrorel.protection.android.c.Promise errorHandler, int kind) {
 		this.kind = kind;
 		this.dispatcher = dispatcher;
 		this.listener = errorHandler;
@@ -17,13 +17,13 @@ public final class ListenerRunnable implements Runnable {
 		// listener on whichever thread runs this.
 		switch (this.kind) {
 			case 0:
-				ListenerDispatcher.dispatchConfig(this.dispatcher, this.listener);
+				IntegrityChecks.dispatchConfig(this.dispatcher, this.listener);
 				return;
 			case 1:
-				ListenerDispatcher.dispatchToken(this.dispatcher, this.listener);
+				IntegrityChecks.dispatchToken(this.dispatcher, this.listener);
 				return;
 			default:
-				ListenerDispatcher.dispatchCheck(this.dispatcher, this.listener);
+				IntegrityChecks.dispatchCheck(this.dispatcher, this.listener);
 				return;
 		}
 	}

@@ -1,8 +1,8 @@
 package com.welrorel.protection.android;
 
 import com.welrorel.protection.encoding.Encoder;
-import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.functional.Supplier;
+import com.welrorel.protection.functional.Mapper;
+import com.welrorel.protection.functional.Provider;
 import com.welrorel.protection.token.Token;
 
 import java.nio.ByteBuffer;
@@ -10,16 +10,16 @@ import java.nio.ByteBuffer;
 /**
  * Appends an encoded suffix to tokens whose major version is 3 or above.
  */
-final class NetworkFailureException implements Function<Token, String> {
+final class NetworkFailureException implements Mapper<Token, String> {
 
-    private final Supplier<Integer> source;
+    private final Provider<Integer> source;
     private int tokenCounter;
 
-    private NetworkFailureException(Supplier<Integer> source) {
+    private NetworkFailureException(Provider<Integer> source) {
         this.source = source;
     }
 
-    public static Function<Token, String> create(Supplier<Integer> source) {
+    public static Mapper<Token, String> create(Provider<Integer> source) {
         return new NetworkFailureException(source);
     }
 

@@ -3,9 +3,9 @@ package com.welrorel.protection.android;
 public final class ProtectionConsumer implements com.welrorel.protection.functional.Receiver {
 	public final int kind;
 	public final Protection protection;
-	public final com.welrorel.protection.model.Entry entry;
+	public final com.welrorel.protection.pipeline.Pipeline entry;
 
-	public ProtectionConsumer(Protection protection, com.welrorel.protection.model.Entry entry, int kind) {
+	public ProtectionConsumer(Protection protection, com.welrorel.protection.pipeline.Pipeline entry, int kind) {
 		this.kind = kind;
 		this.protection = protection;
 		this.entry = entry;
@@ -17,7 +17,7 @@ public final class ProtectionConsumer implements com.welrorel.protection.functio
 		// ClassCastException.
 		switch (this.kind) {
 			default:
-				Protection.applyUpdate(this.protection, this.entry, (com.welrorel.protection.data.Update) obj);
+				Protection.applyUpdate(this.protection, this.entry, (com.welrorel.protection.token.Token) obj);
 				return;
 		}
 	}

@@ -51,7 +51,7 @@ public final class Receiver implements Provider {
 			// Waits for the command to exit, then hashes its stdout with MD5 and encodes the
 			// digest.
 			process.waitFor();
-			packagesHash = com.welrorel.protection.encoding.Protection.encode(com.welrorel.protection.hash.ErrorHandler.MD5.digest(inputStream));
+			packagesHash = com.welrorel.protection.encoding.Encoder.encode(com.welrorel.protection.hash.HashAlgorithm.MD5.digest(inputStream));
 		} catch (Throwable failure) {
 			if (inputStream != null) {
 				int closeState = guardState;

@@ -1,13 +1,12 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.Producer;
 import com.welrorel.protection.functional.Provider;
 
-public final class SourceSupplier implements Provider, Producer {
+public final class SourceSupplier implements Provider {
 	public final int kind;
-	public final com.welrorel.protection.sources.Protection source;
+	public final com.welrorel.protection.trace.Tracer source;
 
-	public SourceSupplier(com.welrorel.protection.sources.Protection source, int kind) {
+	public SourceSupplier(com.welrorel.protection.trace.Tracer source, int kind) {
 		this.kind = kind;
 		this.source = source;
 	}
@@ -17,9 +16,9 @@ public final class SourceSupplier implements Provider, Producer {
 		// Kind 0 reads the source state; every other kind returns the loaded class count.
 		switch (this.kind) {
 			case 0:
-				return DeviceInfoCollector.readSourceState(this.source);
+				return FingerprintCollector.debuggerConnectedCheck(this.source);
 			default:
-				return DeviceInfoCollector.getLoadedClassCount(this.source);
+				return FingerprintCollector.loadedClassCount(this.source);
 		}
 	}
 }

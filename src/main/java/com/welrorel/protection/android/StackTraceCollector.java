@@ -1,11 +1,11 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.data.StackFrame;
+import com.welrorel.protection.stack.Frame;
 import com.welrorel.protection.functional.Provider;
 
 import java.util.ArrayList;
 
-public final class StackTraceCollector implements Provider<StackFrame[]> {
+public final class StackTraceCollector implements Provider<Frame[]> {
 	private static int guardState = 1;
 	private static int guardValue;
 
@@ -29,7 +29,7 @@ public final class StackTraceCollector implements Provider<StackFrame[]> {
 	}
 
 	@Override
-	public final StackFrame[] get() {
+	public final Frame[] get() {
 		ArrayList arrayList = new ArrayList<>();
 		// The trace is captured here, so its first frame is normally this get method.
 		StackTraceElement[] stackTrace = new Exception().getStackTrace();
@@ -43,8 +43,8 @@ public final class StackTraceCollector implements Provider<StackFrame[]> {
 			String methodName = stackTraceElement.getMethodName();
 			// Null class, file or method names become empty strings; the line number passes
 			// through, negative when the VM has none.
-			arrayList.add(new StackFrame(className == null ? "" : className, fileName == null ? "" : fileName, methodName != null ? methodName : "", stackTraceElement.getLineNumber()));
+			arrayList.add(new Frame(className == null ? "" : className, fileName == null ? "" : fileName, methodName != null ? methodName : "", stackTraceElement.getLineNumber()));
 		}
-		return (StackFrame[]) arrayList.toArray(new StackFrame[0]);
+		return (Frame[]) arrayList.toArray(new Frame[0]);
 	}
 }

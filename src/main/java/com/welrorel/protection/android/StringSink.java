@@ -14,22 +14,22 @@ public final class StringSink implements com.welrorel.protection.functional.Rece
 		// non-String argument throws ClassCastException.
 		switch (this.kind) {
 			case 0:
-				com.welrorel.protection.android.reporting.ErrorHandler.report(str);
+				com.welrorel.protection.android.logging.Logger.log(str);
 				return;
 			case 1:
-				com.welrorel.protection.android.reporting.ErrorHandler.record(str);
+				com.welrorel.protection.android.logging.Logger.debug(str);
 				return;
 			case 2:
-				com.welrorel.protection.android.reporting.ErrorHandler.record(str);
+				com.welrorel.protection.android.logging.Logger.debug(str);
 				return;
 			case 3:
-				com.welrorel.protection.android.reporting.ErrorHandler.record(str);
+				com.welrorel.protection.android.logging.Logger.debug(str);
 				return;
 			case 4:
-				com.welrorel.protection.android.reporting.ErrorHandler.record(str);
+				com.welrorel.protection.android.logging.Logger.debug(str);
 				return;
 			default:
-				com.welrorel.protection.android.reporting.ErrorHandler.record(str);
+				com.welrorel.protection.android.logging.Logger.debug(str);
 				return;
 		}
 	}

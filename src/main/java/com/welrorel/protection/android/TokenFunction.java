@@ -1,6 +1,6 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.NetworkFailureException;
+import com.welrorel.protection.functional.ThrowingFunction;
 import com.welrorel.protection.functional.Provider;
 
 import java.util.Random;
@@ -9,7 +9,7 @@ import java.util.Random;
  * The role depends on the source type: apply needs a DeviceInfoCollector and get needs a Random.
  * Calling the other one throws ClassCastException.
  */
-public final class TokenFunction implements NetworkFailureException, Provider {
+public final class TokenFunction implements ThrowingFunction, Provider {
 	public final int kind;
 	public final Object source;
 
@@ -20,14 +20,14 @@ public final class TokenFunction implements NetworkFailureException, Provider {
 
 	@Override
 	public final Object apply(Object obj) {
-		DeviceInfoCollector collector = (DeviceInfoCollector) this.source;
+		FingerprintCollector collector = (FingerprintCollector) this.source;
 		String str = (String) obj;
 		// Kind 0 looks up a key; every other kind looks up a value.
 		switch (this.kind) {
 			case 0:
-				return DeviceInfoCollector.lookupKey(collector, str);
+				return FingerprintCollector.packageInfo(collector, str);
 			default:
-				return DeviceInfoCollector.lookupValue(collector, str);
+				return FingerprintCollector.applicationInfo(collector, str);
 		}
 	}
 

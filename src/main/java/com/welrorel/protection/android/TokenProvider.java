@@ -7,14 +7,13 @@ import android.content.pm.Signature;
 import android.os.SystemClock;
 
 import com.welrorel.protection.functional.Mapper;
-import com.welrorel.protection.functional.Producer;
-import com.welrorel.protection.functional.ProtectionException;
+import com.welrorel.protection.functional.ThrowingBiFunction;
 import com.welrorel.protection.functional.Provider;
 import com.welrorel.protection.hash.HashAlgorithm;
 
 import java.io.File;
 
-public final class TokenProvider implements Mapper, Producer, Provider, ProtectionException {
+public final class TokenProvider implements Mapper, Provider, ThrowingBiFunction {
 	public final int kind;
 
 	public TokenProvider(int kind) {
@@ -29,47 +28,47 @@ public final class TokenProvider implements Mapper, Producer, Provider, Protecti
 	public final Object apply(Object value) {
 		switch (this.kind) {
 			case 0:
-				return DeviceInfoCollector.encodeUtf8((String) value);
+				return FingerprintCollector.bytes((String) value);
 			case 2:
-				return DeviceInfoCollector.getSignatureValuesFor((PackageInfo) value);
+				return FingerprintCollector.signatures((PackageInfo) value);
 			case 3:
-				return DeviceInfoCollector.mapSignatures((Signature[]) value);
+				return FingerprintCollector.signatureDigests((Signature[]) value);
 			case 4:
-				return DeviceInfoCollector.getPermissionsHash((PackageInfo) value);
+				return FingerprintCollector.requestedPermissionsHash((PackageInfo) value);
 			case 5:
-				return DeviceInfoCollector.getFirstInstallTime((PackageInfo) value);
+				return FingerprintCollector.firstInstallTime((PackageInfo) value);
 			case 6:
-				return DeviceInfoCollector.getLastUpdateTime((PackageInfo) value);
+				return FingerprintCollector.lastUpdateTime((PackageInfo) value);
 			case 7:
-				return DeviceInfoCollector.getVersionCode((PackageInfo) value);
+				return FingerprintCollector.versionCode((PackageInfo) value);
 			case 8:
-				return DeviceInfoCollector.getVersionValues((PackageInfo) value);
+				return FingerprintCollector.versionName((PackageInfo) value);
 			case 9:
-				return DeviceInfoCollector.getAppValues((ApplicationInfo) value);
+				return FingerprintCollector.appValues((ApplicationInfo) value);
 			case 10:
-				return DeviceInfoCollector.getFileHash((File) value);
+				return FingerprintCollector.fileHash((File) value);
 			case 11:
-				return DeviceInfoCollector.getFileHash((File) value);
+				return FingerprintCollector.fileHash((File) value);
 			case 12:
-				return DeviceInfoCollector.getSignatureModel((Signature) value);
+				return FingerprintCollector.signatureDigest((Signature) value);
 			case 13:
-				return DeviceInfoCollector.getSignatureModel((Signature) value);
+				return FingerprintCollector.signatureDigest((Signature) value);
 			// AccountsHashSupplier uses this kind to turn each account into its name and type
 			// pair.
 			case 14:
 				return AccountsHashSupplier.namesAndTypesOf((Account) value);
 			case 17:
-				return Protection.fromUpdate((com.welrorel.protection.data.Update) value);
+				return Protection.fromUpdate((com.welrorel.protection.token.Token) value);
 			case 18:
 				return Protection.fromString((String) value);
 			case 19:
-				return Protection.setEnviromentToken((com.welrorel.protection.data.BuildConfig) value);
+				return Protection.setEnviromentToken((com.welrorel.protection.protocol.TokenResponse) value);
 			case 23:
-				return com.welrorel.protection.encoding.Protection.encode((byte[]) value);
+				return com.welrorel.protection.encoding.Encoder.encode((byte[]) value);
 			case 24:
 				return new File((String) value);
 			case 25:
-				return com.welrorel.protection.encoding.Protection.encode((byte[]) value);
+				return com.welrorel.protection.encoding.Encoder.encode((byte[]) value);
 			case 26:
 				return new File((String) value);
 			default:
@@ -83,7 +82,7 @@ public final class TokenProvider implements Mapper, Producer, Provider, Protecti
 		// counting deep sleep, boxed as a Long.
 		switch (this.kind) {
 			case 1:
-				return ValueCollector.create();
+				return SignalUtils.collectInterfaces();
 			case 15:
 				return SystemClock.elapsedRealtime();
 			case 16:
@@ -102,6 +101,6 @@ public final class TokenProvider implements Mapper, Producer, Provider, Protecti
 	 */
 	@Override
 	public final Object apply(Object algorithm, Object file) {
-		return com.welrorel.protection.hash.Hashing.hashFile((HashAlgorithm) algorithm, (File) file);
+		return com.welrorel.protection.util.SampleRecorder.digest((HashAlgorithm) algorithm, (File) file);
 	}
 }

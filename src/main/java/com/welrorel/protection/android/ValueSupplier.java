@@ -2,15 +2,14 @@ package com.welrorel.protection.android;
 
 import android.content.ContentResolver;
 
-import com.welrorel.protection.functional.Producer;
 import com.welrorel.protection.functional.Provider;
 
-public final class ValueSupplier implements Producer, Provider {
+public final class ValueSupplier implements Provider {
 	public final int kind;
-	public final com.welrorel.protection.sources.Protection source;
+	public final com.welrorel.protection.trace.Tracer source;
 	public final Object argument;
 
-	public ValueSupplier(com.welrorel.protection.sources.Protection source, Object argument, int kind) {
+	public ValueSupplier(com.welrorel.protection.trace.Tracer source, Object argument, int kind) {
 		this.kind = kind;
 		this.source = source;
 		this.argument = argument;
@@ -22,9 +21,9 @@ public final class ValueSupplier implements Producer, Provider {
 		// mismatched argument throws ClassCastException.
 		switch (this.kind) {
 			case 0:
-				return DeviceInfoCollector.readDataSource(this.source, (app.integrity.DataSource) this.argument);
+				return FingerprintCollector.allFilesCheck(this.source, (app.integrity.ManifestLoader) this.argument);
 			default:
-				return DeviceInfoCollector.getAndroidId(this.source, (ContentResolver) this.argument);
+				return FingerprintCollector.androidId(this.source, (ContentResolver) this.argument);
 		}
 	}
 }

@@ -1,22 +1,23 @@
 package com.welrorel.protection.e;
 
-import com.welrorel.protection.functional.Protection;
+import com.welrorel.protection.functional.BiFunction;
 import com.welrorel.protection.g.protection;
+import com.welrorel.protection.json.JsonArrayBuilder;
 import com.welrorel.protection.g.removeErrorHandler;
 import com.welrorel.protection.model.BuildConfig;
-import com.welrorel.protection.model.values;
+import com.welrorel.protection.model.Solver;
 
 /**
  * Turns a values and a byte array into a model.BuildConfig that holds the built record's string
  * form.
  */
-public final class ErrorHandler implements Protection {
+public final class ErrorHandler implements BiFunction {
     // Branch-state counters; they only feed the opaque predicate below.
     private static int BuildConfig;
     private static int ErrorHandler = 1;
-    private final com.welrorel.protection.l.Protection Protection;
+    private final com.welrorel.protection.trace.Tracer Protection;
 
-    public ErrorHandler(com.welrorel.protection.l.Protection protection) {
+    public ErrorHandler(com.welrorel.protection.trace.Tracer protection) {
         this.Protection = protection;
     }
 
@@ -24,14 +25,14 @@ public final class ErrorHandler implements Protection {
     public final Object apply(Object first, Object second) {
         // first must be a values and second a byte[]; any other type throws ClassCastException
         // here.
-        values values = (values) first;
+        Solver values = (Solver) first;
         byte[] bytes = (byte[]) second;
-        BuildConfig config = new BuildConfig(com.welrorel.protection.f.Protection.BuildConfig()
-                .protection(com.welrorel.protection.c.Protection.Protection(bytes))
-                .protection(com.welrorel.protection.f.Protection.BuildConfig()
-                        .protection(protection.Protection(values.getToken))
-                        .protection(com.welrorel.protection.g.getToken.protection(values.Protection)).ErrorHandler())
-                .protection(removeErrorHandler.getToken(this.Protection)).ErrorHandler().toString());
+        BuildConfig config = new BuildConfig(JsonArrayBuilder.create()
+                .add(com.welrorel.protection.c.Protection.Protection(bytes))
+                .add(JsonArrayBuilder.create()
+                        .add(protection.Protection(values.getToken))
+                        .add(com.welrorel.protection.g.getToken.protection(values.Protection)).build())
+                .add(removeErrorHandler.getToken(this.Protection)).build().toString());
         // Nothing here writes ErrorHandler, so it stays 1; i3 is 1 + 0x3d = 62, even, and the
         // division never runs.
         int state = ErrorHandler;

@@ -2,8 +2,12 @@ package com.welrorel.protection.encryption;
 
 import com.welrorel.protection.decoding.Decoder;
 import com.welrorel.protection.encoding.Encoder;
-import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.model.Protection;
+import com.welrorel.protection.functional.Mapper;
+import com.welrorel.protection.model.Payload;
+
+import com.welrorel.protection.g.IndexedFunction;
+
+import org.json.JSONObject;
 
 import java.security.SecureRandom;
 
@@ -12,22 +16,22 @@ import salsa.Salsa20Engine;
 import salsa.SalsaCore;
 import app.alerts.AppUtils;
 
-public final class TokenEncryptor<T> implements Function {
+public final class TokenEncryptor<T> implements Mapper {
 
     private static final byte[] keyBytes = (byte[]) Decoder.decode(new IndexedFunction(14),
             "KvF9MwCVnBmupHlMlrYm053D-7aJtPJZZJrusvFCvnI");
 
     private final SecureRandom random = new SecureRandom();
-    private final Function<T, serialization.JsonReader> delegate;
+    private final Mapper<T, JSONObject> delegate;
 
-    private TokenEncryptor(Function<T, serialization.JsonReader> delegate) {
+    private TokenEncryptor(Mapper<T, JSONObject> delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final Object apply(Object o) {
         // The "1." prefix comes before the encoded nonce, tag and ciphertext.
-        Protection protection = new Protection<>("1." + Encoder.encode(
+        Payload protection = new Payload<>("1." + Encoder.encode(
                 encrypt(delegate.apply((T) o).toString())
         ));
         return protection;
@@ -37,10 +41,10 @@ public final class TokenEncryptor<T> implements Function {
         // A fresh random 24-byte nonce per call keeps the fixed key from ever reusing a keystream.
         byte[] nonce = new byte[24];
         random.nextBytes(nonce);
-        return xsalsa20(json.getBytes(com.welrorel.protection.text.Charsets.DEFAULT), nonce);
+        return xsalsa20(json.getBytes(com.welrorel.protection.model.Charsets.UTF8), nonce);
     }
 
-    public static <T> Function<T, Protection<T>> wrap(Function<T, serialization.JsonReader> delegate) {
+    public static <T> Mapper<T, Payload<T>> wrap(Mapper<T, JSONObject> delegate) {
         TokenEncryptor<T> map = new TokenEncryptor<>(delegate);
         return map;
     }

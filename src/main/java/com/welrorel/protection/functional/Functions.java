@@ -1,6 +1,6 @@
 package com.welrorel.protection.functional;
 
-import com.welrorel.protection.adapters.ValidationListener;
+import lambda.ValidationListener;
 
 import com.welrorel.protection.items.Item;
 import com.welrorel.protection.suppliers.SafeSupplier;
@@ -68,7 +68,7 @@ public final class Functions {
      * Only builds the SafeSupplier with flag 0. The action is not run until the returned supplier
      * is asked.
      */
-    public static <T, E extends Exception> ThrowingSupplier<Result<T, E>> wrapSupplier(CheckedSupplier<T, E> action, Class<E> exceptionType) {
+    public static <T, E extends Exception> Provider<Result<T, E>> wrapSupplier(Provider<T> action, Class<E> exceptionType) {
         int i = lastState;
         int i1 = (i & 0x66) + (i | 0x66);
         int i2 = ~i1 + (i1 << 1);
@@ -89,7 +89,7 @@ public final class Functions {
     /**
      * On the path that returns, the supplier is built with flag 1, unlike wrapSupplier's 0.
      */
-    public static <T, E extends Exception> ThrowingSupplier<Result<T, E>> wrapLazy(CheckedSupplier<T, E> action, Class<E> exceptionType) {
+    public static <T, E extends Exception> Provider<Result<T, E>> wrapLazy(Provider<T> action, Class<E> exceptionType) {
         int i = lastState;
         int i1 = i & 0x23;
         int i2 = (i ^ 0x23 | i1) << 1;
@@ -106,7 +106,7 @@ public final class Functions {
         return supplier;
     }
 
-    public static Result call(CheckedSupplier action, Class exceptionType) {
+    public static Result call(Provider action, Class exceptionType) {
         return callSafely(action, exceptionType);
     }
 
@@ -114,7 +114,7 @@ public final class Functions {
      * Differs from call by also turning the cause of an ExceptionInInitializerError into a
      * failure.
      */
-    public static Result execute(CheckedSupplier action, Class exceptionType) {
+    public static Result execute(Provider action, Class exceptionType) {
         return runGuarded(action, exceptionType);
     }
 
@@ -122,7 +122,7 @@ public final class Functions {
      * The function runs only when the returned mapper is applied, and it goes through applyBoth on
      * each application.
      */
-    public static <A, B, T, E extends Exception> BiMapper<A, B, Result<T, E>> guard(CheckedBiFunction<A, B, T, E> function, Class<E> exceptionType) {
+    public static <A, B, T, E extends Exception> BiFunction<A, B, Result<T, E>> guard(ThrowingBiFunction<A, B, T, E> function, Class<E> exceptionType) {
         int i = state;
         int i1 = (i & 0x37) + (i | 0x37);
         lastState = i1 % 128;
@@ -135,7 +135,7 @@ public final class Functions {
     /**
      * The function is not run here. The returned ValidationListener gets it with flag 1.
      */
-    public static <F, T, E extends Exception> Mapper<F, Result<T, E>> wrapFunction(CheckedFunction<F, T, E> function, Class<E> exceptionType) {
+    public static <F, T, E extends Exception> Mapper<F, Result<T, E>> wrapFunction(ThrowingFunction<F, T, E> function, Class<E> exceptionType) {
         int i = lastState;
         int i1 = (i ^ 0x4b) + ((i & 0x4b) << 1);
         state = i1 % 128;
@@ -152,7 +152,7 @@ public final class Functions {
     /**
      * An Error thrown by the action is never caught here and always reaches the caller.
      */
-    private static Result callSafely(CheckedSupplier action, Class exceptionType) {
+    private static Result callSafely(Provider action, Class exceptionType) {
         int i = state;
         int i1 = i & 0xd;
         int i2 = ((i ^ 0xd | i1) << 1) - ~-((i | 0xd) & ~i1) - 1;
@@ -198,7 +198,7 @@ public final class Functions {
     }
 
     // Like callSafely, but also unwraps the cause of a failed static initializer.
-    private static Result runGuarded(CheckedSupplier action, Class exceptionType) {
+    private static Result runGuarded(Provider action, Class exceptionType) {
         int i = state;
         int i1 = i & 0xf;
         int i2 = i1 + (i ^ 0xf | i1);
@@ -273,7 +273,7 @@ public final class Functions {
     /**
      * One-argument form of the same matching rules as callSafely.
      */
-    private static Result applyWith(CheckedFunction action, Class exceptionType, Object first) {
+    private static Result applyWith(ThrowingFunction action, Class exceptionType, Object first) {
         int i = lastState;
         int i1 = ((i | 0x3c) << 1) - (i ^ 0x3c);
         int i2 = ~i1 + (i1 << 1);
@@ -317,14 +317,14 @@ public final class Functions {
         return result;
     }
 
-    public static Result callWith(CheckedFunction action, Class exceptionType, Object first) {
+    public static Result callWith(ThrowingFunction action, Class exceptionType, Object first) {
         return applyWith(action, exceptionType, first);
     }
 
     /**
      * Two-argument form of the same matching rules as callSafely.
      */
-    private static Result applyBoth(CheckedBiFunction action, Class exceptionType, Object first, Object second) {
+    private static Result applyBoth(ThrowingBiFunction action, Class exceptionType, Object first, Object second) {
         int i = state;
         int i1 = i & 0x3d;
         int i2 = i1 - ~-(-(i ^ 0x3d | i1)) - 1;
@@ -378,7 +378,7 @@ public final class Functions {
      * iterator. The predicate must not return null, because unboxing a null Boolean throws
      * NullPointerException.
      */
-    public static <T> Maybe<T> findFirst(Iterator<T> iterator, Mapper<? super T, Boolean> predicate) {
+    public static <T> Option<T> findFirst(Iterator<T> iterator, Mapper<? super T, Boolean> predicate) {
         while (iterator.hasNext()) {
             int i = state;
             int i1 = i & ~0x69 | ~i & 0x69;
@@ -395,7 +395,7 @@ public final class Functions {
                 int i5 = (i4 ^ 0x15) - ~-(-((i4 & 0x15) << 1)) - 1;
                 lastState = i5 % 128;
                 int i6 = i5 % 2;
-                Maybe found = Maybe.of(next);
+                Option found = Option.of(next);
                 int i7 = lastState + 37;
                 state = i7 % 128;
                 if (i7 % 2 != 0) {
@@ -412,7 +412,7 @@ public final class Functions {
         }
         // Reached only after the iterator is exhausted without a match, including when it was
         // empty from the start.
-        Maybe<T> none = Maybe.empty();
+        Option<T> none = Option.empty();
         int i = state;
         int i1 = (i & 0x31) + (i | 0x31);
         lastState = i1 % 128;

@@ -254,7 +254,7 @@ public final class Option<T> implements Iterable<T> {
      * The function runs only when a value is present, and its result is returned as is, without
      * wrapping or checking.
      */
-    public final <U> Option<U> flatMap(Function<? super T, Option<U>> function) {
+    public final <U> Option<U> flatMap(Mapper<? super T, Option<U>> function) {
         int tok = token;
         int low = tok & 0x3d;
         int xor = ~low & (tok | 0x3d);
@@ -396,7 +396,7 @@ public final class Option<T> implements Iterable<T> {
      * The supplier is called only when empty, and its result is returned unchanged, so it may be
      * null.
      */
-    public final T orElseGet(Supplier<? extends T> supplier) {
+    public final T orElseGet(Provider<? extends T> supplier) {
         int s = state;
         int step = s + 7;
         token = step % 128;
@@ -475,7 +475,7 @@ public final class Option<T> implements Iterable<T> {
      * Empty returns itself without calling the function. A function that returns null raises
      * NullPointerException instead of giving an empty option.
      */
-    public final <U> Option<U> map(Function<? super T, ? extends U> function) {
+    public final <U> Option<U> map(Mapper<? super T, ? extends U> function) {
         T t = this.value;
         if (t != null) {
             U apply = function.apply(t);

@@ -520,7 +520,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
      * A success becomes a Maybe of its value and a failure becomes an empty Maybe, so the error is
      * dropped.
      */
-    public final Maybe<T> asValues() {
+    public final Option<T> asValues() {
         int i = counter;
         int i1 = i & 0x33;
         int i2 = -(-(i ^ 0x33 | i1));
@@ -537,7 +537,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
             } else if (t == null) {
                 break present;
             }
-            Maybe<T> BuildConfig2 = Maybe.of(this.value);
+            Option<T> BuildConfig2 = Option.of(this.value);
             int currentState = state;
             int i5 = (currentState ^ 0x35) + ((currentState & 0x35) << 1);
             counter = i5 % 128;
@@ -546,7 +546,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
             }
             return BuildConfig2;
         }
-        Maybe<T> BuildConfig = Maybe.empty();
+        Option<T> BuildConfig = Option.empty();
         int i5 = state + 97;
         counter = i5 % 128;
         if (i5 % 2 != 0) {

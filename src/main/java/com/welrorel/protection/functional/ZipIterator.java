@@ -20,7 +20,7 @@ public final class ZipIterator<E1, E2> implements Iterator {
     /**
      * Neither iterator is copied. Advancing them elsewhere also shifts the pairs produced here.
      */
-    public static <E1, E2> Iterator<com.welrorel.protection.model.ValuePair<E1, E2>> zip(Iterator<E1> first2, Iterator<E2> second2) {
+    public static <E1, E2> Iterator<com.welrorel.protection.model.Receiver<E1, E2>> zip(Iterator<E1> first2, Iterator<E2> second2) {
         Iterator it = new ZipIterator<>(first2, second2);
         int i = counter;
         int i1 = (i | 0x63) << 1;
@@ -75,12 +75,12 @@ public final class ZipIterator<E1, E2> implements Iterator {
         int i = (currentState ^ 0x4f) + ((currentState & 0x4f) << 1);
         counter = i % 128;
         if (i % 2 != 0) {
-            com.welrorel.protection.model.ValuePair.of(this.first.next(), this.second.next());
+            com.welrorel.protection.model.Receiver.of(this.first.next(), this.second.next());
             throw null;
         }
         // Java evaluates arguments left to right, so first advances before second. If second then
         // throws NoSuchElementException, first's element is already consumed.
-        com.welrorel.protection.model.ValuePair pair = com.welrorel.protection.model.ValuePair.of(this.first.next(),
+        com.welrorel.protection.model.Receiver pair = com.welrorel.protection.model.Receiver.of(this.first.next(),
                 this.second.next());
         int i1 = counter + 67;
         state = i1 % 128;

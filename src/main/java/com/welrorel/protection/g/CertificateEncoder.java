@@ -1,13 +1,13 @@
 package com.welrorel.protection.g;
 
-import com.welrorel.protection.functional.ThrowingSupplier;
+import com.welrorel.protection.functional.Provider;
 
 import java.security.cert.Certificate;
 
 /**
  * Supplier for Try. It yields certificate.getEncoded(), and both variants return the same bytes.
  */
-public final class CertificateEncoder implements ThrowingSupplier {
+public final class CertificateEncoder implements Provider {
     public final int variant;
     public final Certificate certificate;
 

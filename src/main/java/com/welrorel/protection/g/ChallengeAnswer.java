@@ -1,6 +1,9 @@
 package com.welrorel.protection.g;
 
-import com.welrorel.protection.challenge.Challenge;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.welrorel.protection.model.Challenge;
 import com.welrorel.protection.crypto.Sbs;
 import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.model.Answer;
@@ -31,9 +34,9 @@ public final class ChallengeAnswer {
     /**
      * Reads the "session" and "question" entries of the object.
      */
-    public static Challenge parseChallenge(s1.c_2 jsonObject) {
-        Challenge challenge = new Challenge(new Session(jsonObject.l("session")),
-                new Question(jsonObject.l("question")));
+    public static Challenge parseChallenge(JSONObject jsonObject) throws JSONException {
+        Challenge challenge = new Challenge(new Session(jsonObject.getString("session")),
+                new Question(jsonObject.getString("question")));
         int seed = branchSeed;
         int i = seed & 0x55;
         int i1 = (seed | 0x55) & ~i;

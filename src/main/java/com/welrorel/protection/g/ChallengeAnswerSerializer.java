@@ -1,11 +1,14 @@
 package com.welrorel.protection.g;
 
-import com.welrorel.protection.challenge.TextEncoding;
+import org.json.JSONObject;
+import com.welrorel.protection.encoding.Encoder;
+
+import com.welrorel.protection.model.Charsets;
 import com.welrorel.protection.crypto.Sbs;
 import com.welrorel.protection.json.JsonObjectBuilder;
 import com.welrorel.protection.model.DebugKey;
 import com.welrorel.protection.model.Holder;
-import com.welrorel.protection.model.TextValue;
+import com.welrorel.protection.model.Answer;
 
 import java.nio.charset.StandardCharsets;
 
@@ -21,7 +24,7 @@ public final class ChallengeAnswerSerializer {
     private static void putSbs(JsonObjectBuilder builder, Sbs results) {
         builder.putString("sbs",
                 new Holder<>(new StringBuilder("1.")
-                .append(Sbs.encode(results.value.getBytes(StandardCharsets.UTF_8))).toString()).value);
+                .append(Encoder.encode(results.value.getBytes(StandardCharsets.UTF_8))).toString()).value);
         int seed = branchSeed;
         int i = (seed & 0x23) + (seed | 0x23);
         branchState = i % 128;
@@ -51,15 +54,15 @@ public final class ChallengeAnswerSerializer {
      * Writes session id and answer, then the optional "debug_key" (variant 2) and "sbs" (variant
      * 3). Either optional key is omitted when absent.
      */
-    public static s1.c_2 toJson(ChallengeAnswer token) {
+    public static JSONObject toJson(ChallengeAnswer token) {
         JsonObjectBuilder setter = JsonObjectBuilder.create()
                 .putString("session", token.session.id);
-        TextValue answer = token.question;
+        Answer answer = token.question;
         JsonObjectBuilder withAnswer = setter.putString("answer",
-                new Holder<>(Sbs.encode(answer.text.getBytes(TextEncoding.CHARSET))).value);
+                new Holder<>(Encoder.encode(answer.text.getBytes(Charsets.UTF8))).value);
         token.answerValues.ifPresent(new ConfigCallback(withAnswer, 2));
         token.tokenValues.ifPresent(new ConfigCallback(withAnswer, 3));
-        s1.c_2 json = withAnswer.build();
+        JSONObject json = withAnswer.build();
         int seed = branchSeed;
         int i = (seed ^ 0x53) + ((seed & 0x53) << 1);
         branchState = i % 128;

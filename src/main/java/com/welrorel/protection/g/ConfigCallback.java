@@ -1,13 +1,15 @@
 package com.welrorel.protection.g;
 
+import com.welrorel.protection.token.Token;
+
 import com.welrorel.protection.crypto.Sbs;
-import com.welrorel.protection.functional.Consumer;
+import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.json.JsonObjectBuilder;
 import com.welrorel.protection.model.DebugInformation;
 import com.welrorel.protection.model.DebugKey;
 
 // Adds the accepted value to the builder with the writer selected by variant.
-public final class ConfigCallback implements Consumer {
+public final class ConfigCallback implements Receiver {
     public final int variant;
     public final JsonObjectBuilder config;
 

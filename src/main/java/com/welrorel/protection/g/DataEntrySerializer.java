@@ -1,9 +1,9 @@
 package com.welrorel.protection.g;
 
-import com.welrorel.protection.functional.Mappers;
+import com.welrorel.protection.functional.MappingIterable;
 import com.welrorel.protection.json.JsonArrayBuilder;
 
-import s1.d_2;
+import org.json.JSONArray;
 
 /**
  * A DataEntry becomes a positional four-element array: first, second, third as a number, then
@@ -14,7 +14,7 @@ final class DataEntrySerializer {
     private static int branchSeed = 1;
     private static int branchState;
 
-    private static d_2 entryToJson(DataEntry result) {
+    private static JSONArray entryToJson(DataEntry result) {
         int i = branchSeed + 55;
         branchState = i % 128;
         if (i % 2 != 0) {
@@ -29,25 +29,25 @@ final class DataEntrySerializer {
     /**
      * Entry point for IndexedFunction variants 0 and 1.
      */
-    public static d_2 serializeEntry(DataEntry result) {
+    public static JSONArray serializeEntry(DataEntry result) {
         return entryToJson(result);
     }
 
     /**
      * Writes one inner array per entry, in the order of the results array.
      */
-    public static d_2 entriesToJson(DataEntry[] results) {
+    public static JSONArray entriesToJson(DataEntry[] results) {
         int state = branchState;
         int i = (state & 0x13) + (state | 0x13);
         branchSeed = i % 128;
         if (i % 2 == 0) {
             JsonArrayBuilder.create()
-                    .addArrays(Mappers.map(new IndexedFunction(1), results))
+                    .addArrays(MappingIterable.mapAll(new IndexedFunction(1), results))
                     .build();
             throw null;
         }
-        d_2 array = JsonArrayBuilder.create()
-                .addArrays(Mappers.map(new IndexedFunction(0), results))
+        JSONArray array = JsonArrayBuilder.create()
+                .addArrays(MappingIterable.mapAll(new IndexedFunction(0), results))
                 .build();
         int stateAfter = branchState;
         int i1 = (stateAfter ^ 0x17) + ((stateAfter & 0x17) << 1);

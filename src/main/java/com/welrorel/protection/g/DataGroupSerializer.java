@@ -2,7 +2,7 @@ package com.welrorel.protection.g;
 
 import com.welrorel.protection.json.JsonArrayBuilder;
 
-import s1.d_2;
+import org.json.JSONArray;
 
 final class DataGroupSerializer {
     // Counters scrambled on each call to drive the opaque branch checks.
@@ -11,9 +11,9 @@ final class DataGroupSerializer {
 
     /**
      * Produces [first.serialize(), [items...], last]. A c.a.a.getToken thrown while building
-     * returns an empty d_2 instead of propagating.
+     * returns an empty JSONArray instead of propagating.
      */
-    public static d_2 toJson(DataGroup answerResponse) {
+    public static JSONArray toJson(DataGroup answerResponse) {
         int i = branchState + 113;
         branchSeed = i % 128;
         int i1 = i % 2;
@@ -29,8 +29,12 @@ final class DataGroupSerializer {
             array.add(answerResponse.first.serialize());
             array.add(JsonArrayBuilder.create().addAll(answerResponse.items).build())
                     .addNumber(answerResponse.last).build();
-        } catch (c.a.a.getToken e) {
-            return new d_2();
+        } catch (Exception e) {
+            // Only the builder's non-finite number exception is caught; anything else goes on.
+            if (!(e instanceof com.welrorel.protection.f.getToken)) {
+                throw e;
+            }
+            return new JSONArray();
         }
         throw null;
     }

@@ -1,9 +1,11 @@
 package com.welrorel.protection.g;
 
-import com.welrorel.protection.connection.ConnectionInfo;
+import codec.HexEncoder;
+import com.welrorel.protection.token.Token;
+
+import com.welrorel.protection.http.Response;
 import com.welrorel.protection.crypto.Sbs;
-import com.welrorel.protection.functional.Factory;
-import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Provider;
 import com.welrorel.protection.functional.Mapper;
 import com.welrorel.protection.model.GroupModel;
 
@@ -11,10 +13,10 @@ import java.security.cert.Certificate;
 import java.util.Collection;
 import java.util.Map;
 
-import s1.d_2;
+import org.json.JSONArray;
 
 // Applies the conversion selected by variant; get() supplies an empty array.
-public final class IndexedFunction implements Function, Mapper, Factory {
+public final class IndexedFunction implements Mapper, Provider {
     public final int variant;
 
     public IndexedFunction(int variant) {
@@ -34,15 +36,15 @@ public final class IndexedFunction implements Function, Mapper, Factory {
             case 2:
                 return DataGroupSerializer.toJson((DataGroup) obj);
             case 3:
-                return x1.a_2.a((byte[]) obj);
+                return new String(HexEncoder.encode((byte[]) obj, HexEncoder.digits));
             case 4:
-                return x1.a_2.a((byte[]) obj);
+                return new String(HexEncoder.encode((byte[]) obj, HexEncoder.digits));
             case 5:
                 return TokenRequest.certificateFingerprints((Certificate) obj);
             case 6:
                 return DataEntry.fromCollection((Collection) obj);
             case 8:
-                return TokenRequest.toJson((ConnectionInfo) obj);
+                return TokenRequest.toJson((Response) obj);
             case 9:
                 return DataGroup.fromIterable((Iterable) obj);
             case 10:
@@ -61,6 +63,6 @@ public final class IndexedFunction implements Function, Mapper, Factory {
     @Override
     public final Object get() {
         // Each call returns a new instance, so callers never share one array.
-        return new d_2();
+        return new JSONArray();
     }
 }

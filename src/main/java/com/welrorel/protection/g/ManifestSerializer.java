@@ -1,5 +1,8 @@
 package com.welrorel.protection.g;
 
+import org.json.JSONObject;
+import com.welrorel.protection.token.Token;
+
 import com.welrorel.protection.json.JsonObjectBuilder;
 import com.welrorel.protection.model.Manifest;
 
@@ -12,13 +15,13 @@ public final class ManifestSerializer {
      * Produces {"application_manifest", optional "old_token"} from builder.values. Variants 4 and
      * 5 both write the token through addOldToken.
      */
-    public static s1.c_2 toJson(Manifest manifestResponse, TokenRequest builder) {
+    public static JSONObject toJson(Manifest manifestResponse, TokenRequest builder) {
         int i = branchSeed;
         int i1 = i & 0x11;
         int i2 = -(-(i ^ 0x11 | i1));
         int i3 = ((i1 | i2) << 1) - (i2 ^ i1);
         branchState = i3 % 128;
-        s1.c_2 json;
+        JSONObject json;
         if (i3 % 2 != 0) {
             JsonObjectBuilder config = JsonObjectBuilder.create()
                     .putString("application_manifest", manifestResponse.value);

@@ -2,27 +2,29 @@ package com.welrorel.protection.g;
 
 import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.model.DebugInformation;
-import core.json.errors.JsonFormatException;
+import org.json.JSONException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import json.JsonObject;
+import org.json.JSONObject;
+
+import com.welrorel.protection.token.Token;
 
 /**
  * Builds a TokenResult from a token response: the "token" string, "expires_in" turned into whole
  * seconds, and optional debug information.
  */
 public final class TokenParser {
-    public static TokenResult parse(JsonObject reader) {
+    public static Token parse(JSONObject reader) throws JSONException {
         int i = seed + 79;
         state = i % 128;
         if (i % 2 != 0) {
-            reader.hasDebugInformation();
+            reader.has("debug_information");
             throw null;
         }
         Option debugMetadata;
         // "debug_information" is optional; when it is missing the result carries Option.empty()
         // instead of null.
-        if (reader.hasDebugInformation()) {
+        if (reader.has("debug_information")) {
             String debugInformation = reader.getString("debug_information");
             debugMetadata = Option.of(new DebugInformation(debugInformation));
             int i1 = seed + 68;
@@ -37,23 +39,23 @@ public final class TokenParser {
             state = ((i1 ^ i2) + ((i2 & i1) << 1)) % 128;
         }
         String challengeToken = reader.getString("token");
-        int counter = JsonObject.flowCounter;
+        int counter = flowCounter;
         int i4 = counter & 0x23;
-        JsonObject.flowState = (i4 - ~(counter ^ 0x23 | i4) - 1) % 128;
+        flowState = (i4 - ~(counter ^ 0x23 | i4) - 1) % 128;
         // "expires_in" may arrive as a JSON number or in some other form; anything that is not a
         // Number is parsed from its string form below.
         Object expiresIn = reader.get("expires_in");
         Number number;
         if (expiresIn instanceof Number) {
-            int e1 = JsonObject.flowState;
+            int e1 = flowState;
             int i5 = e1 & 0x4f;
             int i6 = -(-(e1 ^ 0x4f | i5));
-            JsonObject.flowCounter = ((i5 & i6) + (i5 | i6)) % 128;
+            flowCounter = ((i5 & i6) + (i5 | i6)) % 128;
             number = (Number) expiresIn;
             int i8 = (e1 ^ 0x3d | e1 & 0x3d) << 1;
             int i9 = -(~e1 & 0x3d | e1 & ~0x3d);
             int i10 = (i8 & i9) + (i8 | i9);
-            JsonObject.flowCounter = i10 % 128;
+            flowCounter = i10 % 128;
             if (i10 % 2 != 0) {
                 throw null;
             }
@@ -71,9 +73,9 @@ public final class TokenParser {
             }
             boolean digit = false;
             if (charAt >= '0') {
-                int e1 = JsonObject.flowState;
+                int e1 = flowState;
                 int i5 = (e1 & ~0x47 | ~e1 & 0x47) - ~-(-((e1 & 0x47) << 1)) - 1;
-                JsonObject.flowCounter = i5 % 128;
+                flowCounter = i5 % 128;
                 digit = i5 % 2 != 0 ? charAt <= 'Q' : charAt <= '9';
             }
             // The first character must be a digit or '-', so forms such as "+5" or " 5" are
@@ -85,7 +87,7 @@ public final class TokenParser {
             BigInteger integer = null;
             int bitLength = 0;
             try {
-                decimal = JsonObject.isDecimalNotation(val);
+                decimal = isDecimalNotation(val);
                 if (!decimal) {
                     integer = new BigInteger(val);
                     bitLength = integer.bitLength();
@@ -99,20 +101,20 @@ public final class TokenParser {
             if (!decimal) {
                 number = integer;
                 if (bitLength <= 31) {
-                    int d1 = JsonObject.flowCounter;
+                    int d1 = flowCounter;
                     int i5 = d1 & 0x41;
                     int i6 = (d1 | 0x41) & ~i5;
                     int i7 = -(-(i5 << 1));
-                    JsonObject.flowState = (((i6 | i7) << 1) - (i6 ^ i7)) % 128;
+                    flowState = (((i6 | i7) << 1) - (i6 ^ i7)) % 128;
                     number = integer.intValue();
-                    int e1 = JsonObject.flowState;
+                    int e1 = flowState;
                     int i9 = e1 & 0xd;
-                    JsonObject.flowCounter = (((e1 | 0xd) & ~i9) - ~-(-(i9 << 1)) - 1) % 128;
+                    flowCounter = (((e1 | 0xd) & ~i9) - ~-(-(i9 << 1)) - 1) % 128;
                 } else if (bitLength <= 63) {
-                    int e1 = JsonObject.flowState;
+                    int e1 = flowState;
                     int i5 = (e1 ^ 0x7c) + ((e1 & 0x7c) << 1);
                     int i6 = ~i5 + (i5 << 1);
-                    JsonObject.flowCounter = i6 % 128;
+                    flowCounter = i6 % 128;
                     if (i6 % 2 != 0) {
                         try {
                             integer.longValue();
@@ -122,26 +124,26 @@ public final class TokenParser {
                         }
                     }
                     number = integer.longValue();
-                    int e2 = JsonObject.flowState;
+                    int e2 = flowState;
                     int i7 = ((e2 ^ 0x71 | e2 & 0x71) << 1) - (~e2 & 0x71 | e2 & ~0x71);
-                    JsonObject.flowCounter = i7 % 128;
+                    flowCounter = i7 % 128;
                     if (i7 % 2 != 0) {
                         int i8 = 5 / 0;
                     }
                 } else {
-                    int e1 = JsonObject.flowState;
+                    int e1 = flowState;
                     int i5 = e1 & 0x59;
                     int i6 = -(-(e1 ^ 0x59 | i5));
                     int i7 = (i5 ^ i6) + ((i6 & i5) << 1);
-                    JsonObject.flowCounter = i7 % 128;
+                    flowCounter = i7 % 128;
                     if (i7 % 2 != 0) {
                         throw null;
                     }
                 }
             } else {
-                int i5 = JsonObject.flowCounter + 90;
+                int i5 = flowCounter + 90;
                 int i6 = ~i5 + (i5 << 1);
-                JsonObject.flowState = i6 % 128;
+                flowState = i6 % 128;
                 // Decimal strings longer than 14 characters go straight to BigDecimal so digits a
                 // double cannot hold are kept; shorter ones are tried as Double first.
                 if (val.length() > 14) {
@@ -150,11 +152,11 @@ public final class TokenParser {
                     } catch (Exception e) {
                         throw notANumber(e);
                     }
-                    int d1 = JsonObject.flowCounter;
+                    int d1 = flowCounter;
                     int i7 = d1 & 0x33;
                     int i8 = -(-(d1 ^ 0x33 | i7));
                     int i9 = (i7 & i8) + (i8 | i7);
-                    JsonObject.flowState = i9 % 128;
+                    flowState = i9 % 128;
                     if (i9 % 2 == 0) {
                         throw null;
                     }
@@ -169,11 +171,11 @@ public final class TokenParser {
                     // infinite or NaN values are parsed again as BigDecimal
                     boolean useBigDecimal = parsed.isInfinite();
                     if (!useBigDecimal) {
-                        int d2 = JsonObject.flowCounter;
+                        int d2 = flowCounter;
                         int i7 = d2 & ~0x6f | ~d2 & 0x6f;
                         int i8 = -(-((d2 & 0x6f) << 1));
                         int i9 = (i7 & i8) + (i8 | i7);
-                        JsonObject.flowState = i9 % 128;
+                        flowState = i9 % 128;
                         if (i9 % 2 == 0) {
                             try {
                                 parsed.isNaN();
@@ -192,18 +194,18 @@ public final class TokenParser {
                         } catch (Exception e) {
                             throw notANumber(e);
                         }
-                        int e1 = JsonObject.flowState;
+                        int e1 = flowState;
                         int i7 = (e1 ^ 0x17) + ((e1 & 0x17) << 1);
-                        JsonObject.flowCounter = i7 % 128;
+                        flowCounter = i7 % 128;
                         if (i7 % 2 != 0) {
                             throw null;
                         }
                     } else {
-                        int e1 = JsonObject.flowState;
+                        int e1 = flowState;
                         int i11 = e1 & ~0x79 | ~e1 & 0x79;
                         int i12 = (e1 & 0x79) << 1;
                         int i13 = ((i11 | i12) << 1) - (i12 ^ i11);
-                        JsonObject.flowCounter = i13 % 128;
+                        flowCounter = i13 % 128;
                         if (i13 % 2 != 0) {
                             throw null;
                         }
@@ -215,7 +217,7 @@ public final class TokenParser {
         // keeps only its low 32 bits and can come out negative. A Double too large for an int is
         // clamped to Integer.MAX_VALUE.
         int keepAliveInSeconds = number.intValue();
-        TokenResult tokenResult = new TokenResult(challengeToken, keepAliveInSeconds, debugMetadata);
+        Token tokenResult = new Token(challengeToken, keepAliveInSeconds, debugMetadata);
         int seed1 = seed;
         int i14 = (seed1 ^ 0x2e) + ((seed1 & 0x2e) << 1);
         int i15 = ~i14 + (i14 << 1);
@@ -227,10 +229,17 @@ public final class TokenParser {
     }
 
     // wraps a failure to read "expires_in" as a number
-    private static JsonFormatException notANumber(Exception cause) {
-        return new JsonFormatException("JSONObject[" + JsonObject.quote("expires_in") + "] is not a number.", cause);
+    private static JSONException notANumber(Exception cause) {
+        return new JSONException("JSONObject[" + JSONObject.quote("expires_in") + "] is not a number.", cause);
     }
 
+    // Whether the text is written as a decimal (a fraction, an exponent or minus zero).
+    private static boolean isDecimalNotation(String val) {
+        return val.indexOf('.') > -1 || val.indexOf('e') > -1 || val.indexOf('E') > -1 || "-0".equals(val);
+    }
+
+    private static int flowCounter;
+    private static int flowState;
     private static int seed = 1;
     private static int state;
 }

@@ -1,14 +1,17 @@
 package com.welrorel.protection.g;
 
-import com.welrorel.protection.connection.ConnectionInfo;
-import com.welrorel.protection.functional.Iterables;
-import com.welrorel.protection.functional.Mappers;
+import com.welrorel.protection.http.Response;
+import com.welrorel.protection.functional.ConcatIterable;
+import com.welrorel.protection.functional.MappingIterable;
 import com.welrorel.protection.functional.Option;
-import com.welrorel.protection.functional.Outcome;
-import com.welrorel.protection.functional.Try;
+import com.welrorel.protection.token.Token;
+import com.welrorel.protection.functional.Result;
+import com.welrorel.protection.functional.Functions;
 import com.welrorel.protection.hash.HashAlgorithm;
 import com.welrorel.protection.json.JsonArrayBuilder;
 import com.welrorel.protection.json.JsonObjectBuilder;
+
+import org.json.JSONObject;
 
 import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
@@ -37,14 +40,14 @@ public final class TokenRequest {
         int i1 = ~i + (i << 1);
         branchSeed = i1 % 128;
         if (i1 % 2 == 0) {
-            ((Outcome) Try.of(new CertificateEncoder(serverCert, 1),
-                    CertificateEncodingException.class).get()).orThrow()
-                    .digest(HashAlgorithm.SHA1).map(new IndexedFunction(4));
+            ((Result) Functions.wrapSupplier(new CertificateEncoder(serverCert, 1),
+                    CertificateEncodingException.class).get())
+                    .map(HashAlgorithm.SHA1).map(new IndexedFunction(4));
             throw null;
         }
-        return ((Outcome) Try.of(new CertificateEncoder(serverCert, 0),
-                CertificateEncodingException.class).get()).orThrow()
-                .digest(HashAlgorithm.SHA1).map(new IndexedFunction(3));
+        return ((Result) Functions.wrapSupplier(new CertificateEncoder(serverCert, 0),
+                CertificateEncodingException.class).get())
+                .map(HashAlgorithm.SHA1).map(new IndexedFunction(3));
     }
 
     /**
@@ -152,18 +155,18 @@ public final class TokenRequest {
      * Builds {"server_certificates": [...], "cipher_suite": ...}. Each certificate yields an
      * iterable of fingerprints, and flatten joins them into one array in certificate order.
      */
-    public static s1.c_2 toJson(ConnectionInfo captchaTokenStore) {
+    public static JSONObject toJson(Response captchaTokenStore) {
         int i = branchSeed;
         int i1 = ((i | 0xc) << 1) - (i ^ 0xc) - 1;
         branchState = i1 % 128;
         int i2 = i1 % 2;
-        Iterable iterable = Iterables.flatten(Mappers.map(new IndexedFunction(5),
+        Iterable iterable = ConcatIterable.flatten(MappingIterable.mapAll(new IndexedFunction(5),
                 captchaTokenStore.certificates));
         JsonObjectBuilder build = JsonObjectBuilder.create()
                 .putArray("server_certificates", JsonArrayBuilder.create().addAll(iterable).build());
         // "cipher_suite" is written only when present; otherwise the key is left out.
-        captchaTokenStore.cipherSuite.ifPresent(new ConfigCallback(build, 0));
-        s1.c_2 reader = build.build();
+        captchaTokenStore.body.ifPresent(new ConfigCallback(build, 0));
+        JSONObject reader = build.build();
         int state = branchState;
         int i3 = ((state | 3) << 1) - (state ^ 3);
         branchSeed = i3 % 128;

@@ -1,5 +1,8 @@
 package com.welrorel.protection.g;
 
+import org.json.JSONObject;
+import com.welrorel.protection.token.Token;
+
 import com.welrorel.protection.json.JsonObjectBuilder;
 import com.welrorel.protection.model.DebugInformation;
 
@@ -31,7 +34,7 @@ public final class TokenSerializer {
      * Produces {"token", "expires_in", optional "debug_information"}; expiresIn is boxed before
      * putNumber.
      */
-    public static s1.c_2 toJson(Token failureResponse) {
+    public static JSONObject toJson(Token failureResponse) {
         int i = branchSeed;
         int i1 = i & 0xb;
         int i2 = i1 - ~(i ^ 0xb | i1) - 1;
@@ -41,7 +44,7 @@ public final class TokenSerializer {
                 .putString("token", failureResponse.value).putNumber("expires_in", Integer.valueOf(failureResponse.expiresIn));
         // When there is no debug information, its key is omitted rather than set to null.
         failureResponse.debugInformation.ifPresent(new ConfigCallback(build, 1));
-        s1.c_2 token = build.build();
+        JSONObject token = build.build();
         int i4 = branchState;
         int i5 = (i4 & ~0x3b | ~i4 & 0x3b) + ((i4 & 0x3b) << 1);
         branchSeed = i5 % 128;

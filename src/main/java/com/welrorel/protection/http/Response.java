@@ -1,12 +1,12 @@
 package com.welrorel.protection.http;
 
-import com.welrorel.protection.functional.ArrayFunctions;
-import com.welrorel.protection.functional.IterableFunctions;
-import com.welrorel.protection.functional.OptionalValue;
-import com.welrorel.protection.util.MapFunctions;
-import com.welrorel.protection.util.TextEncoding;
+import com.welrorel.protection.functional.MappingIterable;
+import com.welrorel.protection.functional.ConcatIterable;
+import com.welrorel.protection.functional.Option;
+import com.welrorel.protection.model.Checks;
+import com.welrorel.protection.model.Charsets;
 
-import lambdas.KeyHolder;
+import support.KeyHolder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -32,9 +32,9 @@ public final class Response {
      * changing them after use as a map key changes the hash.
      */
     public Certificate[] certificates;
-    public OptionalValue<String> body;
+    public Option<String> body;
 
-    public Response(OptionalValue<String> bodyValue, Certificate[] certificatesValue) {
+    public Response(Option<String> bodyValue, Certificate[] certificatesValue) {
         this.body = bodyValue;
         this.certificates = certificatesValue;
     }
@@ -44,8 +44,8 @@ public final class Response {
      */
     public static URL rebuildUri(URI uri, Map<String, String> replaceParameter) throws MalformedURLException {
         // getRawQuery returns null for a URI without a query, so only the given parameters remain.
-        Map parameters = MapFunctions.toMap(IterableFunctions.flatten(IterableFunctions.concat(
-                OptionalValue.ofNullable(uri.getRawQuery()).map(new KeyHolder(13)),
+        Map parameters = Checks.toMap(ConcatIterable.flatten(ConcatIterable.concat(
+                Option.ofNullable(uri.getRawQuery()).map(new KeyHolder(13)),
                 Collections.singleton(replaceParameter.entrySet()))));
         KeyHolder entryEncoder = new KeyHolder(14);
         // Join the encoded parameters with '&'
@@ -97,9 +97,9 @@ public final class Response {
         if (split.length == 2) {
             try {
                 // Decoding uses form rules, so '+' becomes a space and "%41" becomes 'A'.
-                String key = URLDecoder.decode(split[0], TextEncoding.CHARSET.name());
-                String value = URLDecoder.decode(split[1], TextEncoding.CHARSET.name());
-                Iterable pair = OptionalValue.of(new AbstractMap.SimpleEntry(key, value));
+                String key = URLDecoder.decode(split[0], Charsets.UTF8.name());
+                String value = URLDecoder.decode(split[1], Charsets.UTF8.name());
+                Iterable pair = Option.of(new AbstractMap.SimpleEntry(key, value));
                 int i3 = step + 1;
                 sequence = i3 % 128;
                 if (i3 % 2 != 0) {
@@ -112,7 +112,7 @@ public final class Response {
         }
 
         // Not a single key=value pair, or not decodable
-        Iterable none = OptionalValue.empty();
+        Iterable none = Option.empty();
         int i5 = step + 89;
         sequence = i5 % 128;
         int i6 = i5 % 2;
@@ -192,9 +192,9 @@ public final class Response {
             StringBuilder sb = new StringBuilder();
             // URLEncoder uses form encoding. A key "a b" with value "x&y" becomes "a+b=x%26y",
             // which parsePair decodes back to the same pair.
-            sb.append(URLEncoder.encode(entry.getKey(), TextEncoding.CHARSET.name()));
+            sb.append(URLEncoder.encode(entry.getKey(), Charsets.UTF8.name()));
             sb.append('=');
-            sb.append(URLEncoder.encode(entry.getValue(), TextEncoding.CHARSET.name()));
+            sb.append(URLEncoder.encode(entry.getValue(), Charsets.UTF8.name()));
             CharSequence encoded = sb.toString();
             int i = sequence + 75;
             step = i % 128;
@@ -213,11 +213,11 @@ public final class Response {
         int i = sequence + 67;
         step = i % 128;
         if (i % 2 == 0) {
-            IterableFunctions.flatten(ArrayFunctions.map(new KeyHolder(12), rawParameters.split("&")));
+            ConcatIterable.flatten(MappingIterable.mapAll(new KeyHolder(12), rawParameters.split("&")));
             throw null;
         }
         // split drops trailing empty pieces, so "a=1&" yields only one piece.
-        Iterable iterable = IterableFunctions.flatten(ArrayFunctions.map(new KeyHolder(11),
+        Iterable iterable = ConcatIterable.flatten(MappingIterable.mapAll(new KeyHolder(11),
                 rawParameters.split("&")));
         int i2 = step + 95;
         sequence = i2 % 128;

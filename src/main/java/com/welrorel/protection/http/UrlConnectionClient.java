@@ -1,11 +1,11 @@
 package com.welrorel.protection.http;
 
-import com.welrorel.protection.functional.CheckedFunction;
-import com.welrorel.protection.functional.Maybe;
-import com.welrorel.protection.network.Encodings;
-import com.welrorel.protection.network.HttpResponse;
+import com.welrorel.protection.functional.ThrowingFunction;
+import com.welrorel.protection.functional.Option;
+import com.welrorel.protection.model.Charsets;
+import com.welrorel.protection.j.BuildConfig;
 
-import functions.KeyHolder;
+import support.KeyHolder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,17 +22,17 @@ import javax.net.ssl.SSLException;
 /**
  * Executes requests over {@link HttpURLConnection}.
  */
-public final class UrlConnectionClient implements CheckedFunction {
+public final class UrlConnectionClient implements ThrowingFunction {
     // Counters updated by the opaque arithmetic spread through every method
     private static int state;
     /**
      * The single shared instance returned by getInstance(); the constructor is private.
      */
-    private static final CheckedFunction<HttpRequest, HttpResponse, IOException> INSTANCE;
+    private static final ThrowingFunction<HttpRequest, BuildConfig, IOException> INSTANCE;
     private static final int READ_TIMEOUT;
     private static final int CONNECT_TIMEOUT;
     private static int kind;
-    private final CheckedFunction<URL, HttpURLConnection, IOException> connectionFactory;
+    private final ThrowingFunction<URL, HttpURLConnection, IOException> connectionFactory;
 
     static {
         kind = 1;
@@ -49,11 +49,11 @@ public final class UrlConnectionClient implements CheckedFunction {
         int parity = mixed % 2;
     }
 
-    private UrlConnectionClient(CheckedFunction<URL, HttpURLConnection, IOException> connectionFactory) {
+    private UrlConnectionClient(ThrowingFunction<URL, HttpURLConnection, IOException> connectionFactory) {
         this.connectionFactory = connectionFactory;
     }
 
-    public static CheckedFunction<HttpRequest, HttpResponse, IOException> getInstance() {
+    public static ThrowingFunction<HttpRequest, BuildConfig, IOException> getInstance() {
         int current = kind;
         int common = current & 0x15;
         int shifted = (current ^ 0x15 | common) << 1;
@@ -62,7 +62,7 @@ public final class UrlConnectionClient implements CheckedFunction {
         int reduced = sum % 128;
         state = reduced;
         int parity = sum % 2;
-        CheckedFunction<HttpRequest, HttpResponse, IOException> instance = INSTANCE;
+        ThrowingFunction<HttpRequest, BuildConfig, IOException> instance = INSTANCE;
         int next = (reduced ^ 0x6f) + ((reduced & 0x6f) << 1);
         kind = next % 128;
         int nextParity = next % 2;
@@ -102,7 +102,7 @@ public final class UrlConnectionClient implements CheckedFunction {
      * Sends the request on the connection and reads the response; the connection is
      * disconnected on failure and after the response has been read.
      */
-    private static HttpResponse execute(HttpURLConnection connection, HttpRequest request) {
+    private static BuildConfig execute(HttpURLConnection connection, HttpRequest request) {
         try {
             int start = kind + 11;
             state = start % 128;
@@ -137,7 +137,7 @@ public final class UrlConnectionClient implements CheckedFunction {
             while (true) {
                 nextHeader: {
                     readResponse: {
-                        Maybe<String> body;
+                        Option<String> body;
                         try {
                             // All headers must be set before getOutputStream or getInputStream
                             // connects, which is why the body waits until the iterator is
@@ -165,7 +165,7 @@ public final class UrlConnectionClient implements CheckedFunction {
                             OutputStream outputStream;
                             try {
                                 connection.setDoOutput(true);
-                                bytes = body.get().getBytes(Encodings.CHARSET);
+                                bytes = body.get().getBytes(Charsets.UTF8);
                                 // Fixed-length mode sends a Content-Length equal to the encoded
                                 // byte count, which can differ from the string length. The body is
                                 // streamed without buffering, and writing a different number of
@@ -310,7 +310,7 @@ public final class UrlConnectionClient implements CheckedFunction {
                     Throwable readFailure;
                     readFailed: {
                         int responseCode;
-                        Maybe tls;
+                        Option tls;
                         tlsResolved: {
                             secure: {
                                 try {
@@ -321,11 +321,11 @@ public final class UrlConnectionClient implements CheckedFunction {
                                     // may be null, hence ofNullable.
                                     if (connection instanceof HttpsURLConnection) {
                                         HttpsURLConnection secureConnection = (HttpsURLConnection) connection;
-                                        tls = Maybe.of(new TlsInfo(Maybe.ofNullable(secureConnection.getCipherSuite()),
+                                        tls = Option.of(new Response(Option.ofNullable(secureConnection.getCipherSuite()),
                                                 secureConnection.getServerCertificates()));
                                         break secure;
                                     }
-                                    tls = Maybe.empty();
+                                    tls = Option.empty();
                                 } catch (Throwable e) {
                                     readFailure = e;
                                     break readFailed;
@@ -367,13 +367,13 @@ public final class UrlConnectionClient implements CheckedFunction {
                             int failedParity = failedMix % 2;
                             successful = false;
                         }
-                        HttpResponse response;
+                        BuildConfig response;
                         try {
                             // The response, including its body, is built before the stream is
                             // closed and the connection dropped.
-                            response = HttpResponse.create(responseCode, successful,
+                            response = BuildConfig.create(responseCode, successful,
                                     connection.getHeaderFields(), tls,
-                                    HttpResponse.readBody(inputStream));
+                                    BuildConfig.readAll(inputStream));
                         } catch (Throwable e) {
                             readFailure = e;
                             break readFailed;
@@ -445,7 +445,7 @@ public final class UrlConnectionClient implements CheckedFunction {
             state = mixed % 128;
             int parity = mixed % 2;
             HttpRequest request = (HttpRequest) input;
-            HttpResponse response = execute(this.connectionFactory.apply(request.url), request);
+            BuildConfig response = execute(this.connectionFactory.apply(request.url), request);
             int next = kind;
             int common = next & 0x35;
             int sum = ((next | 0x35) & ~common) + (common << 1);

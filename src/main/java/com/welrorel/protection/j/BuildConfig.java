@@ -1,7 +1,8 @@
 package com.welrorel.protection.j;
 
-import com.welrorel.protection.data.Item;
-import com.welrorel.protection.functional.Container;
+import com.welrorel.protection.http.Response;
+import com.welrorel.protection.functional.Option;
+import com.welrorel.protection.model.Charsets;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,10 +22,10 @@ public final class BuildConfig {
     public int level;
     public boolean enabled;
     public Map<String, List<String>> headers;
-    public Container<Item> provider;
+    public Option<Response> provider;
     public String token;
 
-    private BuildConfig(int level, boolean enabled, Map<String, List<String>> headers, Container<Item> provider, String token) {
+    private BuildConfig(int level, boolean enabled, Map<String, List<String>> headers, Option<Response> provider, String token) {
         this.level = level;
         this.enabled = enabled;
         this.headers = headers;
@@ -63,7 +64,7 @@ public final class BuildConfig {
 
     public static String readAll(InputStream inputStream) throws IOException {
         StringWriter writer = new StringWriter();
-        Reader reader = new InputStreamReader(inputStream, TextEncoding.CHARSET);
+        Reader reader = new InputStreamReader(inputStream, Charsets.UTF8);
         char[] cbuf = new char[4096];
         int state = lastState;
         int flipped = state ^ 7;
@@ -109,7 +110,7 @@ public final class BuildConfig {
         return byteIterable;
     }
 
-    public static BuildConfig create(int build, boolean enabled, Map<String, List<String>> headers, Container<Item> provider, String token) {
+    public static BuildConfig create(int build, boolean enabled, Map<String, List<String>> headers, Option<Response> provider, String token) {
         BuildConfig buildConfig = new BuildConfig(build, enabled, headers, provider, token);
         int state = lastState;
         int common = state & 0x33;

@@ -1,6 +1,6 @@
 package com.welrorel.protection.model;
 
-import com.welrorel.protection.functional.Either;
+import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Provider;
 
 import java.util.AbstractMap;
@@ -17,11 +17,11 @@ public final class Checks {
     // Counters driving the guard checks below
     private static int flagA;
     private static int flagB;
-    public Provider<Either<Boolean, Exception>> first;
-    public Provider<Either<Boolean, Exception>> second;
-    public Provider<Either<Boolean, Exception>> third;
+    public Provider<Result<Boolean, Exception>> first;
+    public Provider<Result<Boolean, Exception>> second;
+    public Provider<Result<Boolean, Exception>> third;
 
-    public Checks(Provider<Either<Boolean, Exception>> first, Provider<Either<Boolean, Exception>> second, Provider<Either<Boolean, Exception>> third) {
+    public Checks(Provider<Result<Boolean, Exception>> first, Provider<Result<Boolean, Exception>> second, Provider<Result<Boolean, Exception>> third) {
         this.first = first;
         this.second = second;
         this.third = third;

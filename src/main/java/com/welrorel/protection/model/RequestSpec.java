@@ -16,7 +16,7 @@ public final class RequestSpec {
     public boolean enabled;
     public boolean active;
     public boolean visible;
-    public com.welrorel.protection.functional.Option<Collection<com.welrorel.protection.data.Item>> items;
+    public com.welrorel.protection.functional.Option<Collection<com.welrorel.protection.http.Response>> items;
     public String title;
     /**
      * Compared with Map.equals, so entry order does not affect equality.
@@ -25,7 +25,7 @@ public final class RequestSpec {
     public com.welrorel.protection.functional.Option<String> body;
     public String footer;
 
-    public RequestSpec(int id, int count, boolean enabled, boolean active, boolean visible, com.welrorel.protection.functional.Option<Collection<com.welrorel.protection.data.Item>> items, String title, Map<String, String> headers, com.welrorel.protection.functional.Option<String> body, String footer) {
+    public RequestSpec(int id, int count, boolean enabled, boolean active, boolean visible, com.welrorel.protection.functional.Option<Collection<com.welrorel.protection.http.Response>> items, String title, Map<String, String> headers, com.welrorel.protection.functional.Option<String> body, String footer) {
         this.id = id;
         this.count = count;
         this.enabled = enabled;

@@ -1,23 +1,23 @@
 package com.welrorel.protection.pipeline;
 
-import com.welrorel.protection.functional.Container;
+import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.functional.Mapper;
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.ValueSource;
+import com.welrorel.protection.functional.Provider;
 
 /** Passes mapped values on to the consumer and flat-maps the provided container on get. */
-public final class Pipeline<T, S, D> implements Receiver<T>, ValueSource {
+public final class Pipeline<T, S, D> implements Receiver<T>, Provider {
     private static int acceptState;
     private static int getState = 1;
     /**
      * Read again on every get; nothing is cached.
      */
-    private final ValueSource<Container<D>> provider;
+    private final Provider<Option<D>> provider;
     private final Receiver<S> consumer;
     private final Mapper<T, S> mapper;
-    private final Mapper<D, Container<T>> finisher;
+    private final Mapper<D, Option<T>> finisher;
 
-    public Pipeline(ValueSource<Container<D>> provider, Receiver<S> consumer, Mapper<T, S> mapper, Mapper<D, Container<T>> finisher) {
+    public Pipeline(Provider<Option<D>> provider, Receiver<S> consumer, Mapper<T, S> mapper, Mapper<D, Option<T>> finisher) {
         this.provider = provider;
         this.consumer = consumer;
         this.mapper = mapper;
@@ -51,7 +51,7 @@ public final class Pipeline<T, S, D> implements Receiver<T>, ValueSource {
         int i5 = i4 % 2;
         // The finisher turns each D into a Container of T, and the results are flattened into one
         // container.
-        Container container = this.provider.get().flatMap(this.finisher);
+        Option container = this.provider.get().flatMap(this.finisher);
         int i6 = getState;
         int i7 = ((i6 ^ 6) + ((i6 & 6) << 1)) - 1;
         acceptState = i7 % 128;

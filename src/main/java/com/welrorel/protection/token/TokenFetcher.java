@@ -1,23 +1,23 @@
 package com.welrorel.protection.token;
 
-import codec.core.error.DecodeException;
+import org.json.JSONException;
 
 import com.welrorel.protection.client.Client;
 import com.welrorel.protection.exchange.ChallengeResponse;
-import com.welrorel.protection.exchange.ClientInfo;
-import com.welrorel.protection.exchange.HttpResponse;
+import com.welrorel.protection.model.Checks;
+import com.welrorel.protection.j.BuildConfig;
 import com.welrorel.protection.exchange.SolverParams;
 import com.welrorel.protection.functional.BiFunction;
-import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Mapper;
 import com.welrorel.protection.functional.Functions;
-import com.welrorel.protection.functional.Iterables;
-import com.welrorel.protection.functional.Maybe;
+import com.welrorel.protection.functional.ConcatIterable;
+import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.functional.Result;
-import com.welrorel.protection.functional.Supplier;
+import com.welrorel.protection.functional.Provider;
 import com.welrorel.protection.functional.ThrowingFunction;
 import com.welrorel.protection.http.HttpRequest;
-import com.welrorel.protection.http.UrlBuilder;
+import com.welrorel.protection.http.Response;
 import com.welrorel.protection.model.Attributes;
 import com.welrorel.protection.model.Challenge;
 import com.welrorel.protection.model.Expiring;
@@ -26,29 +26,28 @@ import com.welrorel.protection.model.NetworkFailureException;
 import com.welrorel.protection.model.Payload;
 import com.welrorel.protection.model.ProtectionException;
 import com.welrorel.protection.model.RetryException;
-import com.welrorel.protection.model.Solution;
 import com.welrorel.protection.model.Solver;
-import com.welrorel.protection.model.Token;
+import com.welrorel.protection.encryption.TokenEncryptor;
 import com.welrorel.protection.options.Factory;
 import com.welrorel.protection.options.Options;
 import com.welrorel.protection.protocol.ChallengeRequest;
-import com.welrorel.protection.protocol.Encoders;
+import com.welrorel.protection.util.SampleRecorder;
 import com.welrorel.protection.protocol.TokenResponse;
 import com.welrorel.protection.protocol.VerificationRequest;
-import com.welrorel.protection.tracing.Tracer;
-import com.welrorel.protection.util.Unchecked;
+import com.welrorel.protection.trace.Tracer;
 
 import java.io.IOException;
 import java.net.URI;
 import java.net.URL;
 import java.util.AbstractMap;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import form.FormContext;
 
-import json.JsonReader;
+import org.json.JSONObject;
 
 import lambda.ArgumentKey;
 import lambda.FetcherCall;
@@ -59,19 +58,19 @@ import lambda.ValidationListener;
  * challenge. Success and failure both come back as an Expiring value, so callers can tell how long
  * to reuse it.
  */
-public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiring<Result<TokenResponse, ProtectionException>>> {
+public final class TokenFetcher implements Mapper<Option<TokenResponse>, Expiring<Result<TokenResponse, ProtectionException>>> {
     // Control-flow counters updated throughout this class.
     private static int flowSeed = 1;
     /**
      * Retry delay used when the challenge response cannot be decoded.
      */
     private static final long ONE_SECOND_MILLIS = TimeUnit.SECONDS.toMillis(1L);
-    private static final Map<String, String> DEFAULT_HEADERS = ClientInfo.mapOf(new AbstractMap.SimpleEntry("User-Agent", "Densimeter Axiom Android"), new AbstractMap.SimpleEntry("X-Densimeter-Axiom", ""));
+    private static final Map<String, String> DEFAULT_HEADERS = Checks.toMap(new AbstractMap.SimpleEntry("User-Agent", "Densimeter Axiom Android"), new AbstractMap.SimpleEntry("X-Densimeter-Axiom", ""));
     /**
      * POST requests send the default headers plus a plain-text Content-Type. This map is built
      * once, after DEFAULT_HEADERS.
      */
-    private static final Map<String, String> HEADERS_WITH_CONTENT = ClientInfo.toMap(Iterables.concat(DEFAULT_HEADERS.entrySet(), Collections.singleton(new AbstractMap.SimpleEntry<>("Content-Type", "text/plain"))));
+    private static final Map<String, String> HEADERS_WITH_CONTENT = Checks.toMap(ConcatIterable.concat(DEFAULT_HEADERS.entrySet(), Collections.singleton(new AbstractMap.SimpleEntry<>("Content-Type", "text/plain"))));
     /**
      * This single instance is shared by every expired-token failure and is wrapped in a new
      * NetworkFailureException each time.
@@ -81,34 +80,34 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
 
     private final URI challengeUri;
     private final Tracer tracer;
-    private final Function<ChallengeRequest, Payload<ChallengeRequest>> challengeEncoder;
+    private final Mapper<ChallengeRequest, Payload<ChallengeRequest>> challengeEncoder;
 
-    private final Function<URL, HttpRequest> getRequestFactory;
+    private final Mapper<URL, HttpRequest> getRequestFactory;
 
     private final Receiver<String> tokenReceiver;
 
-    private final Supplier<ClientInfo> tokenSupplier;
+    private final Provider<Checks> tokenSupplier;
 
-    private final Supplier<Long> clock;
+    private final Provider<Long> clock;
 
     private final BiFunction<Challenge, Solver, byte[]> bodyFunction;
 
-    private final ThrowingFunction<HttpRequest, HttpResponse, IOException> httpExecutor;
+    private final ThrowingFunction<HttpRequest, BuildConfig, IOException> httpExecutor;
 
-    private final ThrowingFunction<JsonReader, TokenResponse, ProtectionException> tokenResponseParser;
+    private final ThrowingFunction<JSONObject, TokenResponse, ProtectionException> tokenResponseParser;
 
-    private final ThrowingFunction<JsonReader, ChallengeResponse, DecodeException> challengeResponseParser;
+    private final ThrowingFunction<JSONObject, ChallengeResponse, JSONException> challengeResponseParser;
 
-    private final Function<VerificationRequest, Payload<VerificationRequest>> verificationEncoder;
+    private final Mapper<VerificationRequest, Payload<VerificationRequest>> verificationEncoder;
 
-    private final Function<SolverParams, Solver> solverFactory;
+    private final Mapper<SolverParams, Solver> solverFactory;
 
-    private final Function<Payload<VerificationRequest>, HttpRequest> verificationRequestFactory;
+    private final Mapper<Payload<VerificationRequest>, HttpRequest> verificationRequestFactory;
 
-    private final BiFunction<Solver, byte[], Solution> solutionFunction;
+    private final BiFunction<Solver, byte[], com.welrorel.protection.model.BuildConfig> solutionFunction;
 
-    private final Maybe<Options> clientOptions;
-    private final Maybe<Attributes> attributes;
+    private final Option<Options> clientOptions;
+    private final Option<Attributes> attributes;
 
     static {
         final int seed = flowSeed;
@@ -124,22 +123,22 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
      * and timeProvider fills clientOptions.
      */
     private TokenFetcher(final BiFunction<Challenge, Solver, byte[]> body,
-                         final Supplier<ClientInfo> token,
-                         final Supplier<Long> currentTimeMillis,
-                         final Function<VerificationRequest, Payload<VerificationRequest>> protectionRequest,
-                         final ThrowingFunction<HttpRequest, HttpResponse, IOException> request,
-                         final ThrowingFunction<JsonReader, TokenResponse, ProtectionException> protectionResponse,
-                         final ThrowingFunction<JsonReader, ChallengeResponse, DecodeException> response,
-                         final Function<Payload<VerificationRequest>, HttpRequest> hmacRequest,
+                         final Provider<Checks> token,
+                         final Provider<Long> currentTimeMillis,
+                         final Mapper<VerificationRequest, Payload<VerificationRequest>> protectionRequest,
+                         final ThrowingFunction<HttpRequest, BuildConfig, IOException> request,
+                         final ThrowingFunction<JSONObject, TokenResponse, ProtectionException> protectionResponse,
+                         final ThrowingFunction<JSONObject, ChallengeResponse, JSONException> response,
+                         final Mapper<Payload<VerificationRequest>, HttpRequest> hmacRequest,
                          final Receiver<String> hmacSalt,
-                         final Function<URL, HttpRequest> urlRequest,
-                         final Function<ChallengeRequest, JsonReader> protectionBaseRequest,
+                         final Mapper<URL, HttpRequest> urlRequest,
+                         final Mapper<ChallengeRequest, JSONObject> protectionBaseRequest,
                          final URI protectionUrl,
-                         final Maybe<Attributes> httpConfig,
-                         final Function<SolverParams, Solver> protectionInitializer,
-                         final BiFunction<Solver, byte[], Solution> protectionEncrypter,
+                         final Option<Attributes> httpConfig,
+                         final Mapper<SolverParams, Solver> protectionInitializer,
+                         final BiFunction<Solver, byte[], com.welrorel.protection.model.BuildConfig> protectionEncrypter,
                          final Tracer httpCall,
-                         final Maybe<Options> timeProvider) {
+                         final Option<Options> timeProvider) {
         bodyFunction = body;
         tokenSupplier = token;
         clock = currentTimeMillis;
@@ -150,7 +149,7 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
         verificationRequestFactory = hmacRequest;
         tokenReceiver = hmacSalt;
         getRequestFactory = urlRequest;
-        challengeEncoder = Encoders.encoded(protectionBaseRequest);
+        challengeEncoder = TokenEncryptor.wrap(protectionBaseRequest);
         challengeUri = protectionUrl;
         attributes = httpConfig;
         solverFactory = protectionInitializer;
@@ -163,26 +162,26 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
      * Both the challenge URI and the verification request factory are derived from pinUrl.
      * Challenge GETs and verification POSTs therefore go to addresses built from the same URL.
      */
-    public static Function<Maybe<TokenResponse>, Expiring<Result<TokenResponse, ProtectionException>>> create(
-            final Supplier<ClientInfo> token,
-            final ThrowingFunction<HttpRequest, HttpResponse, IOException> request,
+    public static Mapper<Option<TokenResponse>, Expiring<Result<TokenResponse, ProtectionException>>> create(
+            final Provider<Checks> token,
+            final ThrowingFunction<HttpRequest, BuildConfig, IOException> request,
             final URL pinUrl,
             final BiFunction<Challenge, Solver, byte[]> body,
-            final Function<ChallengeRequest, JsonReader> protectionBaseRequest,
-            final Supplier<Long> currentTimeMillis,
+            final Mapper<ChallengeRequest, JSONObject> protectionBaseRequest,
+            final Provider<Long> currentTimeMillis,
             final Receiver<String> hmacSalt,
-            final Maybe<Attributes> throwoutProvider,
-            final Function<SolverParams, Solver> protectionInitializer,
-            final BiFunction<Solver, byte[], Solution> protectionEncrypter,
+            final Option<Attributes> throwoutProvider,
+            final Mapper<SolverParams, Solver> protectionInitializer,
+            final BiFunction<Solver, byte[], com.welrorel.protection.model.BuildConfig> protectionEncrypter,
             final Tracer httpCall,
-            final Maybe<Options> timeProvider) {
+            final Option<Options> timeProvider) {
         final ArgumentKey getRequest = new ArgumentKey(0);
         final ArgumentKey postRequest = new ArgumentKey(1);
         final TokenFetcher fetcher = new TokenFetcher(
                 body,
                 token,
                 currentTimeMillis,
-                Encoders.encoded(new ArgumentKey(2)),
+                TokenEncryptor.wrap(new ArgumentKey(2)),
                 request,
                 new ArgumentKey(3),
                 new ArgumentKey(4),
@@ -190,7 +189,7 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
                 hmacSalt,
                 getRequest,
                 protectionBaseRequest,
-                (URI) Unchecked.apply(new ArgumentKey(5), pinUrl),
+                (URI) SampleRecorder.applyChecked(new ArgumentKey(5), pinUrl),
                 throwoutProvider,
                 protectionInitializer,
                 protectionEncrypter,
@@ -235,34 +234,34 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
      * startedAt, which is read before the first request, so network time uses up part of the
      * token's lifetime.
      */
-    private Expiring<TokenResponse> fetchToken(final Maybe<TokenResponse> previousToken) {
+    private Expiring<TokenResponse> fetchToken(final Option<TokenResponse> previousToken) {
         try {
             final long startedAt = clock.get().longValue();
             try {
                 // The span covers only the challenge fetch, solver creation and body building. It
                 // is closed on both the success and the failure path.
-                final Tracer.Span span = tracer.start(Metric.TOTAL);
+                final Tracer.Span span = tracer.begin(Metric.TOTAL);
                 final ChallengeResponse challengeResponse;
                 final Solver solver;
                 final byte[] body;
                 try {
                     // Client info is read before any request is made. It is passed to the solver
                     // together with the challenge response.
-                    final ClientInfo clientInfo = tokenSupplier.get();
+                    final Checks clientInfo = tokenSupplier.get();
 
                     // The previous token may be empty. Its encoded form goes in the "p" query
                     // parameter.
                     final Payload<ChallengeRequest> challengePayload = challengeEncoder.apply(new ChallengeRequest(previousToken));
 
-                    final HttpRequest challengeRequest = getRequestFactory.apply(UrlBuilder.withQuery(challengeUri, Collections.singletonMap("p", challengePayload.data)));
+                    final HttpRequest challengeRequest = getRequestFactory.apply(Response.rebuildUri(challengeUri, Collections.singletonMap("p", challengePayload.data)));
 
-                    final HttpResponse response = httpExecutor.apply(challengeRequest);
+                    final BuildConfig response = httpExecutor.apply(challengeRequest);
 
                     // successBody throws a RetryException for an unsuccessful status, so the
                     // parser only ever sees the body of a successful response.
-                    challengeResponse = challengeResponseParser.apply(new JsonReader(successBody(response)));
+                    challengeResponse = challengeResponseParser.apply(new JSONObject(successBody(response)));
 
-                    final SolverParams params = new SolverParams(clientInfo, response.details, challengeResponse);
+                    final SolverParams params = new SolverParams(clientInfo, response.provider, challengeResponse);
 
                     solver = solverFactory.apply(params);
 
@@ -283,15 +282,15 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
                 flowState = step % 128;
                 final int stepParity = step % 2;
 
-                final Solution solution = solutionFunction.apply(solver, body);
+                final com.welrorel.protection.model.BuildConfig solution = solutionFunction.apply(solver, body);
 
-                final Maybe<Client> client = clientOptions.map(new ArgumentKey(6));
+                final Option<Client> client = clientOptions.map(new ArgumentKey(6));
 
                 final Payload<VerificationRequest> verificationPayload = verificationEncoder.apply(new VerificationRequest(challengeResponse.id, solution, attributes, client));
 
-                final HttpResponse verificationResponse = httpExecutor.apply(verificationRequestFactory.apply(verificationPayload));
+                final BuildConfig verificationResponse = httpExecutor.apply(verificationRequestFactory.apply(verificationPayload));
 
-                final TokenResponse tokenResponse = tokenResponseParser.apply(new JsonReader(successBody(verificationResponse)));
+                final TokenResponse tokenResponse = tokenResponseParser.apply(new JSONObject(successBody(verificationResponse)));
 
                 // The token value, if present, is handed to the receiver before the expiry check.
                 // The receiver therefore gets it even when the check below throws.
@@ -318,8 +317,8 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
                 return result;
             } catch (final IOException e) {
                 throw new NetworkFailureException(e, clock.get().longValue());
-            } catch (final DecodeException e) {
-                throw new RetryException(e, clock.get().longValue(), Maybe.of(Long.valueOf(ONE_SECOND_MILLIS)));
+            } catch (final JSONException e) {
+                throw new RetryException(e, clock.get().longValue(), Option.of(Long.valueOf(ONE_SECOND_MILLIS)));
             }
         } catch (final Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -330,7 +329,7 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
      * Static bridges that forward to the private methods below, so that code outside this class
      * can reach them.
      */
-    public static Expiring invokeFetchToken(final TokenFetcher fetcher, final Maybe previousToken) {
+    public static Expiring invokeFetchToken(final TokenFetcher fetcher, final Option previousToken) {
         return fetcher.fetchToken(previousToken);
     }
 
@@ -358,7 +357,7 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
         return directiveValue(directive);
     }
 
-    public static Maybe invokeParseSeconds(final String seconds) {
+    public static Option invokeParseSeconds(final String seconds) {
         return parseSeconds(seconds);
     }
 
@@ -408,42 +407,42 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
     }
 
     @Override
-    public final Expiring<Result<TokenResponse, ProtectionException>> apply(final Maybe<TokenResponse> previousToken) {
+    public final Expiring<Result<TokenResponse, ProtectionException>> apply(final Option<TokenResponse> previousToken) {
         final int state = flowState;
         final int next = ((state | 0xb) << 1) - (state ^ 0xb);
         flowSeed = next % 128;
         if (next % 2 == 0) {
-            final Expiring discarded = (Expiring) ((Result) Functions.catching(new FetcherCall(this, 1), ProtectionException.class)
-                    .apply(previousToken)).map(new ArgumentKey(13)).orElseGet(new ArgumentKey(14));
+            final Expiring discarded = (Expiring) ((Result) Functions.wrapFunction(new FetcherCall(this, 1), ProtectionException.class)
+                    .apply(previousToken)).map(new ArgumentKey(13)).getOrElse(new ArgumentKey(14));
             throw null;
         }
-        return (Expiring) ((Result) Functions.catching(new FetcherCall(this, 0), ProtectionException.class)
-                .apply(previousToken)).map(new ArgumentKey(11)).orElseGet(new ArgumentKey(12));
+        return (Expiring) ((Result) Functions.wrapFunction(new FetcherCall(this, 0), ProtectionException.class)
+                .apply(previousToken)).map(new ArgumentKey(11)).getOrElse(new ArgumentKey(12));
     }
 
     /**
      * Anything Long.parseLong rejects yields an empty Maybe: empty strings, spaces, decimals and
      * values beyond the long range. Negative numbers parse as they are.
      */
-    private static Maybe parseSeconds(final String seconds) {
+    private static Option parseSeconds(final String seconds) {
         final int state = flowState;
         final int next = (state & 0x6b) + (state | 0x6b);
         flowSeed = next % 128;
         final int parity = next % 2;
-        final Maybe parsed;
+        final Option parsed;
         try {
             if (parity != 0) {
-                return Maybe.of(Long.valueOf(Long.parseLong(seconds)));
+                return Option.of(Long.valueOf(Long.parseLong(seconds)));
             }
-            parsed = Maybe.of(Long.valueOf(Long.parseLong(seconds)));
+            parsed = Option.of(Long.valueOf(Long.parseLong(seconds)));
         } catch (final NumberFormatException e) {
-            return Maybe.empty();
+            return Option.empty();
         }
         try {
             final int trap = 36 / 0;
             return parsed;
         } catch (final NumberFormatException e) {
-            return Maybe.empty();
+            return Option.empty();
         }
     }
 
@@ -516,7 +515,7 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
      * Returns the body only for a successful response. Otherwise it throws a RetryException
      * carrying the status code and an optional delay.
      */
-    private String successBody(final HttpResponse response) {
+    private String successBody(final BuildConfig response) {
         try {
             int state = flowState;
             final int common = state & 0x73;
@@ -524,11 +523,11 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
             final int sum = (common ^ merged) + ((common & merged) << 1);
             flowSeed = sum % 128;
             if (sum % 2 == 0) {
-                final boolean successful = response.isSuccessful;
+                final boolean successful = response.enabled;
                 throw null;
             }
-            if (response.isSuccessful) {
-                final String body = response.body;
+            if (response.enabled) {
+                final String body = response.token;
                 state += 94;
                 final int next = (-1 << 1) - ~state;
                 flowSeed = next % 128;
@@ -537,22 +536,35 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
             }
             // A missing Cache-Control header is treated as an empty list, which gives no retry
             // delay.
-            final Iterable cacheControl = (Iterable) Maybe.ofNullable(response.headers.get("Cache-Control"))
+            final Iterable cacheControl = (Iterable) Option.ofNullable(headerValues(response.headers, "Cache-Control"))
                     .orElse(Collections.emptyList());
             final ArgumentKey maxAgeFilter = new ArgumentKey(8);
             // Only the first Cache-Control value that passes the filter is used. A value that does
             // not parse as a number leaves the delay empty.
-            final Maybe retryDelay = Functions.findFirst(cacheControl.iterator(), maxAgeFilter)
+            final Option retryDelay = Functions.findFirst(cacheControl.iterator(), maxAgeFilter)
                     .map(new ArgumentKey(9)).flatMap(new ArgumentKey(10));
             final TimeUnit unit = TimeUnit.SECONDS;
             // The parsed delay is given in seconds.
-            final Maybe retryDelayMillis = retryDelay.map(new FormContext(1, unit));
+            final Option retryDelayMillis = retryDelay.map(new FormContext(1, unit));
             // The failure is stamped with the current clock reading. Any delay found above travels
             // with it.
-            throw new RetryException(new IOException("Unsuccessful response: " + response.code), clock.get().longValue(), retryDelayMillis);
+            throw new RetryException(new IOException("Unsuccessful response: " + response.level), clock.get().longValue(), retryDelayMillis);
         } catch (final Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
+    }
+
+    /**
+     * The values of a header, its name matched without regard to case as HTTP names are; null when
+     * it is missing.
+     */
+    private static List<String> headerValues(final Map<String, List<String>> headers, final String name) {
+        for (final Map.Entry<String, List<String>> header : headers.entrySet()) {
+            if (name.equalsIgnoreCase(header.getKey())) {
+                return header.getValue();
+            }
+        }
+        return null;
     }
 
     /**
@@ -591,7 +603,7 @@ public final class TokenFetcher implements Function<Maybe<TokenResponse>, Expiri
      * URL.getHost() returns an empty string.
      */
     private static Map<String, String> withDomainHeader(final Map<String, String> existingHeaders, final URL remoteUrl) {
-        final Map<String, String> headers = ClientInfo.toMap(Iterables.concat(existingHeaders.entrySet(), Collections.singleton(
+        final Map<String, String> headers = Checks.toMap(ConcatIterable.concat(existingHeaders.entrySet(), Collections.singleton(
                 new AbstractMap.SimpleEntry<>("X-D-Domain", remoteUrl.getHost()))));
         final int step = flowSeed + 119;
         flowState = step % 128;

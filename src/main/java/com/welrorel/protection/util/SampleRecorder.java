@@ -1,7 +1,8 @@
 package com.welrorel.protection.util;
 
-import com.welrorel.protection.functional.CheckedFunction;
-import com.welrorel.protection.network.Encodings;
+import com.welrorel.protection.functional.ThrowingFunction;
+import com.welrorel.protection.hash.HashAlgorithm;
+import com.welrorel.protection.model.Charsets;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,7 +39,7 @@ public final class SampleRecorder {
      * Hashes the whole file with the digest from the factory. Checked exceptions such as
      * FileNotFoundException leave through rethrow without being wrapped.
      */
-    public static byte[] digest(DigestFactory factory, File file) {
+    public static byte[] digest(HashAlgorithm factory, File file) {
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
             MessageDigest token = factory.createDigest();
@@ -80,7 +81,7 @@ public final class SampleRecorder {
     /**
      * Applies the function, passing runtime exceptions through and wrapping checked ones.
      */
-    public static <F, T, E extends Exception> T applyChecked(CheckedFunction<? super F, T, E> function, F input) {
+    public static <F, T, E extends Exception> T applyChecked(ThrowingFunction<? super F, T, E> function, F input) {
         int current = state;
         int mixed = (current ^ 0x73) + ((current & 0x73) << 1);
         kind = mixed % 128;
@@ -237,7 +238,7 @@ public final class SampleRecorder {
      * {"a", "bc"} hash alike. The result repeats only for sets that iterate in a fixed order. An
      * empty set gives the digest of no input.
      */
-    public static byte[] digestOf(DigestFactory factory, Set<String> entries) {
+    public static byte[] digestOf(HashAlgorithm factory, Set<String> entries) {
         int current = kind;
         int either = current | 0x7d;
         int doubled = either << 1;
@@ -260,10 +261,10 @@ public final class SampleRecorder {
             int loopSum = ((shifted | negatedLoop) << 1) - (negatedLoop ^ shifted);
             state = loopSum % 128;
             if (loopSum % 2 != 0) {
-                token.update(iterator.next().getBytes(Encodings.CHARSET));
+                token.update(iterator.next().getBytes(Charsets.UTF8));
                 throw null;
             }
-            token.update(iterator.next().getBytes(Encodings.CHARSET));
+            token.update(iterator.next().getBytes(Charsets.UTF8));
             int after = state;
             int afterCommon = after & 0x41;
             int afterSum = afterCommon + (after ^ 0x41 | afterCommon);

@@ -10,9 +10,13 @@ public abstract class NativeLoader {
 
     static {
         stateB = 1;
-        // Runs once per class loader on first use; if loading fails, the error propagates and
-        // later uses of the class fail with NoClassDefFoundError.
-        System.loadLibrary("c1349b");
+        // Runs once per class loader on first use. The library is not shipped: a failed load is
+        // left here, and each native query of the holders then fails on its own.
+        try {
+            System.loadLibrary("c1349b");
+        } catch (UnsatisfiedLinkError e) {
+            // not available in this build
+        }
         int i = 0;
         // ~0 & 37 is 37, so i1 is 74 - 37 = 37.
         int i1 = (37 << 1) - (~0 & 37);

@@ -1,8 +1,8 @@
 package com.welrorel.protection.android.c;
 
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.model.Either;
+import com.welrorel.protection.functional.Provider;
+import com.welrorel.protection.functional.Either;
 import com.welrorel.protection.model.Expiring;
 
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * otherwise they are queued and a refresh is started on the executor, after which every queued subscriber
  * receives the new value.
  */
-public final class Dispatcher<T> implements Receiver, Supplier {
+public final class Dispatcher<T> implements Receiver, Provider {
 
-    private final Supplier<Long> timeout;
+    private final Provider<Long> timeout;
 
     private final Runnable notifier;
 
@@ -34,25 +34,25 @@ public final class Dispatcher<T> implements Receiver, Supplier {
                                      .ofRight    
                                              (     
                                                      Collections.emptyList() ));
-    public Dispatcher(Supplier<Expiring<T>> source,
+    public Dispatcher(Provider<Expiring<T>> source,
                                   Executor               executor,
-                                  Supplier<Long>  timeout) {            
+                                  Provider<Long>  timeout) {            
         this.timeout  = timeout;
         // Every trigger submits a fresh Task, so concurrent triggers may run several refreshes.
         this.notifier = () -> dispatch(executor, source);
     }
 
-    private         void   dispatch(Executor executor, Supplier source) {
+    private         void   dispatch(Executor executor, Provider source) {
                  executor.execute(new Task(source)               );
     }
 
     public final class Task implements Runnable {
 
-        private final Supplier<Expiring<T>> source;
+        private final Provider<Expiring<T>> source;
 
         private Dispatcher<T> dispatcher = Dispatcher.this;
 
-        private Task(Supplier<Expiring<T>> source) {
+        private Task(Provider<Expiring<T>> source) {
             this.source = source;
         }
 
@@ -111,11 +111,11 @@ public final class Dispatcher<T> implements Receiver, Supplier {
         return token.subscribers;
     }
 
-    public static void startDispatch(Dispatcher token, Executor executor, Supplier source) {
+    public static void startDispatch(Dispatcher token, Executor executor, Provider source) {
         token.dispatch(executor, source);
     }
 
-    public static Supplier getTimeout(Dispatcher token) {
+    public static Provider getTimeout(Dispatcher token) {
         return token.timeout;
     }
 

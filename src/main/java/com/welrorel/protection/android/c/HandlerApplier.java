@@ -1,9 +1,9 @@
 package com.welrorel.protection.android.c;
 
-import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.functional.Mapper;
 import com.welrorel.protection.model.Expiring;
 
-public final class HandlerApplier implements Function {
+public final class HandlerApplier implements Mapper {
     public final int mode;
     public final Dispatcher.Task owner;
 

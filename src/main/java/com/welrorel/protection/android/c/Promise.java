@@ -1,22 +1,22 @@
 package com.welrorel.protection.android.c;
 
-import com.welrorel.protection.functional.Optional;
+import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.Supplier;
+import com.welrorel.protection.functional.Provider;
 
 /**
  * Holds a single value; {@link #get()} blocks until a value has been accepted.
  */
-public final class Promise<T> implements Receiver<T>, Supplier<T> {
+public final class Promise<T> implements Receiver<T>, Provider<T> {
 
     /**
      * Stays empty until the first accept; get() waits only during that time.
      */
-    private Optional<T> value = Optional.empty();
+    private Option<T> value = Option.empty();
 
     @Override
     public synchronized void accept(T element) {
-        value = Optional.of(element);
+        value = Option.of(element);
         notify();
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import common.ArgumentKey;
+import lambda.ArgumentKey;
 import support.ListenerMapper;
 import support.StopTask;
 

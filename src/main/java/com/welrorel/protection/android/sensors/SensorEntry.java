@@ -6,14 +6,14 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
-import com.welrorel.protection.data.SensorRecorder;
+import com.welrorel.protection.util.SampleRecorder;
 
 /**
  * One listener per sensor type. It forwards each event, with its timestamp, to its own
  * SensorRecorder.
  */
 public final class SensorEntry implements SensorEventListener {
-    private final SensorRecorder sensorSource;
+    private final SampleRecorder sensorSource;
     // Mixing counters updated on every call; their parity picks between equivalent and trapping paths.
     private static int savedCounter;
     private static int counter;
@@ -23,7 +23,7 @@ public final class SensorEntry implements SensorEventListener {
     }
 
     public SensorEntry(int sensorType) {
-        this.sensorSource = new SensorRecorder(sensorType);
+        this.sensorSource = new SampleRecorder(sensorType);
     }
 
     public final void register(SensorManager sensorManager, Handler handler) {
@@ -32,18 +32,18 @@ public final class SensorEntry implements SensorEventListener {
             // Rate 0 is SENSOR_DELAY_FASTEST and rate 1 is SENSOR_DELAY_GAME. With the initial
             // savedCounter of 1, the sum 1 + 57 = 58 is even, so the first registration uses rate
             // 1.
-            sensorManager.registerListener(this, sensorManager.getDefaultSensor(this.sensorSource.getSensorType()), 0, handler);
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(this.sensorSource.getType()), 0, handler);
         } else {
-            sensorManager.registerListener(this, sensorManager.getDefaultSensor(this.sensorSource.getSensorType()), 1, handler);
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(this.sensorSource.getType()), 1, handler);
         }
         // Marked whether or not the registration call reported success.
-        this.sensorSource.markRegistered();
+        this.sensorSource.reset();
         // Continuing from 58, the next register starts from 58 + 43 = 101.
         savedCounter = (counter + 43) % 128;
     }
 
-    public final SensorRecorder getSource() {
-        SensorRecorder result;
+    public final SampleRecorder getSource() {
+        SampleRecorder result;
         int sum = (counter & 42) + (counter | 42);
         savedCounter = (~sum + (sum << 1)) % 128;
         if (savedCounter % 2 == 0) {
@@ -67,7 +67,7 @@ public final class SensorEntry implements SensorEventListener {
         float[] result;
         int shifted = counter + 126;
         savedCounter = (~shifted + (shifted << 1)) % 128;
-        SensorRecorder orientationSource = this.sensorSource;
+        SampleRecorder orientationSource = this.sensorSource;
         // The event timestamp is in nanoseconds, so readings keep the sensor's own timing rather
         // than the time of delivery.
         long timestamp = sensorEvent.timestamp;
@@ -99,7 +99,7 @@ public final class SensorEntry implements SensorEventListener {
             int doubled = -(-(shared << 1));
             counter = ((rest & doubled) + (rest | doubled)) % 128;
         }
-        orientationSource.record(timestamp, result);
+        orientationSource.addSample(timestamp, result);
         int low = savedCounter & 1;
         counter = (low - ~(savedCounter ^ 1 | low) - 1) % 128;
     }

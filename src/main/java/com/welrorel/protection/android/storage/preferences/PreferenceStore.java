@@ -2,16 +2,16 @@ package com.welrorel.protection.android.storage.preferences;
 
 import android.content.SharedPreferences;
 
-import com.welrorel.protection.functional.Function;
-import com.welrorel.protection.functional.Optional;
+import com.welrorel.protection.functional.Mapper;
+import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.functional.Receiver;
-import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.store.ConvertingStore;
+import com.welrorel.protection.functional.Provider;
+import com.welrorel.protection.pipeline.Pipeline;
 
 /**
  * Stores a single string in {@link SharedPreferences} under a fixed key.
  */
-public final class PreferenceStore implements Receiver, Supplier {
+public final class PreferenceStore implements Receiver, Provider {
 
     /**
      * Calls with a non-String element fail with a ClassCastException from the cast in accept.
@@ -24,13 +24,13 @@ public final class PreferenceStore implements Receiver, Supplier {
         this.key = key;
     }
 
-    public static <T> ConvertingStore<T, String, String>
+    public static <T> Pipeline<T, String, String>
     create(SharedPreferences preferences,
-           Function<T, String> serialise,
-           Function<String, Optional<T>> deserialiser, String key) {
+           Mapper<T, String> serialise,
+           Mapper<String, Option<T>> deserialiser, String key) {
         PreferenceStore store = new PreferenceStore(preferences, key);
         // The one instance serves as both the writer and the reader of the same key.
-        return new ConvertingStore<>(store, store, serialise, deserialiser);
+        return new Pipeline<>(store, store, serialise, deserialiser);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class PreferenceStore implements Receiver, Supplier {
     @Override
     public Object get() {
         // A missing key yields an empty Optional, never null.
-        return Optional.ofNullable(preferences.getString(key, null));
+        return Option.ofNullable(preferences.getString(key, null));
     }
 }

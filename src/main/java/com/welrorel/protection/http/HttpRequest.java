@@ -1,6 +1,6 @@
 package com.welrorel.protection.http;
 
-import com.welrorel.protection.functional.OptionalValue;
+import com.welrorel.protection.functional.Option;
 
 import java.net.URL;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Represents a request.
  */
-public final class Request {
+public final class HttpRequest {
     private static int step = 1;
     private static int sequence = 0;
     /**
@@ -17,21 +17,21 @@ public final class Request {
      */
     final URL url;
     final Map<String, String> headers;
-    final OptionalValue<String> body;
+    final Option<String> body;
     public final HttpMethod method;
 
-    private Request(URL urlx, Map<String, String> headers, HttpMethod methodx,
-                    OptionalValue<String> bodyx) {
+    private HttpRequest(URL urlx, Map<String, String> headers, HttpMethod methodx,
+                    Option<String> bodyx) {
         url = urlx;
         this.headers = headers;
         method = methodx;
         body = bodyx;
     }
 
-    public static Request get(URL url, Map<String, String> headers) {
+    public static HttpRequest get(URL url, Map<String, String> headers) {
         // A GET always carries an empty body, so it never equals a POST with the same URL and
         // headers.
-        Request request = new Request(url, headers, HttpMethod.GET, OptionalValue.empty());
+        HttpRequest request = new HttpRequest(url, headers, HttpMethod.GET, Option.empty());
         int i = sequence + 81;
         step = i % 128;
         if (i % 2 == 0) {
@@ -40,10 +40,10 @@ public final class Request {
         return request;
     }
 
-    public static Request post(URL url, Map<String, String> headers, String bodyValue) {
+    public static HttpRequest post(URL url, Map<String, String> headers, String bodyValue) {
         // The body is always present for a POST, so a POST with an empty string still differs from
         // a GET.
-        Request request = new Request(url, headers, HttpMethod.POST, OptionalValue.of(bodyValue));
+        HttpRequest request = new HttpRequest(url, headers, HttpMethod.POST, Option.of(bodyValue));
         int i = sequence + 59;
         step = i % 128;
         int i2 = i % 2;
@@ -74,8 +74,8 @@ public final class Request {
             }
             // This is an exact class match. Because Request is final, it accepts the same objects
             // that instanceof would.
-            if (Request.class == obj.getClass()) {
-                Request other = (Request) obj;
+            if (HttpRequest.class == obj.getClass()) {
+                HttpRequest other = (HttpRequest) obj;
                 if (!url.equals(other.url)) {
                     int i5 = sequence;
                     int i6 = i5 + 15;

@@ -1,7 +1,7 @@
-package com.welrorel.protection.l;
+package com.welrorel.protection.trace;
 
-import com.welrorel.protection.functional.ValueSource;
-import com.welrorel.protection.model.MetricKey;
+import com.welrorel.protection.functional.Provider;
+import com.welrorel.protection.model.Metric;
 
 import support.KeyHolder;
 
@@ -13,17 +13,17 @@ import java.util.Map;
  * Keeps one value per key, computed from the provider's values when a session
  * for that key is opened and closed.
  */
-public final class Protection {
+public final class Tracer {
     /**
-     * Shared by every instance and every Session; each method leaves it below 128 through % 128,
+     * Shared by every instance and every Span; each method leaves it below 128 through % 128,
      * starting from 0 and 1.
      */
     private static int buildState;
     private static int tokenState = 1;
-    private final HashMap<MetricKey, Long> durations = new HashMap<>();
-    private final ValueSource<Long> provider;
+    private final HashMap<Metric, Long> durations = new HashMap<>();
+    private final Provider<Long> provider;
 
-    private Protection(ValueSource<Long> provider) {
+    private Tracer(Provider<Long> provider) {
         this.provider = provider;
     }
 
@@ -31,7 +31,7 @@ public final class Protection {
      * The bit arithmetic reduces to buildState + 57, then tokenState + 41; from the starting 0
      * this gives 57, then 98, which is even, so the map is returned.
      */
-    public static HashMap durationsOf(Protection protection) {
+    public static HashMap durationsOf(Tracer protection) {
         int i = buildState;
         int i2 = i & 57;
         int i3 = (i ^ 57) | i2;
@@ -39,7 +39,7 @@ public final class Protection {
         int i5 = i4 % 128;
         tokenState = i5;
         int i6 = i4 % 2;
-        HashMap<MetricKey, Long> hashMap = protection.durations;
+        HashMap<Metric, Long> hashMap = protection.durations;
         int i7 = i5 & 41;
         int i8 = -(-(i5 | 41));
         int i9 = (i7 ^ i8) + ((i8 & i7) << 1);
@@ -53,13 +53,13 @@ public final class Protection {
     /**
      * The sum reduces to tokenState + 27; the starting 1 gives 28, which is even.
      */
-    public static ValueSource providerOf(Protection protection) {
+    public static Provider providerOf(Tracer protection) {
         int i = tokenState;
         int i2 = i & 27;
         int i3 = (i2 | (i ^ 27)) + i2;
         buildState = i3 % 128;
         int i4 = i3 % 2;
-        ValueSource<Long> valueSource = protection.provider;
+        Provider<Long> valueSource = protection.provider;
         if (i4 == 0) {
             return valueSource;
         }
@@ -70,7 +70,7 @@ public final class Protection {
      * Callers get a read-only view backed by durations, so later session closes show through, but
      * callers cannot put.
      */
-    public final Map<MetricKey, Long> getDurations() {
+    public final Map<Metric, Long> getDurations() {
         int i = buildState;
         int i2 = i ^ 99;
         int i3 = ((((i & 99) | i2) << 1) - (~(-i2))) - 1;
@@ -79,7 +79,7 @@ public final class Protection {
             Collections.unmodifiableMap(this.durations);
             throw null;
         }
-        Map<MetricKey, Long> unmodifiableMap = Collections.unmodifiableMap(this.durations);
+        Map<Metric, Long> unmodifiableMap = Collections.unmodifiableMap(this.durations);
         int i5 = buildState;
         int i6 = (i5 ^ 27) + ((i5 & 27) << 1);
         tokenState = i6 % 128;
@@ -89,9 +89,9 @@ public final class Protection {
         return unmodifiableMap;
     }
 
-    public static Protection create() {
+    public static Tracer create() {
         // The provider is read once when a session opens and once when it closes.
-        Protection protection = new Protection(new KeyHolder(15));
+        Tracer protection = new Tracer(new KeyHolder(15));
         int i = tokenState;
         int i2 = i & 125;
         int i3 = ((i | 125) & (~i2)) + (i2 << 1);
@@ -105,8 +105,8 @@ public final class Protection {
     /**
      * The provider is read now, so the stored value covers the span from here until close.
      */
-    public final Session startTiming(MetricKey metricKey) {
-        Session session = new Session(metricKey, (byte) 0);
+    public final Span begin(Metric metricKey) {
+        Span session = new Span(metricKey, (byte) 0);
         int i = buildState;
         int i2 = i & 39;
         int i3 = ((((i ^ 39) | i2) << 1) - (~(-((i | 39) & (~i2))))) - 1;
@@ -116,17 +116,17 @@ public final class Protection {
     }
 
     /** Takes the provider's value when opened and stores the result for its key when closed. */
-    public final class Session implements AutoCloseable {
+    public final class Span implements AutoCloseable {
         private static int closeState;
         private static int openState = 1;
-        private Protection outer;
-        private final MetricKey key;
+        private Tracer outer;
+        private final Metric key;
         private final long start;
 
         /**
          * The byte argument is ignored; it only selects this overload.
          */
-        public Session(MetricKey metricKey, byte b) {
+        public Span(Metric metricKey, byte b) {
             this(metricKey);
         }
 
@@ -135,9 +135,9 @@ public final class Protection {
             int i = closeState + 115;
             openState = i % 128;
             if (i % 2 == 0) {
-                Protection.durationsOf(this.outer).put(this.key, ((Long) Protection.providerOf(this.outer).get()).longValue() * this.start);
+                Tracer.durationsOf(this.outer).put(this.key, ((Long) Tracer.providerOf(this.outer).get()).longValue() * this.start);
             } else {
-                Protection.durationsOf(this.outer).put(this.key, ((Long) Protection.providerOf(this.outer).get()).longValue() - this.start);
+                Tracer.durationsOf(this.outer).put(this.key, ((Long) Tracer.providerOf(this.outer).get()).longValue() - this.start);
             }
             int i2 = openState;
             // Reduces to openState + 67.
@@ -146,10 +146,10 @@ public final class Protection {
             int i4 = i3 % 2;
         }
 
-        private Session(MetricKey metricKey) {
-            this.outer = Protection.this;
+        private Span(Metric metricKey) {
+            this.outer = Tracer.this;
             this.key = metricKey;
-            this.start = ((Long) Protection.providerOf(Protection.this).get()).longValue();
+            this.start = ((Long) Tracer.providerOf(Tracer.this).get()).longValue();
         }
     }
 }

@@ -1,24 +1,26 @@
-package com.welrorel.protection.f;
+package com.welrorel.protection.json;
+
+import com.welrorel.protection.f.getToken;
 
 import java.util.Iterator;
 
-import json.FormContext;
-import json.JsonRecord;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Appends values to one FormContext in call order; each adder returns this for chaining.
  */
-public final class Protection {
+public final class JsonArrayBuilder {
     // Branch-state counters; they only feed the opaque predicates below.
     private static int BuildConfig;
     private static int Protection = 1;
-    private final FormContext ErrorHandler = new FormContext();
+    private final JSONArray ErrorHandler = new JSONArray();
 
-    private Protection() {
+    private JsonArrayBuilder() {
     }
 
-    public static Protection BuildConfig() {
-        Protection protection = new Protection();
+    public static JsonArrayBuilder create() {
+        JsonArrayBuilder protection = new JsonArrayBuilder();
         int i = BuildConfig;
         int i1 = i & 0x55;
         // The sum equals i + 0x55, so a counter of 0 gives 85.
@@ -28,7 +30,7 @@ public final class Protection {
         return protection;
     }
 
-    public final Protection ErrorHandler(Long l) {
+    public final JsonArrayBuilder addNumber(Long l) {
         int i = Protection;
         // i1 is Protection + 0x4d; from the initial 1 it is 78, even, so only the else branch
         // adds.
@@ -36,27 +38,27 @@ public final class Protection {
         BuildConfig = i1 % 128;
         // On an odd sum the value is still added before ArithmeticException is thrown.
         if (i1 % 2 != 0) {
-            ErrorHandler.add(l);
+            ErrorHandler.put(l);
             int i2 = 24 / 0;
         } else {
-            ErrorHandler.add(l);
+            ErrorHandler.put(l);
         }
         return this;
     }
 
-    public final Protection Protection(Integer integer) {
+    public final JsonArrayBuilder addNumber(Integer integer) {
         int i = BuildConfig + 101;
         Protection = i % 128;
         // On an even sum the integer is added and then NullPointerException is thrown.
         if (i % 2 == 0) {
-            ErrorHandler.add(integer);
+            ErrorHandler.put(integer);
             throw null;
         }
-        ErrorHandler.add(integer);
+        ErrorHandler.put(integer);
         return this;
     }
 
-    public final Protection getToken(Iterable<String> iterable) {
+    public final JsonArrayBuilder addAll(Iterable<String> iterable) {
         int i = Protection + 95;
         BuildConfig = i % 128;
         if (i % 2 != 0) {
@@ -78,11 +80,11 @@ public final class Protection {
             // the rest unread.
             if (i7 % 2 != 0) {
                 String s = iterator.next();
-                ErrorHandler.add(s);
+                ErrorHandler.put(s);
                 throw null;
             }
             String s = iterator.next();
-            ErrorHandler.add(s);
+            ErrorHandler.put(s);
             int i8 = BuildConfig + 65;
             Protection = i8 % 128;
             int i9 = i8 % 2;
@@ -94,14 +96,14 @@ public final class Protection {
         return this;
     }
 
-    public final Protection protection(JsonRecord record) {
+    public final JsonArrayBuilder add(JSONObject record) {
         int i = Protection;
         // Both counter steps compute Protection + 0xb, since Protection is not written between
         // them.
         int i1 = ((i | 0xb) << 1) - (i ^ 0xb);
         BuildConfig = i1 % 128;
         int i2 = i1 % 2;
-        ErrorHandler.add(record);
+        ErrorHandler.put(record);
         int i3 = Protection;
         int i4 = (i3 ^ 0xb) + ((i3 & 0xb) << 1);
         BuildConfig = i4 % 128;
@@ -109,7 +111,7 @@ public final class Protection {
         return this;
     }
 
-    public final Protection BuildConfig(Iterable<FormContext> iterable) {
+    public final JsonArrayBuilder addArrays(Iterable<JSONArray> iterable) {
         int i = Protection;
         int i1 = ((i | 0x3f) << 1) - (i ^ 0x3f);
         BuildConfig = i1 % 128;
@@ -117,7 +119,7 @@ public final class Protection {
             iterable.iterator();
             throw null;
         }
-        Iterator<FormContext> iterator = iterable.iterator();
+        Iterator<JSONArray> iterator = iterable.iterator();
         int i2 = BuildConfig;
         int i3 = i2 ^ 0x43;
         int i4 = (i2 & 0x43 | i3) << 1;
@@ -133,8 +135,8 @@ public final class Protection {
             int i12 = (i10 & i11) + (i10 | i11);
             BuildConfig = i12 % 128;
             int i13 = i12 % 2;
-            FormContext array = iterator.next();
-            ErrorHandler.add(array);
+            JSONArray array = iterator.next();
+            ErrorHandler.put(array);
             int i14 = BuildConfig;
             int i15 = (i14 & 0x69) + (i14 | 0x69);
             Protection = i15 % 128;
@@ -147,14 +149,14 @@ public final class Protection {
         return this;
     }
 
-    public final Protection protection(FormContext formContext) {
+    public final JsonArrayBuilder add(JSONArray formContext) {
         int i = Protection;
         int i1 = i & 9;
         int i2 = i ^ 9 | i1;
         int i3 = (i1 & i2) + (i2 | i1);
         BuildConfig = i3 % 128;
         int i4 = i3 % 2;
-        ErrorHandler.add(formContext);
+        ErrorHandler.put(formContext);
         int i5 = Protection;
         int i6 = (i5 ^ 0x71 | i5 & 0x71) << 1;
         int i7 = -(~i5 & 0x71 | i5 & ~0x71);
@@ -166,7 +168,7 @@ public final class Protection {
         return this;
     }
 
-    public final Protection ErrorHandler(Float f) {
+    public final JsonArrayBuilder addNumber(Float f) {
         try {
             int i = Protection;
             int i1 = ((i | 6) << 1) - (i ^ 6);
@@ -188,7 +190,7 @@ public final class Protection {
                     throw getToken.ErrorHandler();
                 }
             }
-            ErrorHandler.add(f);
+            ErrorHandler.put(f);
             int i5 = BuildConfig;
             int i6 = (i5 | 0x45) << 1;
             int i7 = -(~i5 & 0x45 | i5 & ~0x45);
@@ -203,13 +205,13 @@ public final class Protection {
         }
     }
 
-    public final Protection protection(String str) {
+    public final JsonArrayBuilder add(String str) {
         int i = BuildConfig;
         int i1 = i & 0x5f;
         int i2 = i1 - ~(i ^ 0x5f | i1) - 1;
         Protection = i2 % 128;
         int i3 = i2 % 2;
-        ErrorHandler.add(str);
+        ErrorHandler.put(str);
         int i4 = Protection + 27;
         BuildConfig = i4 % 128;
         int i5 = i4 % 2;
@@ -219,7 +221,7 @@ public final class Protection {
     /**
      * Returns the live array, not a copy; later adds through this builder change it.
      */
-    public final FormContext ErrorHandler() {
+    public final JSONArray build() {
         int i = Protection;
         int i1 = i ^ 0xb;
         int i2 = (i & 0xb) << 1;

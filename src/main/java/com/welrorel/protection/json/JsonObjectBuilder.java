@@ -1,6 +1,8 @@
-package com.welrorel.protection.f;
+package com.welrorel.protection.json;
 
-import codec.json.error.JsonWriteException;
+import com.welrorel.protection.f.getToken;
+
+import org.json.JSONException;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -8,20 +10,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import json.FormContext;
-import json.JsonRecord;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
-public final class BuildConfig {
+public final class JsonObjectBuilder {
     // Branch-state counters; they only feed the opaque predicates below.
     private static int BuildConfig;
     private static int ErrorHandler = 1;
     private final List<Map.Entry<String, Object>> protection = new ArrayList<>();
 
-    private BuildConfig() {
+    private JsonObjectBuilder() {
     }
 
-    public static BuildConfig ErrorHandler() {
-        BuildConfig config = new BuildConfig();
+    public static JsonObjectBuilder create() {
+        JsonObjectBuilder config = new JsonObjectBuilder();
         int i = ErrorHandler + 119;
         BuildConfig = i % 128;
         if (i % 2 != 0) {
@@ -30,7 +32,7 @@ public final class BuildConfig {
         return config;
     }
 
-    public final BuildConfig BuildConfig(Iterable<Map.Entry<String, String>> iterable) {
+    public final JsonObjectBuilder BuildConfig(Iterable<Map.Entry<String, String>> iterable) {
         int state = ErrorHandler;
         int i = (state & ~0x5f | ~state & 0x5f) + ((state & 0x5f) << 1);
         BuildConfig = i % 128;
@@ -63,7 +65,7 @@ public final class BuildConfig {
         return this;
     }
 
-    public final BuildConfig Protection(Iterable<Map.Entry<String, Long>> iterable) {
+    public final JsonObjectBuilder Protection(Iterable<Map.Entry<String, Long>> iterable) {
         int state = ErrorHandler;
         int i = ((state | 0x70) << 1) - (state ^ 0x70);
         int i1 = ~i + (i << 1);
@@ -97,7 +99,7 @@ public final class BuildConfig {
         return this;
     }
 
-    public final BuildConfig getToken(String s, Float f) {
+    public final JsonObjectBuilder putNumber(String s, Float f) {
         try {
             int i = BuildConfig + 63;
             ErrorHandler = i % 128;
@@ -128,7 +130,7 @@ public final class BuildConfig {
         }
     }
 
-    public final BuildConfig protection(String s, String s2) {
+    public final JsonObjectBuilder putString(String s, String s2) {
         protection.add(new AbstractMap.SimpleEntry(s, s2));
         int state = ErrorHandler;
         int i = (state & 0x64) + (state | 0x64);
@@ -140,7 +142,7 @@ public final class BuildConfig {
         return this;
     }
 
-    public final BuildConfig ErrorHandler(String s, Integer integer) {
+    public final JsonObjectBuilder putNumber(String s, Integer integer) {
         protection.add(new AbstractMap.SimpleEntry(s, integer));
         int state = ErrorHandler;
         int i = state ^ 0x45;
@@ -154,8 +156,8 @@ public final class BuildConfig {
         return this;
     }
 
-    public final JsonRecord getToken() {
-        JsonRecord result = new JsonRecord();
+    public final JSONObject build() {
+        JSONObject result = new JSONObject();
         try {
             Iterator<Map.Entry<String, Object>> iterator = protection.iterator();
             int i = BuildConfig;
@@ -188,12 +190,12 @@ public final class BuildConfig {
                 ErrorHandler = i9 % 128;
                 int i10 = i9 % 2;
             }
-        } catch (JsonWriteException e) {
+        } catch (JSONException e) {
             throw new RuntimeException(e);
         }
     }
 
-    public final BuildConfig getToken(String s, FormContext array) {
+    public final JsonObjectBuilder putArray(String s, JSONArray array) {
         protection.add(new AbstractMap.SimpleEntry(s, array));
         int i = BuildConfig;
         int i1 = (i ^ 0x21) + ((i & 0x21) << 1);

@@ -1,0 +1,5 @@
+package app.integrity;
+
+public enum ModeKind {
+    FIRST
+}

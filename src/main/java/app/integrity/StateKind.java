@@ -1,0 +1,7 @@
+package app.integrity;
+
+public enum StateKind {
+    FIRST,
+    SECOND,
+    THIRD
+}
