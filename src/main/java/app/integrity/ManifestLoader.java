@@ -694,7 +694,9 @@ public final class ManifestLoader {
                     if (false) {
                         throw (IOException) null;
                     }
-                    this.manifestEntries = readApkManifest(context).getEntries();
+                    // An archive without a manifest leaves the map null, which checkEntries reports.
+                    Manifest apkManifest = readApkManifest(context);
+                    this.manifestEntries = apkManifest == null ? null : apkManifest.getEntries();
                 } catch (IOException e) {
                     // The field stays null, so this call returns null and a later call tries
                     // again.
