@@ -64,9 +64,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     languageActivity.saveRequired = true;
                     languageActivity.selectedLanguage = lang;
 
-                    AppConstants.screenTitle = languageActivity.getString(R.string.screen_languages);
+                    AppConstants.screenName = languageActivity.getString(R.string.screen_languages);
                     n3_2.k(languageActivity);
-                    languageActivity.lifecycleHelper.apply();
+                    languageActivity.lifecycleHelper.showProgress();
                 }
 
                 break;

@@ -13,7 +13,8 @@ import android.os.StrictMode;
 import android.os.UserManager;
 import android.util.Log;
 
-import androidx.emoji2.text.k_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.m_2;
 
 import com.google.android.gms.internal.measurement.i3_2;
@@ -38,6 +39,10 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+
 import l2.r_2;
 
 import m3.u3_2;
@@ -49,7 +54,7 @@ import q2.j_2;
  * Holds one Context. Whether it is the given context or its application context depends on the
  * constructor used.
  */
-public final class AppModule implements k_2, y3_2 {
+public final class AppModule implements EmojiCompat.MetadataRepoLoader, y3_2 {
 
     public Context context;
 
@@ -114,7 +119,7 @@ public final class AppModule implements k_2, y3_2 {
                             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
                             l3_2 parsed;
                             try {
-                                p.k_2 overridesByPackage = new p.k_2();
+                                SimpleArrayMap overridesByPackage = new SimpleArrayMap();
                                 HashMap decodedValues = new HashMap<>();
 
                                 while (true) {
@@ -157,10 +162,10 @@ public final class AppModule implements k_2, y3_2 {
                                     // A later line for the same package and flag replaces the
                                     // earlier value.
                                     if (!overridesByPackage.containsKey(packageName)) {
-                                        overridesByPackage.put(packageName, new p.k_2());
+                                        overridesByPackage.put(packageName, new SimpleArrayMap());
                                     }
 
-                                    ((p.k_2) overridesByPackage.getOrDefault(packageName, null)).put(flagName, value);
+                                    ((SimpleArrayMap) overridesByPackage.getOrDefault(packageName, null)).put(flagName, value);
                                 }
 
                                 Log.w("HermeticFileOverrides",
@@ -200,7 +205,7 @@ public final class AppModule implements k_2, y3_2 {
     }
 
     @Override
-    public final void b(a1_2 config) {
+    public final void load(EmojiCompat.MetadataRepoLoaderCallback config) {
         // At most one background thread runs here. Core size 0 with core timeout lets it exit
         // after 15 idle seconds, and the unbounded deque queues any further tasks.
         androidx.emoji2.text.a_2 emojiThreadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
@@ -255,27 +260,27 @@ public final class AppModule implements k_2, y3_2 {
         l2.k_2 transportComponent = new l2.k_2();
         // Each component field is assigned before later steps read it back, so reordering these
         // lines would pass null into the factories.
-        transportComponent.n = n2.a_2.a(l2.m_2.a);
+        transportComponent.n = DoubleCheck.provider(l2.m_2.a);
         c.a_2 contextFactory = new c.a_2(context);
         transportComponent.o = contextFactory;
         h6.e_2 timeFactory = t2.b_2.a;
         k4.e_2 clockFactory = t2.b_2.b;
         m2.e_2 schemaFactory = new m2.e_2(contextFactory, timeFactory, clockFactory, 0);
-        transportComponent.p = n2.a_2.a(new m3_2(contextFactory, 8, schemaFactory));
+        transportComponent.p = DoubleCheck.provider(new m3_2(contextFactory, 8, schemaFactory));
         c.a_2 componentContext = transportComponent.o;
         k4.e_2 storeClock = r2.e_2.a;
         h6.e_2 storeTime = r2.e_2.b;
         transportComponent.q = new m2.e_2(componentContext, storeClock, storeTime, 1);
-        z8.a_2 nameProvider = n2.a_2.a(new p2.e_2(componentContext, 1));
+        Provider nameProvider = DoubleCheck.provider(new p2.e_2(componentContext, 1));
         k4.e_2 storeConfig = r2.e_2.c;
         m2.e_2 storeFactory = transportComponent.q;
-        z8.a_2 eventStoreProvider = n2.a_2.a(new r_2(timeFactory, clockFactory, storeConfig, storeFactory, nameProvider, 2));
+        Provider eventStoreProvider = DoubleCheck.provider(new r_2(timeFactory, clockFactory, storeConfig, storeFactory, nameProvider, 2));
         transportComponent.r = eventStoreProvider;
         p2.e_2 configFactory = new p2.e_2(timeFactory, 0);
         c.a_2 schedulerContext = transportComponent.o;
         p2.f_2 schedulerFactory = new p2.f_2(schedulerContext, eventStoreProvider, configFactory, clockFactory, 0);
-        z8.a_2 executorProvider = transportComponent.n;
-        z8.a_2 registryProvider = transportComponent.p;
+        Provider executorProvider = transportComponent.n;
+        Provider registryProvider = transportComponent.p;
         r_2 defaultScheduler = new r_2(executorProvider, registryProvider, schedulerFactory, eventStoreProvider, eventStoreProvider, 1);
         j_2 uploader = new j_2();
         uploader.n = schedulerContext;
@@ -288,7 +293,7 @@ public final class AppModule implements k_2, y3_2 {
         uploader.u = clockFactory;
         uploader.v = eventStoreProvider;
         p2.f_2 initializerFactory = new p2.f_2(executorProvider, eventStoreProvider, schedulerFactory, eventStoreProvider, 1);
-        transportComponent.s = n2.a_2.a(new r_2(timeFactory, clockFactory, defaultScheduler, uploader, initializerFactory, 0));
+        transportComponent.s = DoubleCheck.provider(new r_2(timeFactory, clockFactory, defaultScheduler, uploader, initializerFactory, 0));
         return transportComponent;
     }
 

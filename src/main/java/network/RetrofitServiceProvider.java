@@ -13,20 +13,22 @@ import app.api.ReceiptService;
 import app.api.ReturnService;
 import app.api.SecurityService;
 
-import util.NullChecks;
+import app.ui2.CommonHelpers;
+
+import javax.inject.Provider;
 
 /**
  * One provider class serves several services, picked by type: 0 ProfileService, 1 ReceiptService,
  * 2 ReturnService, 3 AltAuthCheckService, and anything else SecurityService.
  */
 public final class RetrofitServiceProvider
-  implements y8.b_2
+  implements Provider
 {
   public final int type;
   public final ServiceModule module;
-  public final z8.a_2 retrofitProvider;
+  public final Provider retrofitProvider;
   
-  public RetrofitServiceProvider(ServiceModule paramServiceModule, y8.b_2 paramProvider, int paramInt)
+  public RetrofitServiceProvider(ServiceModule paramServiceModule, Provider paramProvider, int paramInt)
   {
     type = paramInt;
     module = paramServiceModule;
@@ -50,7 +52,7 @@ public final class RetrofitServiceProvider
     case 2: 
       localObject2 = (Retrofit)retrofitProvider.get();
       // Only this branch checks the Retrofit for null before using it.
-      NullChecks.checkParameterNotNull("restAdapter", (Retrofit)localObject2);
+      CommonHelpers.checkParameterNotNull("restAdapter", (Retrofit)localObject2);
       localObject1 = new ReturnService(14);
       localObject2 = ((Retrofit)localObject2).create(CardSuspendApi.class);
       ((ReturnService)localObject1).api = (CardSuspendApi)localObject2;

@@ -8,7 +8,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import session.SessionStore;
+import session.SessionHolder;
 
 /**
  * Adds the same fixed headers to every request. A request carries Session-ID once a session exists
@@ -29,7 +29,7 @@ public final class SessionHeaderInterceptor
   {
     Request localRequest = paramChain.request();
     // The session is read once per request, so the choice of branch and the header value agree.
-    Object localObject1 = SessionStore.getInstance().sessionId;
+    Object localObject1 = SessionHolder.getInstance().sessionId;
     Object localObject2 = localRequest.url().toString();
     Request.Builder localBuilder1;
     if (localObject1 != null)
@@ -40,8 +40,7 @@ public final class SessionHeaderInterceptor
       return paramChain.proceed((Request)localObject1);
     }
     Request.Builder localBuilder2 = localRequest.newBuilder().header("Cache-Control", "no-cache");
-    localObject1 = localBuilder2.header("User-Agent", "Way2Go/3.2.0; Android/" + Build.VERSION.RELEASE).header("X-D-Token", ApiTokenHolder.token).header("Device-ID", SessionStore.getInstance().deviceId).header("FLAG-NEW-INDEX", "1").url((String)localObject2).build();
-    new q6.n_2().f(((Request)localObject1).headers());
+    localObject1 = localBuilder2.header("User-Agent", "Way2Go/3.2.0; Android/" + Build.VERSION.RELEASE).header("X-D-Token", ApiTokenHolder.token).header("Device-ID", SessionHolder.getInstance().deviceId).header("FLAG-NEW-INDEX", "1").url((String)localObject2).build();
     return paramChain.proceed((Request)localObject1);
   }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.cymelia.epc.way2go.activity.signup.SignUpAuthActivity;
 
-import ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Mode 0 submits this step through doneTapped. Every other mode value is treated as cancel.
  */
 public final class SignUpAuthButtonListener
-  extends ClickListener
+  extends DebouncingOnClickListener
 {
   public final int mode;
   public final SignUpAuthActivity activity;
@@ -22,7 +22,7 @@ public final class SignUpAuthButtonListener
   }
   
   @Override
-  public final void onViewClicked(View paramView)
+  public final void doClick(View paramView)
   {
     switch (mode)
     {

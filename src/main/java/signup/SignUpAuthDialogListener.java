@@ -29,13 +29,13 @@ public final class SignUpAuthDialogListener
     {
     case 0: 
       {
-        int defaultMode = SignUpAuthActivity.defaultMode;
-        activity.navigator.start(SignUpCardCvvActivity.class);
+        int defaultMode = SignUpAuthActivity.DEFAULT_FLAGS;
+        activity.navigator.startActivityFor(SignUpCardCvvActivity.class);
         return;
       }
     }
-    int defaultMode = SignUpAuthActivity.defaultMode;
+    int defaultMode = SignUpAuthActivity.DEFAULT_FLAGS;
     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
-    activity.navigator.startWithFlags(67108864, LoginActivity.class);
+    activity.navigator.startActivityWithFlags(67108864, LoginActivity.class);
   }
 }

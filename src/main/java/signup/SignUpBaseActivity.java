@@ -1,5 +1,7 @@
 package signup;
 
+import javax.inject.Provider;
+
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
@@ -8,7 +10,7 @@ import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity;
 import com.cymelia.epc.way2go.container.EpcContainer;
 
-import component.AppComponent;
+import di.AppComponent;
 
 import listener.ToggleCallback;
 
@@ -36,12 +38,12 @@ public abstract class SignUpBaseActivity
 
         ButterKnife.bind(this);
 
-        AppComponent appComponent = ((EpcContainer)getApplication()).registry;
+        AppComponent appComponent = ((EpcContainer)getApplication()).appComponent;
 
-        ((y8.b_2)appComponent.altAuthCheckServiceProvider).get();
-        sessionApi = ((SessionService)((y8.b_2)appComponent.sessionServiceProvider).get());
-        accountApi = ((ProfileService)((y8.b_2)appComponent.profileServiceProvider).get());
-        accountRepository = ((AltAuthCheckService)((y8.b_2)appComponent.altAuthCheckServiceProvider).get());
+        ((Provider)appComponent.altAuthCheckServiceProvider).get();
+        sessionApi = ((SessionService)((Provider)appComponent.sessionServiceProvider).get());
+        accountApi = ((ProfileService)((Provider)appComponent.profileServiceProvider).get());
+        accountRepository = ((AltAuthCheckService)((Provider)appComponent.altAuthCheckServiceProvider).get());
 
         // With no extra the sign-up title is shown. If the extra is set to any value other than
         // FROM_MENU_ITEM, no title is set here.

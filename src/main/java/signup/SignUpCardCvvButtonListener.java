@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.cymelia.epc.way2go.activity.signup.SignUpCardCvvActivity;
 
-import ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Mode 0 submits the CVV step through doneTapped. Every other mode value is handled as cancel.
  */
 public final class SignUpCardCvvButtonListener
-  extends ClickListener
+  extends DebouncingOnClickListener
 {
   public final int mode;
   public final SignUpCardCvvActivity activity;
@@ -22,7 +22,7 @@ public final class SignUpCardCvvButtonListener
   }
   
   @Override
-  public final void onViewClicked(View paramView)
+  public final void doClick(View paramView)
   {
     switch (mode)
     {

@@ -28,7 +28,7 @@ public final class SignUpCardCvvDialogListener
     switch (mode)
     {
     case 0: 
-      activity.onPrimaryActionClicked();
+      activity.doneTapped();
       return;
     }
     Bundle localBundle = new Bundle();
@@ -36,6 +36,6 @@ public final class SignUpCardCvvDialogListener
     // hold a relative path.
     localBundle.putString("WEBVIEW_URL_BUNDLE_KEY", "https://www.benefits.example/content/mobilehtmls/" + activity.getString(R.string.privacyPolicy_url));
     localBundle.putString("WEBVIEW_TITLE_BUNDLE_KEY", activity.getString(R.string.privacyPolicy_title));
-    activity.navigator.startWithExtras(localBundle, WebViewActivity.class);
+    activity.navigator.startActivityWithExtras(localBundle, WebViewActivity.class);
   }
 }

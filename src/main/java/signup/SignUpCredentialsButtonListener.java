@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.cymelia.epc.way2go.activity.signup.SignUpCredentialsActivity;
 
-import ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Mode 0 submits the credentials through doneTapped. Every other mode value is handled as cancel.
  */
 public final class SignUpCredentialsButtonListener
-  extends ClickListener
+  extends DebouncingOnClickListener
 {
   public final int mode;
   public final SignUpCredentialsActivity activity;
@@ -22,7 +22,7 @@ public final class SignUpCredentialsButtonListener
   }
   
   @Override
-  public final void onViewClicked(View paramView)
+  public final void doClick(View paramView)
   {
     switch (mode)
     {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.cymelia.epc.way2go.activity.signup.SignUpEmailActivity;
 
-import ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Mode 0 submits the email step through doneTapped. Every other mode value means cancel.
  */
 public final class SignUpEmailButtonListener
-  extends ClickListener
+  extends DebouncingOnClickListener
 {
   public final int mode;
   public final SignUpEmailActivity activity;
@@ -22,7 +22,7 @@ public final class SignUpEmailButtonListener
   }
   
   @Override
-  public final void onViewClicked(View paramView)
+  public final void doClick(View paramView)
   {
     switch (mode)
     {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.cymelia.epc.way2go.activity.signup.SignUpNoticeSettingsActivity;
 
-import ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Mode 0 submits the notice settings through doneTapped. Every other mode value is handled as
  * cancel.
  */
 public final class SignUpNoticeSettingsButtonListener
-  extends ClickListener
+  extends DebouncingOnClickListener
 {
   public final int mode;
   public final SignUpNoticeSettingsActivity activity;
@@ -23,7 +23,7 @@ public final class SignUpNoticeSettingsButtonListener
   }
   
   @Override
-  public final void onViewClicked(View paramView)
+  public final void doClick(View paramView)
   {
     switch (mode)
     {

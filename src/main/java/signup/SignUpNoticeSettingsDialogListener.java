@@ -29,12 +29,12 @@ public final class SignUpNoticeSettingsDialogListener
     case 0: 
       {
         int defaultMode = SignUpNoticeSettingsActivity.defaultMode;
-        activity.navigator.start(LoginActivity.class);
+        activity.navigator.startActivityFor(LoginActivity.class);
         return;
       }
     }
     int defaultMode = SignUpNoticeSettingsActivity.defaultMode;
     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
-    activity.navigator.startWithFlags(67108864, LoginActivity.class);
+    activity.navigator.startActivityWithFlags(67108864, LoginActivity.class);
   }
 }

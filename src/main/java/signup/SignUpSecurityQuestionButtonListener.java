@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.cymelia.epc.way2go.activity.signup.SignUpSecurityQuestionActivity;
 
-import ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Mode 0 submits the security answer through doneTapped. Every other mode value is handled as
  * cancel.
  */
 public final class SignUpSecurityQuestionButtonListener
-  extends ClickListener
+  extends DebouncingOnClickListener
 {
   public final int mode;
   public final SignUpSecurityQuestionActivity activity;
@@ -23,7 +23,7 @@ public final class SignUpSecurityQuestionButtonListener
   }
   
   @Override
-  public final void onViewClicked(View paramView)
+  public final void doClick(View paramView)
   {
     switch (mode)
     {

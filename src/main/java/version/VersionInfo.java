@@ -17,7 +17,7 @@ public final class VersionInfo
     public boolean forced;
     public boolean dismissed;
 
-    public List items;
+    public List<String> items;
 
     public static VersionInfo getInstance()
     {

@@ -12,7 +12,7 @@ import com.cymelia.epc.way2go.R
 import com.cymelia.epc.way2go.model.AlertNotificationInfo
 import com.cymelia.epc.way2go.model.AlertSettingField
 import types.AlertType
-import app.io.DataBuffer
+import di.ServiceBuilder
 import app.security.KeySource
 import app.ui2.ProgressResponseBody
 import kotlin.addSuppressed as addSuppressedCompat
@@ -85,7 +85,7 @@ fun incrementLoginCount(context: Context) {
     prefs.edit().putInt("3.2_login_count", newCount).apply()
 }
 
-fun createEmptyBuffer(): DataBuffer = DataBuffer(0)
+fun createEmptyBuffer(): ServiceBuilder = ServiceBuilder()
 
 fun setCrashlyticsProgramId(programId: String) {
     FirebaseCrashlytics.getInstance().setUserId("Program ID:" + programId)

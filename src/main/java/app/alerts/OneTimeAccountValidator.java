@@ -21,8 +21,8 @@ public final class OneTimeAccountValidator implements TransferFormInput.Validato
         // The confirm field is revalidated because it compares against this field's text.
         this.activity.confirmAccountNumberInput.validate();
         this.activity.updateDoneButton(this.activity.isFormValid());
-        OneTimeTransferActivity.resetUnmaskedInput(this.activity, this.activity.accountNumberInput);
+        OneTimeTransferActivity.resetMaskedInput(this.activity, this.activity.accountNumberInput);
         // The regex checks the entered text, even when it equals accountLast4.
-        return ((RegexValidator) this.activity.validator.accountValidator).matches(accountNumberEntered);
+        return ((RegexValidator) this.activity.validator.accountNumberValidator).isValid(accountNumberEntered);
     }
 }

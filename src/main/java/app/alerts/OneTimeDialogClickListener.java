@@ -30,21 +30,21 @@ public final class OneTimeDialogClickListener implements DialogInterface.OnClick
             // Index 0 shows the loading indicator, sets the one-time screen title and clears
             // validatingRoutingNumber, all before n3_2.k is called.
             case 0:
-                oneTimeTransferActivity.loadingIndicator.show();
-                AppConstants.screenTitle = oneTimeTransferActivity.getString(R.string.screen_one_time_transfer);
+                oneTimeTransferActivity.lifecycleHelper.showProgress();
+                AppConstants.screenName = oneTimeTransferActivity.getString(R.string.screen_one_time_transfer);
                 oneTimeTransferActivity.validatingRoutingNumber = false;
                 n3_2.k(oneTimeTransferActivity);
                 return;
             // Indexes 1, 2 and any other value all go to TransfersActivity, bringing a running
             // instance to the front instead of starting a new one.
             case 1:
-                oneTimeTransferActivity.navigator.navigate(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, TransfersActivity.class);
+                oneTimeTransferActivity.navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, TransfersActivity.class);
                 return;
             case 2:
-                oneTimeTransferActivity.navigator.navigate(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, TransfersActivity.class);
+                oneTimeTransferActivity.navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, TransfersActivity.class);
                 return;
             default:
-                oneTimeTransferActivity.navigator.navigate(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, TransfersActivity.class);
+                oneTimeTransferActivity.navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, TransfersActivity.class);
                 return;
         }
     }

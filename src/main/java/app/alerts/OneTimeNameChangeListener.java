@@ -19,7 +19,7 @@ public final class OneTimeNameChangeListener implements TransferFormInput.Transf
         if (wasTyped.booleanValue() && !inputValue.equalsIgnoreCase(this.activity.previousRoutingNumber)) {
             // Both fields are set before n3_2.k runs.
             this.activity.pendingRoutingNumber = inputValue;
-            AppConstants.screenTitle = this.activity.getString(R.string.screen_one_time_transfer);
+            AppConstants.screenName = this.activity.getString(R.string.screen_one_time_transfer);
             this.activity.validatingRoutingNumber = true;
             n3_2.k(this.activity);
         }

@@ -3,9 +3,9 @@ package app.alerts;
 import android.view.View;
 
 import com.cymelia.epc.way2go.activity.transfers.OneTimeTransferActivity;
-import ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class OneTimeNavClickListener extends ClickListener {
+public final class OneTimeNavClickListener extends DebouncingOnClickListener {
     public final int index;
     public final OneTimeTransferActivity activity;
 
@@ -15,7 +15,7 @@ public final class OneTimeNavClickListener extends ClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         int i = this.index;
         OneTimeTransferActivity oneTimeTransferActivity = this.activity;
         // Index 0 runs the back action. Every other index runs doneTapped, so any nonzero value

@@ -25,6 +25,6 @@ public final class OneTimeRoutingValidator implements TransferFormInput.Validato
         this.activity.confirmRoutingNumberInput.validate();
         // Only the regex decides validity. The cast requires routingValidator to be a
         // RegexValidator.
-        return ((RegexValidator) this.activity.validator.routingValidator).matches(amount);
+        return ((RegexValidator) this.activity.validator.routingValidator).isValid(amount);
     }
 }

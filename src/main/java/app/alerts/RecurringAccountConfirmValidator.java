@@ -13,7 +13,7 @@ public final class RecurringAccountConfirmValidator implements TransferFormInput
     public final boolean validate() {
         String accountNumber = this.activity.confirmAccountNumberInput.getText();
         this.activity.updateDoneButton(this.activity.isFormValid());
-        RecurringTransferActivity.resetUnmaskedInput(this.activity, this.activity.confirmAccountNumberInput);
+        RecurringTransferActivity.resetMaskedInput(this.activity, this.activity.confirmAccountNumberInput);
         // Compares with the text shown in accountNumberInput, not with transferInfo. Two unchanged
         // accountLast4 fields therefore still match.
         return accountNumber.equals(this.activity.accountNumberInput.getText());

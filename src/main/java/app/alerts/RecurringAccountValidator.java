@@ -22,8 +22,8 @@ public final class RecurringAccountValidator implements TransferFormInput.Valida
         // The confirm field is revalidated because it compares against this field's text.
         this.activity.confirmAccountNumberInput.validate();
         this.activity.updateDoneButton(this.activity.isFormValid());
-        RecurringTransferActivity.resetUnmaskedInput(this.activity, this.activity.accountNumberInput);
+        RecurringTransferActivity.resetMaskedInput(this.activity, this.activity.accountNumberInput);
         // The regex checks the entered text, even when it equals accountLast4.
-        return ((RegexValidator) this.activity.validator.accountValidator).matches(accountNumberEntered);
+        return ((RegexValidator) this.activity.validator.accountNumberValidator).isValid(accountNumberEntered);
     }
 }

@@ -29,8 +29,8 @@ public final class RecurringDialogClickListener implements DialogInterface.OnCli
             // Shows the loader, sets the recurring screen title and clears
             // validatingRoutingNumber, all before n3_2.k is called.
             case 0:
-                recurringTransferActivity.loadingIndicator.show();
-                AppConstants.screenTitle = recurringTransferActivity.getString(R.string.screen_recurring_transfer);
+                recurringTransferActivity.lifecycleHelper.showProgress();
+                AppConstants.screenName = recurringTransferActivity.getString(R.string.screen_recurring_transfer);
                 recurringTransferActivity.validatingRoutingNumber = false;
                 n3_2.k(recurringTransferActivity);
                 return;
@@ -43,7 +43,7 @@ public final class RecurringDialogClickListener implements DialogInterface.OnCli
                 recurringTransferActivity.openTransfers();
                 return;
             case 3:
-                recurringTransferActivity.navigator.open(AlertSettingsActivity.class);
+                recurringTransferActivity.navigator.startActivityFor(AlertSettingsActivity.class);
                 return;
             case 4:
                 recurringTransferActivity.openTransfers();

@@ -18,7 +18,7 @@ public final class RecurringNameChangeListener implements TransferFormInput.Tran
         // lookup. wasTyped must not be null.
         if (wasTyped.booleanValue() && !inputValue.equalsIgnoreCase(this.activity.previousRoutingNumber)) {
             // The title, the flag and pendingRoutingNumber are all set before n3_2.k runs.
-            AppConstants.screenTitle = this.activity.getString(R.string.screen_recurring_transfer);
+            AppConstants.screenName = this.activity.getString(R.string.screen_recurring_transfer);
             this.activity.validatingRoutingNumber = true;
             this.activity.pendingRoutingNumber = inputValue;
             n3_2.k(this.activity);

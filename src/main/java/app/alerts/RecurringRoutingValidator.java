@@ -19,6 +19,6 @@ public final class RecurringRoutingValidator implements TransferFormInput.Valida
         this.activity.updateDoneButton(this.activity.isFormValid());
         this.activity.confirmRoutingNumberInput.validate();
         // Only the regex decides validity; routingValidator must be a RegexValidator.
-        return ((RegexValidator) this.activity.validator.routingValidator).matches(amount);
+        return ((RegexValidator) this.activity.validator.routingValidator).isValid(amount);
     }
 }

@@ -3,9 +3,9 @@ package app.alerts;
 import android.view.View;
 
 import com.cymelia.epc.way2go.activity.transfers.TransferSecQuestionActivity;
-import ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class SecurityQuestionNavClickListener extends ClickListener {
+public final class SecurityQuestionNavClickListener extends DebouncingOnClickListener {
     public final int index;
     public final TransferSecQuestionActivity activity;
 
@@ -15,7 +15,7 @@ public final class SecurityQuestionNavClickListener extends ClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         int i = this.index;
         TransferSecQuestionActivity transferSecQuestionActivity = this.activity;
         // Index 0 runs the back action. Every other index runs doneTapped, so any nonzero value

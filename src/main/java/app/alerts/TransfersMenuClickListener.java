@@ -3,9 +3,9 @@ package app.alerts;
 import android.view.View;
 
 import com.cymelia.epc.way2go.activity.transfers.TransfersActivity;
-import ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class TransfersMenuClickListener extends ClickListener {
+public final class TransfersMenuClickListener extends DebouncingOnClickListener {
     public final int index;
     public final TransfersActivity activity;
 
@@ -15,7 +15,7 @@ public final class TransfersMenuClickListener extends ClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         int i = this.index;
         TransfersActivity transfersActivity = this.activity;
         // Index 0 opens a one-time transfer. Every other index opens a recurring transfer, so any

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.compat.ApiLogHelper;
-import app.listener.AltAuthHandler;
+import host.AltAuthHandler;
 import app.network.api.SecurityProfileApi;
 import com.cymelia.epc.way2go.model.CheckAltAuthForm;
 import retrofit2.Retrofit;

@@ -4,7 +4,7 @@ import app.alerts.AppUtils;
 import app.apierror.ApiErrorCode;
 import app.json.JsonSerializer;
 import app.listener.ReturnResultListener;
-import app.ui2.NullChecks;
+import app.ui2.CommonHelpers;
 import app.ui2.ProgressResponseBody;
 import com.cymelia.epc.way2go.model.ReturnInfo;
 import kotlinx.coroutines.internal.ResponseParser;
@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Handles a reply parsed as ReturnInfo<String>. Server errors are reported, application errors go
  * to the listener, and values go to one of two listener methods.
  */
-public final class ApiCallback implements Callback {
+public final class ApiCallback implements Callback<ReturnInfo<String>> {
     public final int callType;
     public final ReturnResultListener listener;
     public final ReturnService service;
@@ -31,22 +31,22 @@ public final class ApiCallback implements Callback {
      * Transport failures reach only the service's report, and the listener gets no callback.
      */
     public final void onFailure(Call call, Throwable throwable) {
-        NullChecks.checkParameterNotNull("call", call);
-        NullChecks.checkParameterNotNull("t", throwable);
+        CommonHelpers.checkParameterNotNull("call", call);
+        CommonHelpers.checkParameterNotNull("t", throwable);
         throwable.toString();
         this.service.reportServerError(throwable.toString(), call.request().url().toString());
     }
 
     public final void onResponse(Call call, Response response) {
         String errorMsg;
-        NullChecks.checkParameterNotNull("call", call);
-        NullChecks.checkParameterNotNull("response", response);
+        CommonHelpers.checkParameterNotNull("call", call);
+        CommonHelpers.checkParameterNotNull("response", response);
         if (response.isSuccessful()) {
             this.service.logApiSuccess(AppUtils.extractRecipientId(response.raw().request().url().toString()));
             ReturnInfo<String> returnInfo = (ReturnInfo<String>) ResponseParser.parse(response, new JsonSerializer());
             // A missing body, or a success flag that is null or false, both count as an
             // application error.
-            if (returnInfo == null || !NullChecks.equalsNullable(returnInfo.isSuccess(), Boolean.TRUE)) {
+            if (returnInfo == null || !CommonHelpers.equalsNullable(returnInfo.isSuccess(), Boolean.TRUE)) {
                 if (returnInfo != null) {
                     errorMsg = returnInfo.getErrorMsg();
                 } else {
@@ -65,7 +65,7 @@ public final class ApiCallback implements Callback {
             ReturnResultListener resultListener = this.listener;
             String returnValues = returnInfo.getReturnValues();
             // A successful reply is expected to carry a non-null value.
-            NullChecks.checkNotNullMessage("getReturnValues(...)", returnValues);
+            CommonHelpers.checkNotNullMessage("getReturnValues(...)", returnValues);
             // The call type decides which listener method receives the value
             if (this.callType == 0) {
                 resultListener.onPrimaryResult(returnValues);
@@ -77,7 +77,7 @@ public final class ApiCallback implements Callback {
         // For non-2xx replies the error body text and request URL go to the service's error
         // report.
         ProgressResponseBody copyResponseBody = AppUtils.copyResponseBody(response.errorBody());
-        NullChecks.throwNullPointer(copyResponseBody);
+        CommonHelpers.throwNullPointer(copyResponseBody);
         String readFully = AppUtils.readFully(copyResponseBody.charStream());
         ReturnService returnService = this.service;
         String httpUrl = response.raw().request().url().toString();

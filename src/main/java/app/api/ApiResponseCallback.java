@@ -29,9 +29,9 @@ import app.alerts.AppUtils;
 import app.alerts.OneTimeDialogClickListener;
 import analytics.Analytics;
 import app.apierror.ApiErrorCode;
-import cache.TimedCache;
+import cache.ResultCache;
 import app.compat.ApiLogHelper;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import host.AltAuthFragmentHost;
 import host.AltAuthHandler;
 import host.ApiResultListener;
@@ -45,8 +45,8 @@ import host.PinManageHost;
 import host.RecurringTransferHost;
 import host.RoutingNumberHost;
 import host.SignOutHost;
-import kotlinx.coroutines.internal.k_2;
-import serialization.JsonSerializer;
+import kotlinx.coroutines.internal.ResponseParser;
+import app.json.JsonSerializer;
 import app.ui2.AppConstants;
 import app.ui2.AuthFlowContext;
 import app.ui2.DialogHost;
@@ -250,7 +250,7 @@ public final class ApiResponseCallback implements Callback {
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl);
                     // The parsed value must be a ReturnInfo. Each selector then casts
                     // getReturnValues again to the payload type it expects.
-                    ReturnInfo returnInfo = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo.isSuccess()) {
                         ((PinChangeListener) target).onAuthSuccess((AltAuthInfo) returnInfo.getReturnValues());
                     } else {
@@ -276,7 +276,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl2 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     altAuthCheckService3.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl2);
-                    ReturnInfo returnInfo2 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo2 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo2.isSuccess()) {
                         ((AltAuthHandler) target).onAltAuthSuccess((AltAuthInfo) returnInfo2.getReturnValues());
                     } else {
@@ -300,7 +300,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl3 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     altAuthCheckService5.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl3);
-                    ReturnInfo returnInfo3 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo3 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     // This selector treats a null parsed body as a failure and maps fromKey(null)
                     // below instead of dereferencing it.
                     if (returnInfo3 != null && returnInfo3.isSuccess()) {
@@ -320,10 +320,10 @@ public final class ApiResponseCallback implements Callback {
                             edit.apply();
                         }
                         SimpleDateFormat simpleDateFormat = Analytics.DATE_FORMAT;
-                        FirebaseAnalytics.getInstance(managePinActivity).a(Analytics.createEventBundle(true), "flow_update_pin");
+                        FirebaseAnalytics.getInstance(managePinActivity).logEvent("flow_update_pin", Analytics.createEventBundle(true));
                         // Progress is hidden before the success dialog is shown.
-                        managePinActivity.progressHelper.hideProgress();
-                        managePinActivity.dialogHost.showSuccessDialog(R.string.success, managePinActivity.successCallback, null);
+                        managePinActivity.lifecycleHelper.hideProgress();
+                        managePinActivity.messageHelper.showSuccessDialog(R.string.success, managePinActivity.successCallback, null);
                         return;
                     }
                     // returnInfo3 may be null here because the null case falls through from above,
@@ -347,7 +347,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl4 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     altAuthCheckService7.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl4);
-                    ReturnInfo returnInfo4 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo4 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     // A null body and a body flagged unsuccessful share this path, and
                     // fromKey4.messageId supplies the text that is shown.
                     if (returnInfo4 == null || !returnInfo4.isSuccess()) {
@@ -362,7 +362,7 @@ public final class ApiResponseCallback implements Callback {
                             ((AltAuthFragmentHost) target).getClass();
                         }
                         AltAuthFragmentHost altAuthFragmentHost = (AltAuthFragmentHost) target;
-                        ((AuthFlowContext) altAuthFragmentHost).progressIndicator.hide();
+                        ((AuthFlowContext) altAuthFragmentHost).progressIndicator.hideProgress();
                         ((AuthFlowContext) altAuthFragmentHost).authCallback.showMessage(((AuthFlowContext) altAuthFragmentHost).getString(fromKey4.messageId));
                         return;
                     } else if (returnInfo4.getReturnType() != null) {
@@ -390,7 +390,7 @@ public final class ApiResponseCallback implements Callback {
                             altAuthCheckService8.api.getAltAuthInfo(getAltAuthInfoForm).enqueue(new ApiResponseCallback(altAuthCheckService8, authFlowContext, 0));
                             return;
                         }
-                        authFlowContext.progressIndicator.hide();
+                        authFlowContext.progressIndicator.hideProgress();
                         return;
                     } else {
                         ApiLogHelper.reportServerError(new JsonSerializer().serialize(returnInfo4), response.raw().request().url().toString());
@@ -411,14 +411,14 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl5 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     deviceService.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl5);
-                    ReturnInfo returnInfo5 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo5 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo5.isSuccess()) {
                         NoticeSettingsHost noticeSettingsHost = (NoticeSettingsHost) target;
                         NoticePreferenceInfo noticePreferenceInfo = (NoticePreferenceInfo) returnInfo5.getReturnValues();
                         ChangeNoticeSettingsActivity changeNoticeSettingsActivity = (ChangeNoticeSettingsActivity) noticeSettingsHost;
                         // Progress is hidden first, so every path below leaves it hidden. That
                         // includes a null payload, which changes nothing else.
-                        changeNoticeSettingsActivity.progressHelper.hideProgress();
+                        changeNoticeSettingsActivity.lifecycleHelper.hideProgress();
                         if (noticePreferenceInfo != null) {
                             changeNoticeSettingsActivity.noticePreferenceInfo = noticePreferenceInfo;
                             // A null paper-statement value falls back to buildForm. So does any
@@ -460,8 +460,8 @@ public final class ApiResponseCallback implements Callback {
                                     // second argument.
                                     changeNoticeSettingsActivity.postalField.setLabel2(String.format("%s\n%s", new Object[]{changeNoticeSettingsActivity.getString(R.string.noticeSettings_postalChoiceField_label), changeNoticeSettingsActivity.noticePreferenceInfo.getNotifAddress()}), changeNoticeSettingsActivity.noticePreferenceInfo.getNotifAddress());
                                     changeNoticeSettingsActivity.mailingSection.restoreSelection();
-                                    Analytics.saveNoticePreference(changeNoticeSettingsActivity.activity, "notice_delivery_preference", changeNoticeSettingsActivity.noticePreferenceInfo.getNoticeType());
-                                    Analytics.saveNoticePreference(changeNoticeSettingsActivity.activity, "notice_language", changeNoticeSettingsActivity.noticePreferenceInfo.getNotifLanguage());
+                                    Analytics.setUserProperty(changeNoticeSettingsActivity.activity, "notice_delivery_preference", changeNoticeSettingsActivity.noticePreferenceInfo.getNoticeType());
+                                    Analytics.setUserProperty(changeNoticeSettingsActivity.activity, "notice_language", changeNoticeSettingsActivity.noticePreferenceInfo.getNotifLanguage());
                                 } else if (changeNoticeSettingsActivity.statementsChoice.equalsIgnoreCase(changeNoticeSettingsActivity.getString(R.string.noticeSettings_statements_option))) {
                                     // The option value builds a statement section as well as the
                                     // notice section, and the statement section is added to the
@@ -520,8 +520,8 @@ public final class ApiResponseCallback implements Callback {
                                     changeNoticeSettingsActivity.postalField.setLabel2(String.format("%s\n%s", new Object[]{changeNoticeSettingsActivity.getString(R.string.noticeSettings_postalChoiceField_label), changeNoticeSettingsActivity.noticePreferenceInfo.getNotifAddress()}), changeNoticeSettingsActivity.noticePreferenceInfo.getNotifAddress());
                                     changeNoticeSettingsActivity.statementSection.restoreSelection();
                                     changeNoticeSettingsActivity.mailingSection.restoreSelection();
-                                    Analytics.saveNoticePreference(changeNoticeSettingsActivity.activity, "notice_delivery_preference", changeNoticeSettingsActivity.noticePreferenceInfo.getNoticeType());
-                                    Analytics.saveNoticePreference(changeNoticeSettingsActivity.activity, "notice_language", changeNoticeSettingsActivity.noticePreferenceInfo.getNotifLanguage());
+                                    Analytics.setUserProperty(changeNoticeSettingsActivity.activity, "notice_delivery_preference", changeNoticeSettingsActivity.noticePreferenceInfo.getNoticeType());
+                                    Analytics.setUserProperty(changeNoticeSettingsActivity.activity, "notice_language", changeNoticeSettingsActivity.noticePreferenceInfo.getNotifLanguage());
                                 } else {
                                     changeNoticeSettingsActivity.buildForm();
                                 }
@@ -534,11 +534,11 @@ public final class ApiResponseCallback implements Callback {
                         if (!ApiLogHelper.handleInvalidSession(fromKey5)) {
                             ChangeNoticeSettingsActivity changeNoticeSettingsActivity2 = (ChangeNoticeSettingsActivity) ((NoticeSettingsHost) target);
                             changeNoticeSettingsActivity2.getClass();
-                            // This shows a toast with the error key, then hides progress, then
+                            // This logs the error key, then hides progress, then
                             // shows a dialog with the code's message.
-                            Analytics.showToast(changeNoticeSettingsActivity2, ApiErrorCode.findKey(fromKey5));
-                            changeNoticeSettingsActivity2.progressHelper.hideProgress();
-                            changeNoticeSettingsActivity2.dialogHost.showErrorDialog(changeNoticeSettingsActivity2.getString(fromKey5.messageId));
+                            Analytics.logError(changeNoticeSettingsActivity2, ApiErrorCode.findKey(fromKey5));
+                            changeNoticeSettingsActivity2.lifecycleHelper.hideProgress();
+                            changeNoticeSettingsActivity2.messageHelper.showMessage(changeNoticeSettingsActivity2.getString(fromKey5.messageId));
                         }
                     }
                 } else {
@@ -556,14 +556,14 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl6 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     deviceService3.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl6);
-                    ReturnInfo returnInfo6 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo6 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo6.isSuccess()) {
                         // A successful body with no values shows nothing and leaves the cache
                         // unchanged.
                         if (returnInfo6.getReturnValues() != null) {
                             // The value is stored under "getDepositNotifInfo" with a lifetime of
                             // 30000 ms (30 s) before the alert is shown.
-                            TimedCache.getInstance().put("getDepositNotifInfo", returnInfo6.getReturnValues(), 30000L);
+                            ResultCache.getInstance().put("getDepositNotifInfo", returnInfo6.getReturnValues(), 30000L);
                             ((AlertsView) target).showDepositAlert((AlertNotificationInfo) returnInfo6.getReturnValues());
                             return;
                         }
@@ -596,7 +596,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl7 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     deviceService5.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl7);
-                    ReturnInfo returnInfo7 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo7 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo7.isSuccess()) {
                         ((ApiResultListener) target).onSuccess();
                         return;
@@ -622,7 +622,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl8 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     deviceService7.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl8);
-                    ReturnInfo returnInfo8 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo8 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo8.isSuccess()) {
                         ((SignOutHost) target).onSignOut();
                         return;
@@ -648,7 +648,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl9 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     deviceService9.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl9);
-                    ReturnInfo returnInfo9 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo9 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     // onConfirmError receives no code, so every failure looks the same to the
                     // host. Invalid-session codes still suppress it.
                     if (returnInfo9.isSuccess()) {
@@ -675,7 +675,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl10 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     deviceService11.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl10);
-                    ReturnInfo returnInfo10 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo10 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo10.isSuccess()) {
                         ((ContactUsActivity) ((ContactUsHost) target)).onSubmitSuccess();
                         return;
@@ -707,7 +707,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl11 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     securityService.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl11);
-                    ReturnInfo returnInfo11 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo11 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo11.isSuccess()) {
                         OneTimeTransferHost oneTimeTransferHost = (OneTimeTransferHost) target;
                         TransferFundsOneTimeReturnInfo transferFundsOneTimeReturnInfo = (TransferFundsOneTimeReturnInfo) returnInfo11.getReturnValues();
@@ -717,8 +717,8 @@ public final class ApiResponseCallback implements Callback {
                         // The analytics call and the progress hide run before the payload is
                         // checked. A null payload therefore ends with progress hidden and no
                         // dialog.
-                        FirebaseAnalytics.getInstance(oneTimeTransferActivity).a(Analytics.createEventBundle(true), "flow_one_time_transfer");
-                        oneTimeTransferActivity.progressHelper.hideProgress();
+                        FirebaseAnalytics.getInstance(oneTimeTransferActivity).logEvent("flow_one_time_transfer", Analytics.createEventBundle(true));
+                        oneTimeTransferActivity.lifecycleHelper.hideProgress();
                         if (transferFundsOneTimeReturnInfo != null) {
                             // A missing account code is treated as "D00", so it takes the first
                             // dialog below.
@@ -726,15 +726,15 @@ public final class ApiResponseCallback implements Callback {
                             // The comparison is case-insensitive, so "d00" or "d01" match too. The
                             // listener gets mode 1 here and mode 2 on the success dialog.
                             if ("D00".equalsIgnoreCase(accountNocCode) || "D01".equalsIgnoreCase(accountNocCode)) {
-                                oneTimeTransferActivity.dialogHost.showActionDialog(oneTimeTransferActivity.getString(R.string.transfers_greyMessage), new OneTimeDialogClickListener(oneTimeTransferActivity, 1));
+                                oneTimeTransferActivity.messageHelper.showErrorWithAction(oneTimeTransferActivity.getString(R.string.transfers_greyMessage), new OneTimeDialogClickListener(oneTimeTransferActivity, 1));
                                 return;
                             } else {
                                 // The message takes the bank name and then the confirmation number
                                 // as its two arguments.
                                 String successMessage = String.format(oneTimeTransferActivity.getString(R.string.transfers_oneTime_alert_success_message, new Object[]{transferFundsOneTimeReturnInfo.getBankName(), transferFundsOneTimeReturnInfo.getConfirmationNumber()}));
-                                DialogHost dialogHost = oneTimeTransferActivity.dialogHost;
+                                DialogHost dialogHost = oneTimeTransferActivity.messageHelper;
                                 OneTimeDialogClickListener clickListener = new OneTimeDialogClickListener(oneTimeTransferActivity, 2);
-                                AlertDialogBuilder builder = dialogHost.buildMessageDialog(successMessage);
+                                AlertDialog.Builder builder = dialogHost.createDialogBuilder(successMessage);
                                 builder.setPositiveButton(dialogHost.getString(R.string.ok), clickListener);
                                 builder.setTitle(R.string.transfers_oneTime_alert_success_title);
                                 dialogHost.showDialog(builder);
@@ -764,7 +764,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl12 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     securityService3.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl12);
-                    ReturnInfo returnInfo12 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo12 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo12.isSuccess()) {
                         ((RecurringTransferActivity) ((RecurringTransferHost) target)).onTransferResult((TransferFundsRecurringReturnInfo) returnInfo12.getReturnValues());
                         return;
@@ -790,7 +790,7 @@ public final class ApiResponseCallback implements Callback {
                     String recipientIdFromUrl13 = AppUtils.extractRecipientId(response.raw().request().url().toString());
                     securityService5.getClass();
                     ApiLogHelper.logApiSuccess(recipientIdFromUrl13);
-                    ReturnInfo returnInfo13 = (ReturnInfo) k_2.g(response, new JsonSerializer());
+                    ReturnInfo returnInfo13 = (ReturnInfo) ResponseParser.parse(response, new JsonSerializer());
                     if (returnInfo13.isSuccess()) {
                         RoutingNumberHost routingNumberHost = (RoutingNumberHost) target;
                         ValidateRoutingNumberReturnInfo validateRoutingNumberReturnInfo = (ValidateRoutingNumberReturnInfo) returnInfo13.getReturnValues();

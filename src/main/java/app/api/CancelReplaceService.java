@@ -4,7 +4,7 @@ import app.compat.ApiLogHelper;
 import app.listener.CancelReplaceListener;
 import app.network.ResponseCallback;
 import app.network.api.CardReplaceApi;
-import app.ui2.NullChecks;
+import app.ui2.CommonHelpers;
 import com.cymelia.epc.way2go.model.v2.SubmitCancelAndReplaceRequestModel;
 import retrofit2.Call;
 
@@ -16,7 +16,7 @@ public final class CancelReplaceService extends ApiLogHelper {
      */
     public final void submitCancelAndReplace(SubmitCancelAndReplaceRequestModel submitRequest, CancelReplaceListener listener) {
         Call responseBodyCall;
-        NullChecks.checkParameterNotNull("listener", listener);
+        CommonHelpers.checkParameterNotNull("listener", listener);
         CardReplaceApi it = this.api;
         if (it != null) {
             responseBodyCall = it.submitCancelAndReplaceCard(submitRequest);

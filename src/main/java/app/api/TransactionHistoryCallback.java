@@ -1,9 +1,9 @@
 package app.api;
 
 import app.alerts.AppUtils;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.apierror.ApiErrorCode;
-import app.cache.ResponseCache;
+import cache.ResultCache;
 import app.json.JsonSerializer;
 import app.listener.TransactionHistoryListener;
 import app.ui2.ProgressResponseBody;
@@ -52,13 +52,13 @@ public final class TransactionHistoryCallback implements Callback {
                     // hidden.
                     TransactionsActivity transactionsActivity = (TransactionsActivity) this.listener;
                     Analytics.logError(transactionsActivity, ApiErrorCode.findKey(fromKey));
-                    transactionsActivity.lifecycleHelper.hideLoading();
+                    transactionsActivity.lifecycleHelper.hideProgress();
                     return;
                 }
                 return;
             }
             // Cache the loaded history for 10 seconds before handing it to the screen
-            ResponseCache.getInstance().put(this.cacheKey, returnInfo.getReturnValues(), 10000L);
+            ResultCache.getInstance().put(this.cacheKey, returnInfo.getReturnValues(), 10000L);
             ((TransactionsActivity) this.listener).onTransactionsLoaded(returnInfo.getReturnValues());
             return;
         }

@@ -150,7 +150,7 @@ public enum ApiErrorCode {
      * depends on the map's iteration order. A null value throws NullPointerException.
      */
     public static String findKey(ApiErrorCode value) {
-        for (Map.Entry<String, ApiErrorCode> entry : errorLookup.entrySet()) {
+        for (Map.Entry<String, ApiErrorCode> entry : (java.util.Set<Map.Entry<String, ApiErrorCode>>) errorLookup.entrySet()) {
             if (value.toString().equals(entry.getValue().toString())) {
                 return entry.getKey();
             }
@@ -169,7 +169,7 @@ public enum ApiErrorCode {
                 : "";
         // An unmatched key yields ApiError_NotHandledError rather than null.
         return (errorLookup.containsKey(key))
-                ? errorLookup.get(key)
+                ? (ApiErrorCode) errorLookup.get(key)
                 : ApiError_NotHandledError;
     }
 }

@@ -1,8 +1,8 @@
 package app.compat;
 
 import app.alerts.AppUtils;
-import app.analytics.Analytics;
-import app.analytics.Tracker;
+import analytics.Analytics;
+import analytics.Tracker;
 import app.apierror.ApiErrorCode;
 import app.common.ComponentDelegate;
 import app.components.ComponentInfo;
@@ -10,7 +10,7 @@ import app.components.DisableChecker;
 import app.config.ConfigFactory;
 import app.config.ConfigSettings;
 import app.config.Configuration;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.events.ApiErrorEvent;
 import app.json.JsonSerializer;
 import app.keys.FeatureKeys;
@@ -21,10 +21,10 @@ import app.retry.RetryPolicy;
 import app.settings.FeatureSetting;
 import app.state.FlagSet;
 import app.state.Monitor;
-import app.store.ConfigStore;
+import cache.ResultCache;
 import app.ui2.AppConstants;
 import app.ui2.ProgressResponseBody;
-import app.util.NullChecks;
+import app.ui2.CommonHelpers;
 import app.util.Tracked;
 
 import com.google.firebase.components.ComponentRegistrar;
@@ -69,7 +69,7 @@ public class ApiLogHelper implements ConfigFactory, ComponentProcessor, Collecti
         }
         ApiErrorEvent apiErrorEvent = new ApiErrorEvent();
         apiErrorEvent.errorCode = code;
-        ConfigStore configStore = ConfigStore.getInstance();
+        ResultCache configStore = ResultCache.getInstance();
         // Removing and evicting happen under one lock on the store, so code synchronizing on it
         // never sees one without the other.
         synchronized (configStore) {
@@ -108,7 +108,7 @@ public class ApiLogHelper implements ConfigFactory, ComponentProcessor, Collecti
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return NullChecks.append(str, " CST");
+        return CommonHelpers.concat(str, " CST");
     }
 
     public static void reportServerError(String message, String url) {
@@ -138,18 +138,18 @@ public class ApiLogHelper implements ConfigFactory, ComponentProcessor, Collecti
     }
 
     public static void logApiFailure(String message, String endpoint) {
-        if (AppUtils.getApi().isEnabled("logAPIFail")) {
+        if (AppUtils.getApi().getBoolean("logAPIFail")) {
             Tracker tracker = Analytics.getInstance().newTracker();
             String timestampCst = getTimestampCst();
             String language = Locale.getDefault().getLanguage();
             // The event name is the date part, before the first whitespace. The language is sent
             // as "es" or "ht" when the device uses one of them, and "en" otherwise.
-            tracker.setPlatform("Android").setEventName((timestampCst != null ? timestampCst.split("\\s+")[0] : "")).build().send(new FirebaseLogging(endpoint, message, timestampCst, !language.equals("es") ? !language.equals("ht") ? "en" : "ht" : "es", AppConstants.appName, AppConstants.appId, "3.2.0", "FAIL"));
+            tracker.setPlatform("Android").setEventName((timestampCst != null ? timestampCst.split("\\s+")[0] : "")).build().send(new FirebaseLogging(endpoint, message, timestampCst, !language.equals("es") ? !language.equals("ht") ? "en" : "ht" : "es", AppConstants.screenName, AppConstants.programName, "3.2.0", "FAIL"));
         }
     }
 
     public static void logApiSuccess(String endpoint) {
-        if (AppUtils.getApi().isEnabled("logSuccess")) {
+        if (AppUtils.getApi().getBoolean("logSuccess")) {
             Tracker tracker = Analytics.getInstance().newTracker();
             String timestampCst = getTimestampCst();
             tracker.setPlatform("Android").setEventName((timestampCst != null ? timestampCst.split("\\s+")[0] : "")).build().send(new FirebaseSuccessLogging(endpoint, timestampCst, "3.2.0", "PASS"));

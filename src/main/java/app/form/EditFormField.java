@@ -14,7 +14,8 @@ import com.cymelia.epc.way2go.view.maskedEditText.MaskedEditText;
 
 import app.alerts.AppUtils;
 import app.ui2.InputFilterProvider;
-import injection.ServiceBuilder;
+import di.ServiceBuilder;
+import form.ValidationListener;
 import validation.MatchValidator;
 import validation.Validator;
 import network.AppModule;
@@ -87,7 +88,7 @@ public abstract class EditFormField extends RelativeLayout {
         builder.appModule = new AppModule(getContext());
 
         // obtains the InputFilterProvider from a freshly built component
-        provider = (InputFilterProvider) ((y8.b_2) builder.build().inputFilterProvider).get();
+        provider = (InputFilterProvider) ((javax.inject.Provider) builder.build().inputFilterProvider).get();
 
     }
 

@@ -1,6 +1,6 @@
 package app.form;
 
-import util.NullChecks;
+import app.ui2.CommonHelpers;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ public final class EditorActionAdapter implements TextView.OnEditorActionListene
       case 2: return ((FormEditTextField)target).onEditorAction(view, actionId);
       // Any other kind throws.
       default: {
-        NullChecks.checkNotNull(target);
+        CommonHelpers.checkNotNull(target);
         throw new NullPointerException();
       }
     }

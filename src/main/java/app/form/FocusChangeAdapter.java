@@ -1,11 +1,12 @@
 package app.form;
 
-import util.NullChecks;
+import app.ui2.CommonHelpers;
 
 import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cymelia.epc.way2go.activity.form.field.FormEditTextCarrierMNPField;
 import com.cymelia.epc.way2go.activity.form.field.FormEditTextField;
@@ -43,7 +44,7 @@ public final class FocusChangeAdapter implements View.OnFocusChangeListener {
       }
       // Any other kind still checks target and the view, then throws.
       default: {
-        NullChecks.checkNotNull(target);
+        CommonHelpers.checkNotNull(target);
         Utils.castParam(view, "onFocusChange", 0, "onFocusChanged", 0, EditText.class);
         throw new NullPointerException();
       }

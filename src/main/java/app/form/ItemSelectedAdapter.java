@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cymelia.epc.way2go.activity.form.field.FormSpinnerField;
 import com.cymelia.epc.way2go.activity.profile.ContactPrefActivity;

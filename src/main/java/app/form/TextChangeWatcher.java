@@ -1,6 +1,6 @@
 package app.form;
 
-import util.NullChecks;
+import app.ui2.CommonHelpers;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cymelia.epc.way2go.activity.form.field.FormEditTextCarrierMNPField;
 import com.cymelia.epc.way2go.activity.form.field.FormEditTextField;
@@ -47,7 +48,7 @@ public final class TextChangeWatcher implements TextWatcher {
         break;
       case 5: {
         final EditAddressActivity activity = ((EditAddressActivity)owner);
-        EditAddressActivity.updateValidationState(activity, activity.addressOneValid, activity.cityValid, activity.zipCodeValid);
+        activity.updateSubmitState(activity.addressOneValid, activity.cityValid, activity.zipCodeValid);
         break;
       }
       default: {
@@ -77,7 +78,7 @@ public final class TextChangeWatcher implements TextWatcher {
         return;
       }
       case 3: {
-        NullChecks.requireNotNull(target);
+        CommonHelpers.checkNotNull(target);
         throw new NullPointerException();
       }
       case 4: {
@@ -92,12 +93,12 @@ public final class TextChangeWatcher implements TextWatcher {
         boolean isValid;
         // Each branch checks the text after r9.h_2.A0 and keeps the result in that field's flag
         // for the combined state below.
-        if (p8.d_2.a(view, activity.addressOneEditText)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(view, activity.addressOneEditText)) {
           final View textView = activity.addressOneErrorText;
 
           // With DOTALL and matches(), any 1 to 30 characters pass, so an empty value or one of 31
           // characters fails.
-          final Matcher matcher = Pattern.compile(".{1,30}$", Pattern.DOTALL).matcher(r9.h_2.A0(newText).toString());
+          final Matcher matcher = Pattern.compile(".{1,30}$", Pattern.DOTALL).matcher(kotlin.text.StringsKt.trim((CharSequence) newText).toString());
           isValid = matcher.matches();
 
           if (isValid) {
@@ -108,10 +109,10 @@ public final class TextChangeWatcher implements TextWatcher {
 
           activity.addressOneValid = isValid;
 
-        } else if (p8.d_2.a(view, activity.cityEditText)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, activity.cityEditText)) {
           final View textView = activity.cityErrorText;
 
-          final Matcher matcher = Pattern.compile(".{1,30}$", Pattern.DOTALL).matcher(r9.h_2.A0(newText).toString());
+          final Matcher matcher = Pattern.compile(".{1,30}$", Pattern.DOTALL).matcher(kotlin.text.StringsKt.trim((CharSequence) newText).toString());
           isValid = matcher.matches();
 
           if (isValid) {
@@ -122,11 +123,11 @@ public final class TextChangeWatcher implements TextWatcher {
 
           activity.cityValid = isValid;
 
-        } else if (p8.d_2.a(view, activity.zipCodeEditText)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, activity.zipCodeEditText)) {
           final View textView = activity.zipErrorText;
 
           // Five or nine digits: "12345" and "123456789" pass, "1234" and "12345-6789" fail.
-          final Matcher matcher = Pattern.compile("^[0-9]{5}([0-9]{4})?$", Pattern.DOTALL).matcher(r9.h_2.A0(newText).toString());
+          final Matcher matcher = Pattern.compile("^[0-9]{5}([0-9]{4})?$", Pattern.DOTALL).matcher(kotlin.text.StringsKt.trim((CharSequence) newText).toString());
           isValid = matcher.matches();
 
           if (isValid) {
@@ -140,7 +141,7 @@ public final class TextChangeWatcher implements TextWatcher {
 
         // Runs even when the view matched none of the three fields, using the flags already
         // stored.
-        EditAddressActivity.updateValidationState(activity, activity.addressOneValid, activity.cityValid, activity.zipCodeValid);
+        activity.updateSubmitState(activity.addressOneValid, activity.cityValid, activity.zipCodeValid);
         return;
       }
       default:

@@ -8,7 +8,8 @@ import app.ui2.DialogHost;
 
 import builders.EntryBuilder;
 
-import cache.LazyProvider;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import com.google.gson.JsonIOException;
 import com.cymelia.epc.way2go.R;
@@ -16,7 +17,7 @@ import com.cymelia.epc.way2go.R;
 import encoding.FieldProperty;
 import encoding.PropertyTag;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import installations.InstallationEntry;
 import installations.RegistrationStatus;
@@ -37,10 +38,6 @@ import org.json.JSONObject;
 
 import platform.AppInstance;
 
-import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.UnsafeAllocator;
-
-import screens.BaseActivity;
 
 /**
  * The role depends on type: 0 is a named key with properties, 1 is installation file storage, 2 is
@@ -235,13 +232,13 @@ public final class PersistedInstallation implements ObjectConstructor, Provider 
 	public final Object get() {
 		AppModule module = (AppModule) this.data;
 		// For type 5, data is the module and source supplies the navigator.
-		ActivityNavigator activityNavigator = (ActivityNavigator) ((LazyProvider) this.source).get();
+		ActivityNavigator activityNavigator = (ActivityNavigator) ((Provider) this.source).get();
 		module.getClass();
 		Context context;
 		DialogHost dialogHost = new DialogHost(context = module.context);
-		// The module context must be a BaseActivity. This cast sits outside the try, so a mismatch
+		// The module context must be an Activity. This cast sits outside the try, so a mismatch
 		// propagates.
-		Activity activity = (BaseActivity) context;
+		Activity activity = (Activity) context;
 		dialogHost.context = activity;
 		try {
 			if (activity.getIntent().getExtras() != null) {
@@ -249,7 +246,7 @@ public final class PersistedInstallation implements ObjectConstructor, Provider 
 				// A title key takes precedence and shows the title with the message. A message
 				// alone shows just the message.
 				if (activity.getIntent().getExtras().containsKey(dialogHost.getString(R.string.alert_title))) {
-					dialogHost.showAlert(activity.getIntent().getExtras().getString(dialogHost.getString(R.string.alert_title)),
+					dialogHost.showTitledMessage(activity.getIntent().getExtras().getString(dialogHost.getString(R.string.alert_title)),
 						activity.getIntent().getExtras().getString(dialogHost.getString(R.string.alert_message)));
 				} else if (activity.getIntent().getExtras().containsKey(dialogHost.getString(R.string.alert_message))) {
 					dialogHost.showMessage(activity.getIntent().getExtras().getString(dialogHost.getString(R.string.alert_message)));

@@ -2,10 +2,10 @@ package app.login;
 
 import android.view.View;
 
-import app.view.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.cymelia.epc.way2go.activity.login.LoginActivity;
 
-public final class LoginClickListener extends ClickListener {
+public final class LoginClickListener extends DebouncingOnClickListener {
 
     public final int action;
     public final LoginActivity activity;
@@ -16,7 +16,7 @@ public final class LoginClickListener extends ClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
 
         // Action codes are 0 forgot password, 1 language, 2 login, 3 biometric, 4 registration and
         // 5 get cash. Any other value, including negatives, means forgot user ID.

@@ -28,7 +28,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 int defaultMode = LoginActivity.DEFAULT_MODE;
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call.
-                activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + AppConstants.supportPhone)));
+                activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + AppConstants.customerServiceNumber)));
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 // Writes to the "EPC" file with mode 0 (private). apply() persists in the
                 // background, so a read straight after may still see the old file.
                 SharedPreferences.Editor editorEdit = context.getSharedPreferences("EPC", 0).edit();
-                String stringValue = AppConstants.supportPhone;
+                String stringValue = AppConstants.customerServiceNumber;
                 editorEdit.putBoolean("isBioTokenExpired", true);
                 editorEdit.apply();
                 return;

@@ -2,10 +2,10 @@ package app.login;
 
 import android.view.View;
 
-import app.view.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.cymelia.epc.way2go.activity.login.LoginPasswordActivity;
 
-public final class PasswordClickListener extends ClickListener {
+public final class PasswordClickListener extends DebouncingOnClickListener {
 
     public final int action;
     public final LoginPasswordActivity activity;
@@ -16,7 +16,7 @@ public final class PasswordClickListener extends ClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(View view) {
 
         // Action codes are 0 done, 1 back and 2 privacy link. Any other value means forgot
         // password.

@@ -27,7 +27,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
 
                 int unsetFlag = LoginPasswordActivity.UNSET_FLAG;
                 LoginPasswordActivity activity = this.activity;
-                activity.navigator.navigateTo(LoginActivity.class);
+                activity.navigator.startActivityFor(LoginActivity.class);
                 activity.finish();
                 return;
             }
@@ -35,7 +35,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
 
                 int unsetFlag = LoginPasswordActivity.UNSET_FLAG;
                 LoginPasswordActivity activity = this.activity;
-                activity.navigator.navigateTo(LoginActivity.class);
+                activity.navigator.startActivityFor(LoginActivity.class);
                 activity.finish();
                 return;
             }
@@ -43,7 +43,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
 
                 // The intents start in array order. The dialer ends up on top, so Back returns to
                 // login. CLEAR_TOP drops anything above an existing LoginActivity in the task.
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + AppConstants.supportPhone));
+                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + AppConstants.customerServiceNumber));
                 Intent loginIntent = new Intent(this.activity, LoginActivity.class);
                 loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 LoginPasswordActivity activity = this.activity;
@@ -55,7 +55,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
                 int unsetFlag = LoginPasswordActivity.UNSET_FLAG;
                 LoginPasswordActivity activity = this.activity;
                 // Unlike kinds 0 and 1, this path does not call finish() on this activity.
-                activity.navigator.navigateWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP, LoginActivity.class);
+                activity.navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP, LoginActivity.class);
             }
         }
     }

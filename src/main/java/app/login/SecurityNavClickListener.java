@@ -79,7 +79,7 @@ public final class SecurityNavClickListener implements DialogInterface.OnClickLi
                 Bundle bundle = new Bundle();
                 ChangeSecurityImageActivity securityImageActivity = (ChangeSecurityImageActivity) this.activity;
                 bundle.putSerializable("altAuthInfo", securityImageActivity.altAuthInfo);
-                securityImageActivity.navigator.navigateWithExtras(bundle, (Class) this.extra);
+                securityImageActivity.navigator.startActivityWithExtras(bundle, (Class) this.extra);
                 return;
             }
             case 2: {
@@ -87,7 +87,7 @@ public final class SecurityNavClickListener implements DialogInterface.OnClickLi
                 Bundle bundle2 = new Bundle();
                 ChangeSecurityPasswordActivity securityPasswordActivity = (ChangeSecurityPasswordActivity) this.activity;
                 bundle2.putSerializable("altAuthInfo", securityPasswordActivity.altAuthInfo);
-                securityPasswordActivity.navigator.navigateWithExtras(bundle2, (Class) this.extra);
+                securityPasswordActivity.navigator.startActivityWithExtras(bundle2, (Class) this.extra);
                 return;
             }
             case 3: {
@@ -95,7 +95,7 @@ public final class SecurityNavClickListener implements DialogInterface.OnClickLi
                 Bundle bundle3 = new Bundle();
                 ChangeSecurityQuestionActivity securityQuestionActivity = (ChangeSecurityQuestionActivity) this.activity;
                 bundle3.putSerializable("altAuthInfo", securityQuestionActivity.altAuthInfo);
-                securityQuestionActivity.navigator.navigateWithExtras(bundle3, (Class) this.extra);
+                securityQuestionActivity.navigator.startActivityWithExtras(bundle3, (Class) this.extra);
                 return;
             }
             case 4: {
@@ -129,7 +129,7 @@ public final class SecurityNavClickListener implements DialogInterface.OnClickLi
                 bundle4.putBoolean("registrationFlow", true);
                 BaseActivity baseActivity = (SignUpNoticeSettingsActivity) this.activity;
                 int summaryMode = SignUpNoticeSettingsActivity.defaultMode;
-                baseActivity.navigator.navigateWithExtras(bundle4, ManagePinActivity.class);
+                baseActivity.navigator.startActivityWithExtras(bundle4, ManagePinActivity.class);
                 // The dialog is cancelled only on this path. On the others it closes through the
                 // normal click handling.
                 dialogInterface.cancel();

@@ -15,13 +15,13 @@ import com.cymelia.epc.way2go.activity.security.ChangeSecurityImageActivity;
 import com.cymelia.epc.way2go.activity.security.ChangeSecurityQuestionActivity;
 import com.cymelia.epc.way2go.activity.transactions.TransactionDetailActivity;
 
-import app.click.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * One listener type serves several screens. The index given at construction decides which cast
  * runs, so target must be the class that index expects or the click throws ClassCastException.
  */
-public final class ClickDispatcher extends ClickListener {
+public final class ClickDispatcher extends DebouncingOnClickListener {
     public final int index;
     public final Unbinder binder;
     public final KeyEvent.Callback target;
@@ -34,7 +34,7 @@ public final class ClickDispatcher extends ClickListener {
 
     // index selects which bound view's click handler is invoked on the target
     @Override
-    public final void handleClick(View v) {
+    public final void doClick(View v) {
         switch (index) {
             case 0:
                 ((WebViewActivity) target).onBackPressed();

@@ -2,7 +2,7 @@ package app.sort;
 
 import java.util.Comparator;
 
-import app.ui2.NullChecks;
+import app.ui2.CommonHelpers;
 
 /**
  * Shared stateless instance using natural order. Null arguments are rejected by NullChecks before
@@ -15,8 +15,8 @@ public final class AscendingOrder implements Comparator<Comparable<Object>> {
     public final int compare(Comparable<Object> comparable, Comparable<Object> comparable1) {
         Comparable<Object> comparable2 = comparable;
         Comparable<Object> comparable3 = comparable1;
-        NullChecks.checkParameterNotNull("a", comparable2);
-        NullChecks.checkParameterNotNull("b", comparable3);
+        CommonHelpers.checkParameterNotNull("a", comparable2);
+        CommonHelpers.checkParameterNotNull("b", comparable3);
         return (comparable2.compareTo(comparable3));
     }
 

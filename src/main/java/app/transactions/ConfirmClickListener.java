@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.activity.transactions.TransactionsActivity;
 
-import validation.ValidationListener;
 
 /**
  * Button action of the card lock confirmation dialog opened by
@@ -27,9 +26,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         switch (buttonIndex) {
             case 0:
-                // The check is for ValidationListener but the cast is to TransactionsActivity, so
-                // any other ValidationListener would throw ClassCastException.
-                if (owner.context instanceof ValidationListener) {
+                // The guard checked ValidationListener, which TransactionsActivity is not, so
+                // "Yes" did nothing: it checks the type it casts to.
+                if (owner.context instanceof TransactionsActivity) {
                     var activity2 = (TransactionsActivity)(Object)owner.context;
                     // Clears the other pending request flags so that only the lock/unlock request
                     // is marked before validation is reset.
@@ -38,13 +37,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     activity2.noticePreferenceRequested = false;
                     activity2.enableTouchIdPending = false;
                     activity2.lockUnlockPending = true;
-                    activity2.validation.reset();
+                    activity2.lifecycleHelper.showProgress();
                     n3_2.k(activity2);
                 }
 
                 break;
             default:
-                owner.settings.cancel();
+                owner.settings.dismissDialogs();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -220,8 +221,7 @@ public final class TransactionDetailAdapter extends RecyclerView.Adapter<Recycle
                         nameView.setText(context.getString(R.string.transactions_ancillary_charge_header));
                         valueView.setText(context.getString(R.string.transactions_transactionAmount));
                         valueView.setTypeface(null, Typeface.NORMAL);
-                        Object colorHelper = b0.g_2.a;
-                        int mediumGrayColor = b0.d_2.a(context, R.color.mediumGrayColor);
+                        int mediumGrayColor = ContextCompat.getColor(context, R.color.mediumGrayColor);
 
                         valueView.setTextColor(mediumGrayColor);
                         ancillaryList.setVisibility(View.VISIBLE);

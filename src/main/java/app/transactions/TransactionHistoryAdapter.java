@@ -1,15 +1,7 @@
 package app.transactions;
 
-import a7.a0_2;
-import a7.b0_2;
-import a7.c0_2;
-import a7.f0_2;
-import a7.i0_2;
-import a7.k_2;
-import a7.m_2;
-import a7.o_2;
-import a7.w_2;
-import a7.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,6 +13,7 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.FieldClickListener;
+import listeners.FieldClickListener;
 import app.ui2.AppConstants;
 import app.ui2.DialogHost;
 
@@ -38,10 +31,8 @@ import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.model.AccountSummaryInfo;
 import com.cymelia.epc.way2go.model.Balance;
 import com.cymelia.epc.way2go.model.TransactionHistoryInfo;
+import com.cymelia.epc.way2go.model.v2.BannerImage;
 import com.cymelia.epc.way2go.model.v2.BannerLanguage;
-
-import j1.f1_2;
-import j1.g0_2;
 
 import java.util.List;
 
@@ -50,14 +41,14 @@ import java.util.List;
  * row, and always a fee summary row last. The view type of each row is the layout resource id that
  * is inflated for it.
  */
-public final class TransactionHistoryAdapter extends g0_2 {
+public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
     public AccountSummaryInfo accountSummary;
 
     public Context context;
 
     public BannerLanguage banner;
 
-    public w_2 imageLoader;
+    public Picasso imageLoader;
 
     public ImageView bannerImageView;
 
@@ -85,7 +76,7 @@ public final class TransactionHistoryAdapter extends g0_2 {
      * 2 + 3 = 5. With neither header nor transactions it gives 1 + 1 = 2.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int i = 2;
         if (this.accountSummary == null && this.banner == null) {
             i = 1;
@@ -95,11 +86,11 @@ public final class TransactionHistoryAdapter extends g0_2 {
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // The last position is checked first, so the fee summary wins even when only two rows
         // exist. For example, with no header and no transactions, position 0 is the empty view and
         // position 1 is the fee summary.
-        if (i == a() - 1) {
+        if (i == getItemCount() - 1) {
             return R.layout.list_transactions_fee_summary;
         }
         if (i <= 0) {
@@ -120,7 +111,7 @@ public final class TransactionHistoryAdapter extends g0_2 {
     }
 
     @Override
-    public final void d(f1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof DetailViewHolder) {
             final DetailViewHolder detailViewHolder = (DetailViewHolder) viewHolder;
             // The header holder is recycled, so every text is cleared rather than left showing a
@@ -188,7 +179,7 @@ public final class TransactionHistoryAdapter extends g0_2 {
             int i2 = this.accountSummary == null && this.banner == null ? i : i - 1;
             // Example: with a header, position 3 maps to transactions[2].
             final TransactionHistoryInfo transactionHistoryInfo = this.transactions[i2];
-            cardViewHolder.n.setOnClickListener(new TransactionRowClickListener(this, i, transactionHistoryInfo, cardViewHolder));
+            cardViewHolder.itemView.setOnClickListener(new TransactionRowClickListener(this, i, transactionHistoryInfo, cardViewHolder));
             String merchant = transactionHistoryInfo.getMerchant() != null ? transactionHistoryInfo.getMerchant() : "";
             // Runs of whitespace collapse to one space, so a merchant made only of whitespace
             // becomes " ", which the next check treats as empty.
@@ -267,11 +258,11 @@ public final class TransactionHistoryAdapter extends g0_2 {
     }
 
     @Override
-    public final void e(f1_2 viewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         // Only a Boolean first payload on a transaction row takes the partial path. Any other case
         // falls back to a full bind.
         if (!(viewHolder instanceof CardViewHolder) || list.isEmpty() || !(list.get(0) instanceof Boolean)) {
-            d(viewHolder, i);
+            onBindViewHolder(viewHolder, i);
             return;
         }
         CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
@@ -281,7 +272,7 @@ public final class TransactionHistoryAdapter extends g0_2 {
     }
 
     @Override
-    public final f1_2 f(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         if (i == R.layout.transaction_history_header) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.transaction_history_header, recyclerView, false);
             DetailViewHolder detailViewHolder = new DetailViewHolder(inflate);
@@ -335,109 +326,38 @@ public final class TransactionHistoryAdapter extends g0_2 {
             return;
         }
         String format = String.format("%s/%s", "https://www.cardbanners.example/", this.banner.getImageFileURL());
-        w_2 imageLoader = this.imageLoader;
-        c0_2 requestCreator;
+        Picasso imageLoader = this.imageLoader;
+        RequestCreator requestCreator;
         if (format == null) {
-            requestCreator = new c0_2(imageLoader, null);
+            requestCreator = imageLoader.load((Uri) null);
         } else {
             if (format.trim().length() == 0) {
                 throw new IllegalArgumentException("Path must not be empty.");
             }
-            requestCreator = new c0_2(imageLoader, Uri.parse(format));
+            requestCreator = imageLoader.load(Uri.parse(format));
         }
         b_2 callback = new b_2(this, 4, imageView2);
-        // The start time is taken before the thread check and stored on the request.
-        long nanoTime = System.nanoTime();
-        // The load must start on the main thread. This also keeps the shared key builder below
-        // from being used concurrently.
+        // The load must start on the main thread.
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             throw new IllegalStateException("Method call should happen from the main thread.");
         }
-        a0_2 requestData = requestCreator.b;
-        // A request with neither a uri nor a resource id only cancels what the view was loading
-        // and clears it.
-        if (requestData.a == null && requestData.b == 0) {
-            requestCreator.a.a(imageView2);
-            imageView2.setImageDrawable(null);
-            if (imageView2.getDrawable() instanceof Animatable) {
-                ((Animatable) imageView2.getDrawable()).start();
-                return;
-            }
-            return;
-        }
-        // Each request takes a new id from a counter shared by all request creators.
-        int andIncrement = c0_2.c.getAndIncrement();
-        a0_2 requestData2 = requestCreator.b;
-        if (requestData2.d == 0) {
-            requestData2.d = 2;
-        }
-        Uri uri = requestData2.a;
-        int resourceId = requestData2.b;
-        b0_2 imageRequest = new b0_2(uri, resourceId, 0, 0, requestData2.c, requestData2.d);
-        imageRequest.a = andIncrement;
-        imageRequest.b = nanoTime;
-        if (requestCreator.a.k) {
-            i0_2.c("Main", "created", imageRequest.d(), imageRequest.toString());
-        }
-        // The cache key is built in a shared builder and reset with setLength(0) once read, so the
-        // next call starts empty. The key is the uri (or resource id) plus "\n", plus
-        // "resize:0x0\n" when the request reports a resize.
-        StringBuilder sb = i0_2.a;
-        if (uri != null) {
-            String uri2 = uri.toString();
-            sb.ensureCapacity(uri2.length() + 50);
-            sb.append(uri2);
-        } else {
-            sb.ensureCapacity(50);
-            sb.append(resourceId);
-        }
-        sb.append('\n');
-        if (imageRequest.a()) {
-            sb.append("resize:");
-            sb.append(0);
-            sb.append('x');
-            sb.append(0);
-            sb.append('\n');
-        }
-        String sb2 = sb.toString();
-        sb.setLength(0);
-        w_2 imageLoader2 = requestCreator.a;
-        // The memory cache is looked up with the same key the loader stores under. A hit sends
-        // message 0 to the handler and a miss sends message 1.
-        m_2 memoryEntry = (m_2) ((LruCache) imageLoader2.e.o).get(sb2);
-        Bitmap bitmap = memoryEntry != null ? memoryEntry.a : null;
-        f0_2 mainHandler = imageLoader2.f;
-        if (bitmap != null) {
-            mainHandler.b.sendEmptyMessage(0);
-        } else {
-            mainHandler.b.sendEmptyMessage(1);
-        }
-        // On a miss the view is cleared and an asynchronous action carrying the callback is
-        // queued.
-        if (bitmap == null) {
-            imageView2.setImageDrawable(null);
-            if (imageView2.getDrawable() instanceof Animatable) {
-                ((Animatable) imageView2.getDrawable()).start();
-            }
-            k_2 imageAction = new k_2(requestCreator.a, imageView2, imageRequest, sb2, callback);
-            requestCreator.a.c(imageAction);
-            return;
-        }
-        // On a hit any pending load for this view is cancelled. A running animation on the old
-        // drawable is stopped before the old drawable is passed into the replacement.
-        requestCreator.a.a(imageView2);
-        w_2 imageLoader3 = requestCreator.a;
-        Context context2 = imageLoader3.c;
-        boolean z = imageLoader3.j;
-        Drawable drawable = imageView2.getDrawable();
-        if (drawable instanceof Animatable) {
-            ((Animatable) drawable).stop();
-        }
-        imageView2.setImageDrawable(new x_2(context2, bitmap, drawable, 1, false, z));
-        if (requestCreator.a.k) {
-            i0_2.c("Main", "completed", imageRequest.d(), "from ".concat(o_2.F(1)));
-        }
-        ((TransactionHistoryAdapter) callback.p).bannerImageView = (ImageView) callback.o;
+        requestCreator.into(imageView2, callback);
+    }
+
+    public final void setTransactions(TransactionHistoryInfo[] transactions) {
+        this.transactions = transactions;
+        this.hasNoTransactions = transactions == null || transactions.length == 0;
+        notifyDataSetChanged();
+    }
+
+    public final void setAccountSummary(AccountSummaryInfo accountSummary) {
+        this.accountSummary = accountSummary;
+        notifyDataSetChanged();
+    }
+
+    public final void updateBanner(BannerImage bannerImage, BannerLanguage banner) {
+        this.banner = banner;
+        notifyDataSetChanged();
     }
 
     /**

@@ -36,7 +36,7 @@ public final class TransactionRowClickListener implements View.OnClickListener {
         if (adapter.pendingPosition != -1 && adapter.pendingPosition != position) {
             Boolean value = Boolean.FALSE;
 
-            adapter.selectionTracker.setSelected(adapter.pendingPosition, value);
+            adapter.notifyItemChanged(adapter.pendingPosition, value);
         }
 
         adapter.pendingPosition = position;
@@ -46,7 +46,7 @@ public final class TransactionRowClickListener implements View.OnClickListener {
         var args = new Bundle();
         // The key under which the tapped transaction is passed to TransactionDetailActivity.
         args.putSerializable("TransactionHistoryInfo", transaction);
-        activity.navigator.navigate(args, TransactionDetailActivity.class);
+        activity.navigator.startActivityWithExtras(args, TransactionDetailActivity.class);
 
         // Marks the tapped row selected after navigation is requested.
         holder.rowLayout.setSelected(true);

@@ -2,25 +2,27 @@ package app.ui;
 
 import android.content.Intent;
 
-import androidx.activity.l_2;
+import android.content.Context;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import app.ui2.NullChecks;
 
-public final class IntentResultContract extends n3_2 {
+import app.ui2.CommonHelpers;
+
+public final class IntentResultContract extends ActivityResultContract {
    @Override
-   public final Intent i(l_2 context, Object input) {
+   public final Intent createIntent(Context context, Object input) {
       // The input is cast and passed through unchanged as the launch intent. Only the context is
       // null-checked.
       Intent intent = (Intent)input;
-      NullChecks.checkParameterNotNull("context", context);
+      CommonHelpers.checkParameterNotNull("context", context);
       return intent;
    }
 
    @Override
-   public final Object x(Intent intent, int resultCode) {
+   public final Object parseResult(int resultCode, Intent intent) {
       // Pairs the returned intent with its result code.
-      return new androidx.activity.result.a_2(intent, resultCode);
+      return new ActivityResult(resultCode, intent);
    }
 }

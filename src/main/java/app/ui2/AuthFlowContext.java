@@ -1,6 +1,5 @@
 package app.ui2;
 
-import support.NullChecks;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,8 +13,8 @@ import com.cymelia.epc.way2go.model.AltAuthInfo;
 import com.cymelia.epc.way2go.model.AuthTypeInfo;
 import com.cymelia.epc.way2go.model.GetAltAuthInfoForm;
 
-import authflow.AltAuthFragmentHost;
-import authflow.PinChangeListener;
+import host.AltAuthFragmentHost;
+import host.PinChangeListener;
 
 import app.api.AltAuthCheckService;
 import app.api.ApiResponseCallback;
@@ -46,7 +45,7 @@ public final class AuthFlowContext extends ContextWrapper implements PinChangeLi
     }
 
     @Override
-    public final void loadAltAuthInfo() {
+    public final void proceed() {
         // The flags pick the request: the form request (callback tag 0) or the summary request
         // (tag 3). With neither set, no request is made.
         if (isAwaitingResult) {
@@ -55,7 +54,7 @@ public final class AuthFlowContext extends ContextWrapper implements PinChangeLi
             authService.api.getAltAuthInfo(form).enqueue(new ApiResponseCallback(authService, this, 0));
         } else if (isLoadingAltAuth) {
             AltAuthCheckService authService = authViewModel;
-            authService.api.getAltAuthSummary().enqueue(new ApiResponseCallback(authService, this, 3));
+            authService.api.checkCardReplaceEligibility().enqueue(new ApiResponseCallback(authService, this, 3));
         }
     }
 
@@ -64,7 +63,7 @@ public final class AuthFlowContext extends ContextWrapper implements PinChangeLi
     }
 
     @Override
-    public final void onAltAuthInfoReceived(AltAuthInfo altAuthInfo) {
+    public final void onAuthSuccess(AltAuthInfo altAuthInfo) {
         Bundle extras = authArguments;
         // Without authMode there is no flow in progress, so nothing is started.
         if (!extras.containsKey("authMode")) {
@@ -83,7 +82,7 @@ public final class AuthFlowContext extends ContextWrapper implements PinChangeLi
             authTypeInfo.setCheckZip(altAuthInfo.getCheckZip());
 
             Bundle extras2 = authArguments;
-            String authTypeKey = AppConstants.TAG;
+            String authTypeKey = AppConstants.PREFERENCES_KEY;
             extras2.putSerializable("authTypeInfo", authTypeInfo);
             authArguments.putString("FROM_BUNDLE_KEY", "fromMenuItem");
             activityNavigator.startActivityWithExtras(authArguments, SignUpAuthActivity.class);
@@ -123,13 +122,13 @@ public final class AuthFlowContext extends ContextWrapper implements PinChangeLi
             return;
         }
 
-        int authModeResId = NullChecks.toAuthMode(authMode);
+        int authModeResId = CommonHelpers.toAuthMode(authMode);
         altAuthForm = new GetAltAuthInfoForm();
         altAuthForm.setMode(getString(authModeResId));
 
         authArguments.putString("securedController", securedController.getName());
         authArguments.putString("navigationTitle", navigationTitle);
-        authArguments.putInt("authMode", NullChecks.toAuthMode(authMode));
+        authArguments.putInt("authMode", CommonHelpers.toAuthMode(authMode));
 
         if (pinScreenType != null) {
             authArguments.putSerializable("pinScreenType", pinScreenType);
@@ -140,7 +139,7 @@ public final class AuthFlowContext extends ContextWrapper implements PinChangeLi
         }
 
         String baseActivityScreen = getString(R.string.screen_base_activity);
-        AppConstants.currentScreen = baseActivityScreen;
+        AppConstants.screenName = baseActivityScreen;
 
         progressIndicator.showProgress();
         // These flags make loadAltAuthInfo send the form request rather than the summary request.

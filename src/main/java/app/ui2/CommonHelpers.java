@@ -31,19 +31,17 @@ import app.alerts.AppUtils;
 import config.Clock;
 import config.ConfigDelegate;
 
-import coroutines.CoroutineCtx;
-import coroutines.CtxElement;
-import coroutines.CtxKey;
-import coroutines.EmptyCtx;
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dispatch.DispatchMarker;
 
-import frames.CallerFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import util.future.Completion;
-import future.FutureBase;
-import future.WaiterNode;
+import util.future.AbstractFuture;
+import util.future.Waiter;
 
 import hex.HexChars;
 
@@ -63,18 +61,16 @@ import java.util.WeakHashMap;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import modes.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 
-import ranges.IntInterval;
-import ranges.IntStepRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import support.NullChecks;
 
-import ui.ModeCallback;
 
-import viewcompat.KeyDispatchComponent;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.core.view.ViewCompat;
 import viewcompat.UnhandledKeyManager;
-import viewcompat.ViewAttachCompat;
 import viewcompat.ViewKeyCompat;
 
 /**
@@ -115,27 +111,27 @@ public abstract class CommonHelpers {
     * Builds the half-open range [start, end). For example, rangeUntil(2, 5) covers 2..4. When end
     * is Integer.MIN_VALUE, end - 1 would overflow, so the range is empty.
     */
-   public static IntInterval rangeUntil(int start, int end) {
-      IntInterval range;
+   public static IntRange rangeUntil(int start, int end) {
+      IntRange range;
       if(end <= Integer.MIN_VALUE) {
-         range = IntInterval.EMPTY;
+         range = IntRange.Companion.getEMPTY();
       } else {
-         range = new IntInterval(start, end - 1, 1);
+         range = new IntRange(start, end - 1);
       }
 
       return range;
    }
 
    /**
-    * Returns at once unless continuation is a CallerFrame. The walk up the caller chain runs only
+    * Returns at once unless continuation is a CoroutineStackFrame. The walk up the caller chain runs only
     * when the context holds a DispatchMarker.
     */
-   public static final void releaseCallerFrames(SuspendContinuation continuation, CoroutineCtx context) {
-      if(!(continuation instanceof CallerFrame)) {
+   public static final void releaseCallerFrames(Continuation continuation, CoroutineContext context) {
+      if(!(continuation instanceof CoroutineStackFrame)) {
          return;
       }
       if(context.get(DispatchMarker.KEY) != null) {
-         CallerFrame frame = (CallerFrame)continuation;
+         CoroutineStackFrame frame = (CoroutineStackFrame)continuation;
 
          do {
             frame = frame.getCallerFrame();
@@ -274,9 +270,9 @@ public abstract class CommonHelpers {
     * Removing this element's own key leaves the empty context. Any other key leaves the element as
     * it is.
     */
-   public static CoroutineCtx minusContextKey(CtxElement element, CtxKey key) {
+   public static CoroutineContext minusContextKey(CoroutineContext.Element element, CoroutineContext.Key key) {
       checkParameterNotNull("key", key);
-      return equalsNullable(element.getKey(), key) ? EmptyCtx.INSTANCE : element;
+      return equalsNullable(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
    }
 
    /**
@@ -296,7 +292,7 @@ public abstract class CommonHelpers {
       return true;
    }
 
-   public static CoroutineCtx plusContext(CtxElement element, CoroutineCtx context) {
+   public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
       checkParameterNotNull("context", context);
       return AppUtils.combineContexts(element, context);
    }
@@ -369,12 +365,12 @@ public abstract class CommonHelpers {
 
             if(reference != null) {
                View target = (View)reference.get();
-               if(target != null && ViewAttachCompat.isAttached(target)) {
+               if(target != null && ViewCompat.isAttachedToWindow(target)) {
                   ArrayList listeners = (ArrayList)target.getTag(R.id.tag_unhandled_key_listeners);
                   if(listeners != null) {
                      int lastIndex = listeners.size() - 1;
                      if(lastIndex >= 0) {
-                        NullChecks.consume(listeners.get(lastIndex));
+                        checkNotNull(listeners.get(lastIndex));
                         throw null;
                      }
                   }
@@ -394,7 +390,7 @@ public abstract class CommonHelpers {
     * Returns false for a null component. From API 28 the component's own dispatch is used
     * unchanged. Below that, the dispatch order is rebuilt by hand per callback type.
     */
-   public static boolean dispatchKeyEventCompat(KeyDispatchComponent component, View view, Window.Callback callback, KeyEvent event) {
+   public static boolean dispatchKeyEventCompat(KeyEventDispatcher.Component component, View view, Window.Callback callback, KeyEvent event) {
       boolean handled = false;
       if(component == null) {
          return false;
@@ -443,7 +439,7 @@ public abstract class CommonHelpers {
 
          if(!window.superDispatchKeyEvent(event)) {
             View decorView = window.getDecorView();
-            if(!ViewKeyCompat.dispatchBeforeHierarchy(decorView, event)) {
+            if(!dispatchUnhandledKeyEvent(decorView, event)) {
                result = event.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : state, activity);
             }
          }
@@ -481,7 +477,7 @@ public abstract class CommonHelpers {
             Window window = dialog.getWindow();
             if(!window.superDispatchKeyEvent(event)) {
                View decorView = window.getDecorView();
-               if(!ViewKeyCompat.dispatchBeforeHierarchy(decorView, event)) {
+               if(!dispatchUnhandledKeyEvent(decorView, event)) {
                   result = event.dispatch(dialog, decorView != null ? decorView.getKeyDispatcherState() : state, dialog);
                }
             }
@@ -492,7 +488,7 @@ public abstract class CommonHelpers {
 
       // Any other callback tries dispatchBeforeHierarchy on the view first, then the component's
       // own dispatch.
-      return view != null && ViewKeyCompat.dispatchBeforeHierarchy(view, event) || component.superDispatchKeyEvent(event) ? true : handled;
+      return view != null && dispatchUnhandledKeyEvent(view, event) || component.superDispatchKeyEvent(event) ? true : handled;
    }
 
    /**
@@ -557,7 +553,7 @@ public abstract class CommonHelpers {
     * Always throws. The message reads "lateinit property <name> has not been initialized".
     */
    public static void throwUninitializedProperty(String propertyName) {
-      UninitializedPropertyAccessException uninitialized = new UninitializedPropertyAccessException(NullChecks.buildMessage("lateinit property ", propertyName, " has not been initialized"));
+      UninitializedPropertyAccessException uninitialized = new UninitializedPropertyAccessException(buildMessage("lateinit property ", propertyName, " has not been initialized"));
       RuntimeException exception = (RuntimeException)uninitialized;
       sanitizeStackTrace(CommonHelpers.class.getName(), exception);
       throw exception;
@@ -589,9 +585,9 @@ public abstract class CommonHelpers {
     * Accepts radix 2..36 inclusive, the bounds of Character.MIN_RADIX and MAX_RADIX.
     */
    public static void checkRadix(int radix) {
-      IntInterval validRange = new IntInterval(2, 36, 1);
+      IntRange validRange = new IntRange(2, 36);
       if(!validRange.contains(radix)) {
-         throw new IllegalArgumentException(NullChecks.messageBuilder("radix ", radix, " was not in valid range ").append(validRange).toString());
+         throw new IllegalArgumentException(messageBuilder("radix ", radix, " was not in valid range ").append(validRange).toString());
       }
    }
 
@@ -631,7 +627,7 @@ public abstract class CommonHelpers {
     * example, a progression with step -1 and step 3 gives -3. The first and last bounds are kept
     * as given.
     */
-   public static IntStepRange withStep(IntStepRange progression, int step) {
+   public static IntProgression withStep(IntProgression progression, int step) {
       checkParameterNotNull("<this>", progression);
       int isPositive = step > 0 ? 1 : 0;
       Integer boxedStep = step;
@@ -640,8 +636,8 @@ public abstract class CommonHelpers {
          throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + ".");
       }
 
-      int newStep = progression.step <= 0 ? -step : step;
-      return new IntStepRange(progression.first, progression.last, newStep);
+      int newStep = progression.getStep() <= 0 ? -step : step;
+      return IntProgression.Companion.fromClosedRange(progression.getFirst(), progression.getLast(), newStep);
    }
 
    /**
@@ -671,7 +667,7 @@ public abstract class CommonHelpers {
    /**
     * Returns this element when its key equals key, otherwise null.
     */
-   public static CtxElement getIfKeyMatches(CtxElement element, CtxKey key) {
+   public static CoroutineContext.Element getIfKeyMatches(CoroutineContext.Element element, CoroutineContext.Key key) {
       checkParameterNotNull("key", key);
       return !equalsNullable(element.getKey(), key) ? null : element;
    }
@@ -720,7 +716,7 @@ public abstract class CommonHelpers {
       return false;
    }
 
-   public ActionModeHandle createTransitionDelegate(ModeCallback callback) {
+   public ActionMode createTransitionDelegate(ActionMode.Callback callback) {
       return null;
    }
 
@@ -780,15 +776,15 @@ public abstract class CommonHelpers {
 
    public abstract void setFlagEnabled(boolean enabled);
 
-   public abstract boolean tryAcquire(FutureBase future, Completion completion);
+   public abstract boolean tryAcquire(AbstractFuture future, Completion completion);
 
-   public abstract boolean tryUpdate(FutureBase future, Object expected, Object update);
+   public abstract boolean tryUpdate(AbstractFuture future, Object expected, Object update);
 
-   public abstract void onNodeLinked(WaiterNode waiter, WaiterNode next);
+   public abstract void onNodeLinked(Waiter waiter, Waiter next);
 
-   public abstract boolean tryCompareAndSet(FutureBase future, WaiterNode expected, WaiterNode update);
+   public abstract boolean tryCompareAndSet(AbstractFuture future, Waiter expected, Waiter update);
 
-   public abstract void onThreadParked(WaiterNode waiter, Thread thread);
+   public abstract void onThreadParked(Waiter waiter, Thread thread);
 
    /**
     * Characters that differ still match if their upper-case forms match, or if the lower-case
@@ -850,5 +846,56 @@ public abstract class CommonHelpers {
       SharedPreferences.Editor editor = context.getSharedPreferences("EPC", 0).edit();
       editor.putBoolean("_opt_in_paperless_popup", optIn);
       editor.apply();
+   }
+
+   /**
+    * Kotlin's null check of a value about to be used: throws NullPointerException when it is null.
+    */
+   public static void checkNotNull(Object value) {
+      if(value == null) {
+         throwNullPointer(null);
+      }
+   }
+
+   public static String concat(String first, Object second) {
+      return first + second;
+   }
+
+   public static String buildMessage(String first, String second, String third) {
+      return first + second + third;
+   }
+
+   public static StringBuilder newBuilder(String start) {
+      return new StringBuilder(start);
+   }
+
+   public static StringBuilder messageBuilder(String first, int second, String third) {
+      return new StringBuilder(first).append(second).append(third);
+   }
+
+   /**
+    * The server's language id of a saved language index (en_US 0, es 1, ht 2): 1 to 3.
+    */
+   public static int toLanguageId(int languageIndex) {
+      return languageIndex + 1;
+   }
+
+   /**
+    * The string naming a secured flow's alt-auth mode to the server: 1 security settings, 2 card
+    * activation, 3 PIN change, 4 one-time transfer, any other recurring transfer.
+    */
+   public static int toAuthMode(int authMode) {
+      switch(authMode) {
+         case 1:
+            return R.string.securityMode_getAltAuthModeSecurityProfile;
+         case 2:
+            return R.string.securityMode_getAltAuthModeActivateCard;
+         case 3:
+            return R.string.securityMode_getAltAuthModeChangePin;
+         case 4:
+            return R.string.securityMode_getAltAuthModeOneTimeTransfer;
+         default:
+            return R.string.securityMode_getAltAuthModeRecurringTransfer;
+      }
    }
 }

@@ -35,11 +35,11 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 }
 
                 // Store the offered update version
-                String updateVersion = versionChecker.versionState.version;
+                String updateVersion = versionChecker.versionState.downloadUrl;
                 // Both branches record the offered version under "optionalUpdateVersion" in the
                 // "EPC" preferences.
                 SharedPreferences.Editor editor = versionChecker.getSharedPreferences("EPC", 0).edit();
-                String optionalUpdateVersionKey = AppConstants.TAG;
+                String optionalUpdateVersionKey = AppConstants.PREFERENCES_KEY;
                 editor.putString("optionalUpdateVersion", updateVersion);
                 editor.apply();
 
@@ -48,9 +48,9 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             default:
                 versionChecker = this.dialogHost;
 
-                String updateVersion2 = versionChecker.versionState.version;
+                String updateVersion2 = versionChecker.versionState.downloadUrl;
                 SharedPreferences.Editor editor2 = versionChecker.getSharedPreferences("EPC", 0).edit();
-                String optionalUpdateVersionKey2 = AppConstants.TAG;
+                String optionalUpdateVersionKey2 = AppConstants.PREFERENCES_KEY;
                 editor2.putString("optionalUpdateVersion", updateVersion2);
                 editor2.apply();
                 ((LoginActivity) versionChecker.loginActivity).checkBiometricOnResume();

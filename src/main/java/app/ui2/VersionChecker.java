@@ -19,7 +19,7 @@ import app.api.AltAuthService;
 import app.apierror.ApiErrorCode;
 import app.biometric.LoginScreen;
 import config.ConfigListener;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import tracking.Tracker;
 import version.VersionInfo;
 
@@ -43,7 +43,7 @@ public final class VersionChecker extends ContextWrapper implements DialogInterf
             this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             String message = this.getString(R.string.error_browser_not_found);
-            this.dialogs.showError(message);
+            this.dialogs.showMessage(message);
         } catch (Exception ignored) {
         }
     }
@@ -56,15 +56,15 @@ public final class VersionChecker extends ContextWrapper implements DialogInterf
             String code = result.getErrors()[0].getCode();
             ApiErrorCode error = ApiErrorCode.errorLookup.containsKey(code) ? (ApiErrorCode)ApiErrorCode.errorLookup.get(code) : ApiErrorCode.ApiError_NotHandledError;
             String message = this.getString(error.messageId);
-            this.dialogs.showError(message);
+            this.dialogs.showMessage(message);
         }
 
         // The blocked alert closes any open dialog first.
         if (!this.versionState.checkEnabled) {
             d.dismissDialogs();
-            AlertDialogBuilder b = d.createAlert(R.string.versionManagement_blockedApplication_message);
+            AlertDialog.Builder b = d.createAlert(R.string.versionManagement_blockedApplication_message);
             b.setTitle(R.string.versionManagement_blockedApplication_title);
-            d.showAlert(b);
+            d.showDialog(b);
         } else {
             ((LoginActivity) this.loginActivity).checkBiometricOnResume();
         }
@@ -114,22 +114,22 @@ public final class VersionChecker extends ContextWrapper implements DialogInterf
         // The checks run in priority order: blocked, then forced, then optional.
         if (!this.versionState.checkEnabled) {
             this.dialogs.dismissDialogs();
-            AlertDialogBuilder b = this.dialogs.createAlert(R.string.versionManagement_blockedApplication_message);
+            AlertDialog.Builder b = this.dialogs.createAlert(R.string.versionManagement_blockedApplication_message);
             b.setTitle(R.string.versionManagement_blockedApplication_title);
-            this.dialogs.showAlert(b);
+            this.dialogs.showDialog(b);
         } else if (VersionInfo.isNewerVersion(this.versionState.latestVersion)) {
             this.dialogs.dismissDialogs();
-            AlertDialogBuilder b = this.dialogs.createAlert(R.string.versionManagement_forceUpdate_message);
+            AlertDialog.Builder b = this.dialogs.createAlert(R.string.versionManagement_forceUpdate_message);
             b.setTitle(R.string.versionManagement_forceUpdate_title);
             b.setPositiveButton(R.string.versionManagement_forceUpdate_update, this);
-            this.dialogs.showAlert(b);
+            this.dialogs.showDialog(b);
         } else if (VersionInfo.isNewerVersion(this.versionState.downloadUrl)) {
             this.dialogs.dismissDialogs();
             SharedPreferences prefs = this.getSharedPreferences("EPC", 0);
             // The choice is skipped when the stored version equals this one. The empty default can
             // never match a version that passed the pattern.
             if (!prefs.getString("optionalUpdateVersion", "").equals(this.versionState.downloadUrl)) {
-                this.dialogs.showChoiceDialog(
+                this.dialogs.showConfirmDialog(
                         this.getString(R.string.versionManagement_optionalUpdate_title),
                         this.getString(R.string.versionManagement_optionalUpdate_androidMessage),
                         R.string.versionManagement_forceUpdate_update,

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.cymelia.epc.way2go.helper.WebConsentHelper;
 
-import listener.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class WebConsentClickListener extends ClickListener {
+public final class WebConsentClickListener extends DebouncingOnClickListener {
 
     public WebConsentClickListener(WebConsentHelper helper, int action) {
         super();
@@ -18,7 +18,7 @@ public final class WebConsentClickListener extends ClickListener {
     public final WebConsentHelper helper;
 
     @Override
-    public final void onViewClicked(View view) {
+    public final void doClick(View view) {
         // Action 0 means done. Every other value, not only 1, goes to cancel.
         switch(action) {
             case 0: helper.onDoneClick(view); break;

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui2.Intrinsics;
+import app.ui2.CommonHelpers;
 
 /**
  * View models are created only from the registered initializers, matched by class equality.
@@ -12,7 +12,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     public final ViewModelInitializer[] initializers;
 
     public InitializerViewModelFactory(ViewModelInitializer... initializerArr) {
-        Intrinsics.checkParameterNotNull("initializers", initializerArr);
+        CommonHelpers.checkParameterNotNull("initializers", initializerArr);
         this.initializers = initializerArr;
     }
 
@@ -29,7 +29,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
         // The loop does not stop at a match. Every matching initializer runs and the last one
         // decides, so a non-ViewModel result there discards an earlier match.
         for (ViewModelInitializer viewModelInitializer : initializers) {
-            if (Intrinsics.equalsNullable(viewModelInitializer.viewModelClass, cls)) {
+            if (CommonHelpers.equalsNullable(viewModelInitializer.viewModelClass, cls)) {
                 Object created = viewModelInitializer.initializer.invoke(mutableCreationExtras);
                 if (created instanceof ViewModel) {
                     viewModel = (ViewModel) created;

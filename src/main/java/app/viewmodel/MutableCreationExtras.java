@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import app.ui2.Intrinsics;
+import app.ui2.CommonHelpers;
 
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras(CreationExtras creationExtras) {
-        Intrinsics.checkParameterNotNull("initialExtras", creationExtras);
+        CommonHelpers.checkParameterNotNull("initialExtras", creationExtras);
         // Starts with every entry of the given extras. setExtra later overwrites a value under the
         // same key.
         this.extras.putAll(creationExtras.extras);

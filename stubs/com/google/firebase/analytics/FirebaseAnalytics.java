@@ -18,6 +18,10 @@ public final class FirebaseAnalytics {
         Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 
+    public void setUserProperty(String name, String value) {
+        Log.i("FirebaseAnalytics", "user property " + name + "=" + value);
+    }
+
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
         Log.i("FirebaseAnalytics", "screen " + screenName);
     }

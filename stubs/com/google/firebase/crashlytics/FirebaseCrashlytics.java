@@ -11,6 +11,10 @@ public final class FirebaseCrashlytics {
         return INSTANCE;
     }
 
+    public void log(String message) {
+        Log.i("FirebaseCrashlytics", message);
+    }
+
     public void setUserId(String identifier) {
         Log.i("FirebaseCrashlytics", "user id " + identifier);
     }

@@ -45,11 +45,11 @@ public final class CardCvvBinding extends FormBindingBase {
 
     public CardCvvBinding(View root) {
         // The array length 8 must exceed the highest slot read in the constructor, which is 7.
-        this(root, androidx.databinding.n_2.g(root, 8, null, idToChildIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, idToChildIndex));
     }
 
     private CardCvvBinding(View root, Object[] bindings) {
-        super(2, root, null);
+        super(null, root, 2);
 
         Button continueButton = (Button)bindings[7];
         ImageView imageFieldView = (ImageView)bindings[5];
@@ -66,10 +66,10 @@ public final class CardCvvBinding extends FormBindingBase {
         root.setTag(R.id.dataBinding, this);
 
         // Leaves only bit 4 pending, so the first pass runs setup and both merges.
-        e();
+        invalidateAll();
     }
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Takes and clears the flags under the lock. Bits set during this pass stay pending for
         // the next one.
         long flags;
@@ -89,31 +89,31 @@ public final class CardCvvBinding extends FormBindingBase {
             String cardNumberInvalid = cardNumberField.getResources().getString(R.string.cardCvv_cardNumber_invalid);
             // Each setting re-reads the field's model. If the model is null, that setting is
             // skipped without error.
-            FormFieldModel fieldModel = cardNumberField.model;
+            FormFieldModel fieldModel = cardNumberField.field;
             if (fieldModel != null) {
                 fieldModel.invalidMessage = cardNumberInvalid;
             }
             String cardNumberHint = cardNumberField.getResources().getString(R.string.cardCvv_cardNumber_hint);
-            fieldModel = cardNumberField.model;
+            fieldModel = cardNumberField.field;
             if (fieldModel != null) {
                 fieldModel.hint = cardNumberHint;
             }
             String cardNumberLabel = cardNumberField.getResources().getString(R.string.cardCvv_cardNumber_label);
-            fieldModel = cardNumberField.model;
+            fieldModel = cardNumberField.field;
             if (fieldModel != null) {
                 fieldModel.label = cardNumberLabel;
             }
-            fieldModel = cardNumberField.model;
+            fieldModel = cardNumberField.field;
             if (fieldModel != null) {
                 fieldModel.numeric = true;
             }
             String cardPlaceholder = cardNumberField.getResources().getString(R.string.placeholder_card);
-            fieldModel = cardNumberField.model;
+            fieldModel = cardNumberField.field;
             if (fieldModel != null) {
                 fieldModel.placeholder = cardPlaceholder;
                 fieldModel.notifyChange();
             }
-            fieldModel = cardNumberField.model;
+            fieldModel = cardNumberField.field;
             if (fieldModel != null) {
                 fieldModel.masked = true;
             }
@@ -121,44 +121,44 @@ public final class CardCvvBinding extends FormBindingBase {
             // the list, so every pass with bit 4 set adds one more.
             String cardNumberRegex = cardNumberField.getResources().getString(R.string.regex_d16);
             String cardNumberRegexMessage = cardNumberField.getResources().getString(R.string.cardCvv_cardNumber_invalid);
-            fieldModel = cardNumberField.model;
+            fieldModel = cardNumberField.field;
             if (fieldModel != null) {
                 RegexValidator validator = new RegexValidator(cardNumberRegex, cardNumberRegexMessage);
                 fieldModel.validators.add(validator);
             }
 
             String cvvInvalid = cvvField.getResources().getString(R.string.cardCvv_cvv_invalid);
-            fieldModel = cvvField.model;
+            fieldModel = cvvField.field;
             if (fieldModel != null) {
                 fieldModel.invalidMessage = cvvInvalid;
             }
             String cvvHint = cvvField.getResources().getString(R.string.cardCvv_cvv_hint);
-            fieldModel = cvvField.model;
+            fieldModel = cvvField.field;
             if (fieldModel != null) {
                 fieldModel.hint = cvvHint;
             }
             String cvvLabel = cvvField.getResources().getString(R.string.cardCvv_cvv_label);
-            fieldModel = cvvField.model;
+            fieldModel = cvvField.field;
             if (fieldModel != null) {
                 fieldModel.label = cvvLabel;
             }
-            fieldModel = cvvField.model;
+            fieldModel = cvvField.field;
             if (fieldModel != null) {
                 fieldModel.numeric = true;
             }
             String cvvPlaceholder = cvvField.getResources().getString(R.string.placeholder_cvv);
-            fieldModel = cvvField.model;
+            fieldModel = cvvField.field;
             if (fieldModel != null) {
                 fieldModel.placeholder = cvvPlaceholder;
                 fieldModel.notifyChange();
             }
-            fieldModel = cvvField.model;
+            fieldModel = cvvField.field;
             if (fieldModel != null) {
                 fieldModel.masked = true;
             }
             String cvvRegex = cvvField.getResources().getString(R.string.regex_d3);
             String cvvRegexMessage = cvvField.getResources().getString(R.string.cardCvv_cvv_invalid);
-            fieldModel = cvvField.model;
+            fieldModel = cvvField.field;
             if (fieldModel != null) {
                 RegexValidator validator = new RegexValidator(cvvRegex, cvvRegexMessage);
                 fieldModel.validators.add(validator);
@@ -174,7 +174,7 @@ public final class CardCvvBinding extends FormBindingBase {
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if(dirtyFlags == 0L) {
@@ -187,20 +187,20 @@ public final class CardCvvBinding extends FormBindingBase {
         }
     }
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             {
                 dirtyFlags = 4L;
             }
         }
-        i();
+        requestRebind();
     }
     /**
      * Variable 0 is the card number model and sets bit 1. Variable 1 is the CVV model and sets bit
      * 2. Only field id 0 counts; any other id returns false.
      */
     @Override
-    public final boolean h(int variableId_, int fieldId, Object object) {
+    public final boolean onFieldChange(int variableId_, Object object, int fieldId) {
         switch(variableId_) {
             case 0 :
             {
@@ -236,19 +236,19 @@ public final class CardCvvBinding extends FormBindingBase {
         return false;
     }
     @Override
-    public final boolean j(int variableId_, Object variable) {
+    public final boolean setVariable(int variableId_, Object variable) {
         boolean variableSet = true;
             if (4 == variableId_) {
                 {
                     FormFieldModel model = (FormFieldModel) variable;
                     // Slot 0 here matches case 0 in h(), so changes to this model set bit 1.
-                    k(0, model);
+                    updateRegistration(0, model);
                     this.cardNumberModel = model;
                     synchronized(this) {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(4);
-                    i();
+                    requestRebind();
                 }
             }
             else if (5 == variableId_) {
@@ -265,12 +265,12 @@ public final class CardCvvBinding extends FormBindingBase {
      * Sets the CVV model. Slot 1 matches case 1 in h(), and bit 2 triggers only the CVV merge.
      */
     public final void setFieldModel(FormFieldModel Model) {
-        k(1, Model);
+        updateRegistration(1, Model);
         this.cvvModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        i();
+        requestRebind();
     }
 }

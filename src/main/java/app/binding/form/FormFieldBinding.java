@@ -11,7 +11,7 @@ import com.cymelia.epc.way2go.view.maskedEditText.MaskedEditText;
  * Base for one form field: error, hint and label texts, a masked input and a clear icon.
  * Subclasses read model on every binding pass.
  */
-public abstract class FormFieldBinding extends androidx.databinding.n_2 {
+public abstract class FormFieldBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView errorView;
 
@@ -25,7 +25,7 @@ public abstract class FormFieldBinding extends androidx.databinding.n_2 {
 	public FormFieldModel model;
 
     public FormFieldBinding (View root, TextView error, TextView hint, TextView label, MaskedEditText input, ImageView clear) {
-        super(1, root, null);
+        super(null, root, 1);
 
         errorView = error;
         hintView = hint;

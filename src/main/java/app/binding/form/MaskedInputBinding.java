@@ -7,13 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import form.FormFieldConstants;
 import app.form.FormFieldModel;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.add_mobile_number.ConfigurableProvider;
 import com.cymelia.epc.way2go.view.maskedEditText.MaskedEditText;
 import listener.FieldClickListener;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.TextChangeListener;
 import callback.ViewBindingCallback;
 
@@ -33,7 +32,7 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
     public final ConfigurableProvider textWatcher;
 
     public MaskedInputBinding(View root) {
-        this(root, androidx.databinding.n_2.g(root, 6, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, null));
     }
 
     private MaskedInputBinding(View root, Object[] arr) {
@@ -55,10 +54,10 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
         // Must exist before any pass with bit 32 runs, because that pass hands it to
         // setTextWatcher.
         this.textChangeListener = new TextChangeListener(this);
-        e();
+        invalidateAll();
     }
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long flags;
 
         synchronized(this) {
@@ -88,7 +87,7 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
             if (dirtyFlagsAnd822s_0 != 0) {
                 boolean visible = false;
                 if (model != null) {
-                    visible = model.clearable;
+                    visible = model.required;
                 }
                 if ((flags & 37) != 0) {
                     if (visible) {
@@ -170,23 +169,22 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
         }
         long ld_1 = flags & 49;
         if (ld_1 != 0) {
-            BindingAdapters.setText(errorView, error);
+            TextViewBindingAdapter.setText(errorView, error);
         }
         long ld_2 = flags & 33;
         if (ld_2 != 0) {
-            BindingAdapters.setText(hintView, hint);
-            BindingAdapters.setText(labelView, label);
+            TextViewBindingAdapter.setText(hintView, hint);
+            TextViewBindingAdapter.setText(labelView, label);
             inputView.setHint(placeholder);
-            BindingAdapters.setText(inputView, value);
+            TextViewBindingAdapter.setText(inputView, value);
             clearIcon.setOnClickListener(clickListener);
-            if (androidx.databinding.n_2.j >= 3) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 3) {
                 inputView.setInputType(inputType);
             }
         }
         long ld_3 = flags & 35;
         if (ld_3 != 0) {
             MaskedEditText input = inputView;
-            int passwordMode = FormFieldConstants.passwordMode;
             if (masked) {
                 input.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
@@ -200,7 +198,7 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
         // changes.
         long ld_4 = flags & 32;
         if (ld_4 != 0) {
-            BindingAdapters.setTextWatcher(inputView, textChangeListener, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputView, null, textChangeListener, null, textWatcher);
         }
         long ld_5 = flags & 37;
         if (ld_5 != 0) {
@@ -208,7 +206,7 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if(dirtyFlags == 0L) {
@@ -221,7 +219,7 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
         }
     }
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             {
                 // Overwrites the -1 from the constructor. Every mask in a() includes 32, so the
@@ -229,7 +227,7 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
                 this.dirtyFlags = 32L;
             }
         }
-        i();
+        requestRebind();
 		
     }
     /**
@@ -237,7 +235,7 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
      * are.
      */
     @Override
-    public final boolean h(int variableId_, int fieldId, Object object) {
+    public final boolean onFieldChange(int variableId_, Object object, int fieldId) {
         switch(variableId_) {
             case 0 :
             {
@@ -290,25 +288,35 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
         return false;
     }
     @Override
-    public final boolean j(int variableId_, Object variable) {
+    public final boolean setVariable(int variableId_, Object variable) {
         boolean variableSet = true;
             // Only variable id 7 is accepted. A non-FormFieldModel value throws
             // ClassCastException.
             if (7 == variableId_) {
                 {
                     FormFieldModel model = (FormFieldModel) variable;
-                    k(0, model);
+                    updateRegistration(0, model);
                     this.model = model;
                     synchronized(this) {
                         this.dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(7);
-                    i();
+                    requestRebind();
                 }
             }
             else {
                 variableSet = false;
             }
             return variableSet;
+    }
+
+    /**
+     * The typed text is checked by the bound model (its value follows through textWatcher).
+     */
+    @Override
+    public final void onTextChanged(CharSequence text) {
+        if (model != null) {
+            model.validate(text);
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cymelia.epc.way2go.R;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Text row with a chevron. Array slots: 0 root, 1 text, 2 chevron.
@@ -26,7 +26,7 @@ public final class MenuRowBinding extends TextRowBinding {
 	public long dirtyFlags = -1L;
 
     public MenuRowBinding(View root) {
-        this(root, androidx.databinding.n_2.g(root, 3, null, viewIdToChildIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIdToChildIndex));
     }
 
     private MenuRowBinding(View root, Object[] arr) {
@@ -45,11 +45,11 @@ public final class MenuRowBinding extends TextRowBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = dirtyFlags;
@@ -61,12 +61,12 @@ public final class MenuRowBinding extends TextRowBinding {
         // as null.
         long ld = flags & 3;
         if (ld != 0) {
-            BindingAdapters.setText(textView, text);
+            TextViewBindingAdapter.setText(textView, text);
         }
     }
 	
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if(dirtyFlags == 0L) {
@@ -80,23 +80,23 @@ public final class MenuRowBinding extends TextRowBinding {
     }
 	
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             {
                 dirtyFlags = 2L;
             }
         }
-        i();
+        requestRebind();
     }
 	
     @Override
-    public final boolean h(int variableId_, int fieldId, Object object) {
+    public final boolean onFieldChange(int variableId_, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }
 
     @Override
-    public final boolean j(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only id 22 is accepted. A non-String value throws ClassCastException, while null clears
         // the text on the next pass.
         if (22 == variableId) {
@@ -106,7 +106,7 @@ public final class MenuRowBinding extends TextRowBinding {
                     dirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(22);
-                i();
+                requestRebind();
                 return true;
             }
         }

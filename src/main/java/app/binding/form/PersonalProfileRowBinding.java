@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.model.PersonalProfileRowData;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class PersonalProfileRowBinding extends ProfileRowBinding {
 
@@ -27,7 +27,7 @@ public final class PersonalProfileRowBinding extends ProfileRowBinding {
     public long dirtyFlags;
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = dirtyFlags;
@@ -48,12 +48,12 @@ public final class PersonalProfileRowBinding extends ProfileRowBinding {
         }
         long ld = flags & 3;
         if (ld != 0) {
-            BindingAdapters.setText(labelView, label);
-            BindingAdapters.setText(valueView, rowText);
+            TextViewBindingAdapter.setText(labelView, label);
+            TextViewBindingAdapter.setText(valueView, rowText);
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if(dirtyFlags == 0L) {
@@ -66,21 +66,21 @@ public final class PersonalProfileRowBinding extends ProfileRowBinding {
         }
     }
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             {
                 dirtyFlags = 2L;
             }
         }
-        i();
+        requestRebind();
     }
     @Override
-    public final boolean h(int variableId_, int fieldId, Object object) {
+    public final boolean onFieldChange(int variableId_, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean j(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only id 22 is accepted. A non-PersonalProfileRowData value throws ClassCastException.
         if (22 == variableId) {
             {
@@ -89,7 +89,7 @@ public final class PersonalProfileRowBinding extends ProfileRowBinding {
                     dirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(22);
-                i();
+                requestRebind();
                 return true;
             }
         }
@@ -101,5 +101,13 @@ public final class PersonalProfileRowBinding extends ProfileRowBinding {
      */
     public PersonalProfileRowBinding(View root, RelativeLayout layout, TextView label, TextView value) {
         super(root, layout, label, value);
+    }
+
+    /**
+     * The views of a personal_profile_view_row, slotted by their binding tags and by the id map
+     * (for the app's DataBinderMapperImpl, which builds this binding itself).
+     */
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, null, viewsWithIds);
     }
 }

@@ -9,7 +9,7 @@ import com.cymelia.epc.way2go.model.PersonalProfileRowData;
 /**
  * Base for a profile row: layout, label and value views, filled from rowData.
  */
-public abstract class ProfileRowBinding extends androidx.databinding.n_2 {
+public abstract class ProfileRowBinding extends androidx.databinding.ViewDataBinding {
 
     public final RelativeLayout rowLayout;
 
@@ -20,7 +20,7 @@ public abstract class ProfileRowBinding extends androidx.databinding.n_2 {
     public PersonalProfileRowData rowData;
 
     public ProfileRowBinding (View root, RelativeLayout layout, TextView label, TextView value) {
-        super(0, root, null);
+        super(null, root, 0);
 
         rowLayout = layout;
         labelView = label;

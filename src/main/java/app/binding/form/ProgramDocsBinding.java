@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cymelia.epc.way2go.R;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row that shows value.toString() in its title. A null value sets null text.
@@ -32,7 +32,7 @@ public final class ProgramDocsBinding extends ValueBinding {
     public long dirtyFlags = -1L;
 
     public ProgramDocsBinding(View root) {
-        this(root, androidx.databinding.n_2.g(root, 4, null, viewIdToChildIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdToChildIndex));
     }
 
     private ProgramDocsBinding(View root, Object[] arr) {
@@ -54,10 +54,10 @@ public final class ProgramDocsBinding extends ValueBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        e();
+        invalidateAll();
     }
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = dirtyFlags;
@@ -77,11 +77,11 @@ public final class ProgramDocsBinding extends ValueBinding {
         }
         long ld_0 = flags & 3;
         if (ld_0 != 0) {
-            BindingAdapters.setText(titleView, valueNotify);
+            TextViewBindingAdapter.setText(titleView, valueNotify);
         }
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             {
                 if(dirtyFlags == 0L) {
@@ -94,22 +94,22 @@ public final class ProgramDocsBinding extends ValueBinding {
         }
     }
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
             {
                 dirtyFlags = 2L;
             }
         }
-        i();
+        requestRebind();
     }
     @Override
-    public final boolean h(int variableId_, int fieldId, Object object) {
+    public final boolean onFieldChange(int variableId_, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }
 
     @Override
-    public final boolean j(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 22 is accepted. Any object is taken without a cast.
         if (22 == variableId) {
             {
@@ -118,7 +118,7 @@ public final class ProgramDocsBinding extends ValueBinding {
                     dirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(22);
-                i();
+                requestRebind();
                 return true;
             }
         }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Base for rows showing a single string in textView.
  */
-public abstract class TextRowBinding extends androidx.databinding.n_2 {
+public abstract class TextRowBinding extends androidx.databinding.ViewDataBinding {
 	
 	public String text;
 	public final TextView textView;
 
 	public TextRowBinding(View root, TextView text) {
-		super(0, root, null);
+		super(null, root, 0);
 		textView = text;
 	}
 

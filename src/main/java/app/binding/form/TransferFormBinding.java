@@ -10,7 +10,7 @@ import com.cymelia.epc.way2go.model.TransferFormInput;
  * Base for one transfer form input. It holds the bound values and the edit, label, error and
  * counter views. Subclasses implement each setter.
  */
-public abstract class TransferFormBinding extends androidx.databinding.n_2 {
+public abstract class TransferFormBinding extends androidx.databinding.ViewDataBinding {
 
 	public Integer inputType;
 
@@ -33,7 +33,7 @@ public abstract class TransferFormBinding extends androidx.databinding.n_2 {
 	public final TextView counterView;
 	
 	public TransferFormBinding(View root, EditText edit, TextView label, TextView error, TextView counter) {
-		super(1, root, null);
+		super(null, root, 1);
 		
 		editText = edit;
 		labelView = label;

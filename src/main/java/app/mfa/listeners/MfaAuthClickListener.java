@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.cymelia.epc.way2go.activity.multi_factor_authentication.MultiFactorAuthActivity;
 
-import app.ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes taps by actionType. 0 and 1 both call doneTapped, and any other value acts as Back.
  */
-public final class MfaAuthClickListener extends ClickListener
+public final class MfaAuthClickListener extends DebouncingOnClickListener
 {
 
     public final int actionType;
@@ -23,7 +23,7 @@ public final class MfaAuthClickListener extends ClickListener
     }
 
     @Override
-    public final void onClicked(View view)
+    public final void doClick(View view)
     {
         int actionType = this.actionType;
         MultiFactorAuthActivity activity = this.activity;

@@ -45,7 +45,7 @@ public final class MfaAuthDialogListener implements DialogInterface.OnClickListe
             default:
             {
                 final int requestCode = MultiFactorAuthActivity.DEFAULT_REQUEST_CODE;
-                activity.navigator.startActivity(67108864, LoginActivity.class);
+                activity.navigator.startActivityWithFlags(67108864, LoginActivity.class);
                 break;
             }
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.cymelia.epc.way2go.activity.multi_factor_authentication.EnterVerificationCodeActivity;
 
-import app.ui.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes taps by actionType. 0 and 2 both call doneTapped, 1 asks for a resend, and any other
  * value acts as Back.
  */
-public final class VerificationCodeClickListener extends ClickListener
+public final class VerificationCodeClickListener extends DebouncingOnClickListener
 {
     public final int actionType;
     public final EnterVerificationCodeActivity activity;
@@ -23,7 +23,7 @@ public final class VerificationCodeClickListener extends ClickListener
     }
 
     @Override
-    public final void onClicked(final View view)
+    public final void doClick(final View view)
     {
         switch(actionType)
         {

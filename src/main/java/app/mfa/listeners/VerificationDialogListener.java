@@ -48,7 +48,7 @@ public final class VerificationDialogListener implements DialogInterface.OnClick
             }
             default:
                 final int requestCode = EnterVerificationCodeActivity.DEFAULT_REQUEST_CODE;
-                activity.navigator.startActivity(67108864, LoginActivity.class);
+                activity.navigator.startActivityWithFlags(67108864, LoginActivity.class);
         }
 
     }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -15,10 +16,10 @@ import java.util.List;
 import app.binding.form.CardCvvBinding;
 import app.binding.form.MaskedInputBinding;
 import app.binding.form.MenuRowBinding;
-import bindings.OneTimeTransferBinding;
+import bindings.ActivityOneTimeTransferBinding;
 import app.binding.form.PersonalProfileRowBinding;
 import app.binding.form.ProgramDocsBinding;
-import bindings.RecurringTransferBinding;
+import bindings.ActivityRecurringTransferBinding;
 import bindings.TransferInputFieldBinding;
 
 /**
@@ -36,14 +37,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * layouts not listed below can still be resolved through it.
      */
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList dependencies = new ArrayList(1);
         dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return dependencies;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so an unregistered layout skips the
         // switch and yields null.
         int code = layoutIdToCode.get(layoutId);
@@ -57,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch(code) {
                     case 1:
                         if ("layout/activity_one_time_transfer_0".equals(tag)) {
-                            return new OneTimeTransferBinding(view);
+                            return new ActivityOneTimeTransferBinding(view);
                         }
 
                         StringBuilder oneTimeMessage = new StringBuilder();
@@ -66,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(oneTimeMessage.toString());
                     case 2:
                         if ("layout/activity_recurring_transfer_0".equals(tag)) {
-                            return new RecurringTransferBinding(view);
+                            return new ActivityRecurringTransferBinding(view);
                         }
 
                         StringBuilder recurringMessage = new StringBuilder();
@@ -114,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Gathers the layout's 4 views into an array ordered by
                             // PersonalProfileRowBinding.viewIdToChildIndex. Indexes 0 to 3 below
                             // must match that table.
-                            Object[] views = ViewDataBinding.g(view, 4, null, PersonalProfileRowBinding.viewIdToChildIndex);
+                            Object[] views = PersonalProfileRowBinding.mapBindings(view, 4, PersonalProfileRowBinding.viewIdToChildIndex);
                             RelativeLayout rowLayout = (RelativeLayout) views[0];
                             // The icon view is checked but not kept by the binding.
                             ImageView iconView = (ImageView) views[3];
@@ -126,12 +127,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Clears the tags on the bound children, so the binding is kept only
                             // under R.id.dataBinding on the root.
                             binding.rowLayout.setTag(null);
-                            binding.labelText.setTag(null);
-                            binding.valueText.setTag(null);
+                            binding.labelView.setTag(null);
+                            binding.valueView.setTag(null);
                             // Stores the binding on the root so a later lookup finds this instance
                             // instead of building another.
                             view.setTag(R.id.dataBinding, binding);
-                            binding.e();
+                            binding.invalidateAll();
                             return binding;
                         }
 
@@ -161,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the tag check on the first root. An empty array returns null.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length == 0) {
             return null;
         } else {
@@ -173,6 +174,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             return null;
         }
+    }
+
+
+    /**
+     * Layout names by code (1 to 8), as getDataBinder checks their root tags.
+     */
+    private static final String[] LAYOUT_NAMES = {"activity_one_time_transfer", "activity_recurring_transfer",
+            "content_card_cvv", "field_edit_text", "general_row_layout", "list_menu_item",
+            "personal_profile_view_row", "transfer_input_field"};
+
+    /**
+     * The registered layout whose root carries this tag ("layout/NAME_0"), else 0.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        for (int i = 0; i < layoutIdToCode.size(); i++) {
+            if (("layout/" + LAYOUT_NAMES[layoutIdToCode.valueAt(i) - 1] + "_0").equals(tag)) {
+                return layoutIdToCode.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The name of a bindable property id (a BR field), else null.
+     */
+    @Override
+    public final String convertBrIdToString(int id) {
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == id) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
     }
 
     static {

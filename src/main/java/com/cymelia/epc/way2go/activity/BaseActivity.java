@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -32,32 +31,38 @@ import app.apierror.ApiErrorCode;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.navigation.NavigationView;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.alerts.AlertSettingsActivity;
+import com.cymelia.epc.way2go.activity.contact_us.ContactUsActivity;
 import com.cymelia.epc.way2go.activity.dialog.DialogActivity;
 import com.cymelia.epc.way2go.activity.docs.ProgramDocsActivity;
 import com.cymelia.epc.way2go.activity.get_cash.GetCashActivity;
 import com.cymelia.epc.way2go.activity.language.LanguageActivity;
+import com.cymelia.epc.way2go.activity.lock_unlock_card.CardLockUnlockActivity;
+import com.cymelia.epc.way2go.activity.online_statement.OnlineStatementActivity;
 import com.cymelia.epc.way2go.activity.login.LoginActivity;
 import com.cymelia.epc.way2go.activity.notice.ChangeNoticeSettingsActivity;
+import com.cymelia.epc.way2go.activity.other_links.OtherLinksActivity;
 import com.cymelia.epc.way2go.activity.profile.ContactPrefActivity;
 import com.cymelia.epc.way2go.activity.profile.PersonalProfileActivity;
 import com.cymelia.epc.way2go.activity.security.SecurityMenuActivity;
 import com.cymelia.epc.way2go.activity.transactions.TransactionsActivity;
+import com.cymelia.epc.way2go.activity.transfers.TransfersActivity;
 import com.cymelia.epc.way2go.container.EpcContainer;
 import com.cymelia.epc.way2go.model.FeatureAccessFlagInfo;
 import com.cymelia.epc.way2go.pin_management.ManagePinActivity;
 
 import compat.ReceiverCompat;
 
-import component.AppComponent;
+import di.AppComponent;
 
-import events.ApiErrorEvent;
+import app.events.ApiErrorEvent;
 import events.ApiErrorListener;
 import events.SessionTimeoutEvent;
 
-import inject.SingletonProvider;
+import javax.inject.Provider;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -66,9 +71,8 @@ import locale.LocaleHelper;
 
 import app.mapping.CodeMap;
 
-import modules.ActivityModule;
+import network.AppModule;
 
-import navigation.NavigationItemListener;
 
 import app.network.ResponseCallback;
 
@@ -76,9 +80,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pin.PinScreenType;
+
 import receiver.ConnectionReceiver;
 
-import services.ServiceBuilder;
+import di.ServiceBuilder;
 
 import session.SessionHolder;
 
@@ -93,13 +99,14 @@ import app.ui2.InputFilterProvider;
 import app.ui2.ProgressIndicator;
 import app.ui2.VersionChecker;
 
+
 import app.alerts.AppUtils;
 
 /**
  * Shared base for app screens. It keeps the app-wide inactivity timer, the session timeout check
  * and the toolbar buttons, and it routes API errors to messages or back to login.
  */
-public abstract class BaseActivity extends AppCompatActivity implements NavigationItemListener, ApiErrorListener {
+public abstract class BaseActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ApiErrorListener {
     public ActivityNavigator navigator;
     public DialogHost messageHelper;
     public InputFilterProvider dialogHelper;
@@ -129,6 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     @BindView(R.id.navigation_title)
     TextView textView;
     public SessionService sessionApi;
+    public AltAuthCheckService altAuthCheckService;
     public final CodeMap menuActivityMap;
     /**
      * 1 selects the accept icon and 2 the forward icon, matching setDoneButtonAccept and
@@ -150,9 +158,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         activityMap.put(R.id.security_menu_item, SecurityMenuActivity.class);
         activityMap.put(R.id.language_menu_item, LanguageActivity.class);
         activityMap.put(R.id.profile_menu_item, PersonalProfileActivity.class);
-        activityMap.put(R.id.help_menu_item, TransactionsActivity.class);
+        activityMap.put(R.id.help_menu_item, ContactUsActivity.class);
         activityMap.put(R.id.program_docs_menu_item, ProgramDocsActivity.class);
         activityMap.put(R.id.get_cash_menu_item, GetCashActivity.class);
+        activityMap.put(R.id.transfers_menu_item, TransfersActivity.class);
+        activityMap.put(R.id.other_links_menu_item, OtherLinksActivity.class);
+        activityMap.put(R.id.card_unlock_lock_menu_item, CardLockUnlockActivity.class);
+        activityMap.put(R.id.online_statement_menu_item, OnlineStatementActivity.class);
         this.menuActivityMap = activityMap;
     }
 
@@ -161,14 +173,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
      * rejects a second registration.
      */
     public final void registerEventBus() {
-        EventBus bus = EventBus.b();
+        EventBus bus = EventBus.getDefault();
         boolean registered;
         synchronized(bus) {
-            registered = bus.b.containsKey(this);
+            registered = bus.isRegistered(this);
         }
 
         if (!registered) {
-            bus.j(this);
+            bus.register(this);
         }
     }
 
@@ -305,7 +317,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
     @Override
     public void onApiError(ApiErrorCode errorCode) {
-        Analytics.logEvent(this, ApiErrorCode.findKey(errorCode));
+        // The failed request's progress ends here too, as it does for an ApiErrorEvent.
+        this.lifecycleHelper.hideProgress();
+        Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         this.handleApiError(errorCode);
     }
 
@@ -319,12 +333,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     }
 
     public final void handleApiError(ApiErrorCode errorCode) {
-        Analytics.logEvent(this, ApiErrorCode.findKey(errorCode));
+        Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         Bundle bundle;
         // Only expired or invalid sessions clear the session and go to login. Every other code
         // shows its message and stays on this screen.
         if (errorCode != ApiErrorCode.ApiError_000_SessionExpired && errorCode != ApiErrorCode.ApiError_001_InvalidSession) {
-            this.messageHelper.showError(this.getString(errorCode.messageId));
+            this.messageHelper.showMessage(this.getString(errorCode.messageId));
         } else {
             bundle = this.messageHelper.createMessageBundle(R.string.base_sessionExpired);
             SessionHolder.getInstance().clear();
@@ -336,7 +350,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     public final void showUnknownServerError() {
         ApiErrorEvent event = new ApiErrorEvent();
         event.errorCode = ApiErrorCode.ApiError_UnknownServerError;
-        EventBus.b().f(event);
+        EventBus.getDefault().post(event);
     }
 
     public final boolean checkNetworkConnection() {
@@ -411,9 +425,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     public void onBackPressed() {
         DrawerLayout layout = this.drawerLayout;
         if (layout != null) {
-            View drawer = layout.f(8388611);
-            if (drawer != null && DrawerLayout.o(drawer)) {
-                layout.d();
+            if (layout.isDrawerOpen(8388611)) {
+                layout.closeDrawers();
             } else {
                 this.openTransactions();
             }
@@ -436,27 +449,27 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             // The activity component must be built before any field is read from it. The
             // application's registry then injects the rest, including sessionApi.
             ServiceBuilder builder = AppUtils.createEmptyBuffer();
-            builder.activityModule = new ActivityModule(this);
+            builder.appModule = new AppModule(this);
             android.support.v4.media.b_2 activityComponent = builder.build();
-            this.messageHelper = (DialogHost)((SingletonProvider)activityComponent.c).get();
-            this.lifecycleHelper = (ProgressIndicator)((SingletonProvider)activityComponent.d).get();
-            this.viewModel = (AuthFlowContext)((SingletonProvider)activityComponent.e).get();
-            this.navigator = (ActivityNavigator)((SingletonProvider)activityComponent.b).get();
-            this.versionChecker = (VersionChecker)((SingletonProvider)activityComponent.f).get();
-            this.dialogHelper = (InputFilterProvider)((SingletonProvider)activityComponent.g).get();
+            this.messageHelper = (DialogHost)((Provider)activityComponent.dialogHostProvider).get();
+            this.lifecycleHelper = (ProgressIndicator)((Provider)activityComponent.progressIndicatorProvider).get();
+            this.viewModel = (AuthFlowContext)((Provider)activityComponent.authFlowContextProvider).get();
+            this.navigator = (ActivityNavigator)((Provider)activityComponent.navigatorProvider).get();
+            this.versionChecker = (VersionChecker)((Provider)activityComponent.versionCheckerProvider).get();
+            this.dialogHelper = (InputFilterProvider)((Provider)activityComponent.inputFilterProvider).get();
             EpcContainer container = (EpcContainer)this.getApplication();
-            AppComponent appComponent = container.registry;
+            AppComponent appComponent = container.appComponent;
             appComponent.inject(this);
-            this.viewModel.authViewModel = (AltAuthCheckService)((SingletonProvider)appComponent.sessionServiceProvider).get();
+            this.viewModel.authViewModel = (AltAuthCheckService)((Provider)appComponent.altAuthCheckServiceProvider).get();
             // Starts the inactivity countdown as soon as the screen is created.
             this.onUserActivity();
             Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-            ButterKnife.a(toolbar, toolbar);
+            ButterKnife.bind(toolbar);
             this.setSupportActionBar(toolbar);
-            this.a0().l0();
-            this.a0().o0();
-            this.a0().j0(false);
-            this.a0().k0(false);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(false);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            this.getSupportActionBar().setHomeButtonEnabled(false);
         } catch (Exception e) {
             this.finish();
         }
@@ -469,11 +482,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
         // Failures during teardown only finish the activity. Nothing is rethrown.
         try {
-            int flags = EpcContainer.NO_FLAGS;
+            int flags = EpcContainer.DEFAULT_VALUE;
             ((EpcContainer)this.getApplicationContext()).tracker.getClass();
             this.lifecycleHelper.hideProgress();
-            this.messageHelper.dismiss();
-            EventBus.b().l(this);
+            this.messageHelper.dismissDialogs();
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             this.finish();
         }
@@ -493,9 +506,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         // Resets the saved flag first, so onPostResume does not start the timeout handling again.
         editor.putBoolean("timeout", false);
         editor.apply();
-        EventBus bus = EventBus.b();
-        synchronized(bus.c) {
-            bus.c.clear();
+        EventBus bus = EventBus.getDefault();
+        synchronized(bus) {
+            bus.removeAllStickyEvents();
         }
 
         // Stops the shared countdown so it cannot trigger while login is showing.
@@ -505,10 +518,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
         // Online with a session, it logs out on the server before going to login. Otherwise only
         // the local session is cleared.
-        if (AppUtils.isWifiOrMobileConnected(this) && SessionHolder.getInstance().currentSession != null) {
+        if (AppUtils.isWifiOrMobileConnected(this) && SessionHolder.getInstance().sessionId != null) {
             Bundle bundle = this.messageHelper.createMessageBundle(R.string.base_sessionExpired);
             this.sessionApi.api.logout().enqueue(new ResponseCallback(this.sessionApi, this, 21));
-            AppConstants.currentScreen = this.getString(R.string.screen_base_activity);
+            AppConstants.screenName = this.getString(R.string.screen_base_activity);
             this.navigator.startLoginActivity(bundle);
         } else {
             Bundle bundle = this.messageHelper.createMessageBundle(R.string.base_sessionExpired);
@@ -527,10 +540,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     @Override
     public void onPostResume() {
         super.onPostResume();
-        if (EventBus.b().c() != null) {
-            EventBus bus = EventBus.b();
-            synchronized(bus.c) {
-                bus.c.clear();
+        if (EventBus.getDefault().getStickyEvent(SessionTimeoutEvent.class) != null) {
+            EventBus bus = EventBus.getDefault();
+            synchronized(bus) {
+                bus.removeAllStickyEvents();
             }
 
             this.onEvent(new SessionTimeoutEvent());
@@ -567,7 +580,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             elapsed = now - elapsed;
             // Example: an interval of 5 gives 5 * 60 * 1000 = 300000 ms. Login is exempt, as is
             // any timeout already pending on the bus.
-            if (elapsed >= (long)this.getResources().getInteger(R.integer.default_timeout_interval) * 60L * 1000L && EventBus.b().c() == null && !(this instanceof LoginActivity)) {
+            if (elapsed >= (long)this.getResources().getInteger(R.integer.default_timeout_interval) * 60L * 1000L && EventBus.getDefault().getStickyEvent(SessionTimeoutEvent.class) == null && !(this instanceof LoginActivity)) {
                 this.onEvent(new SessionTimeoutEvent());
             }
         }
@@ -578,7 +591,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     public final void onStop() {
         super.onStop();
         this.lifecycleHelper.hideProgress();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         int count = startedCount;
         // Never goes below 0, even if stops outnumber starts.
         if (count > 0) {
@@ -667,55 +680,21 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
     public final void setupDrawerToggle() {
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-        ButterKnife.a(toolbar, toolbar);
+        ButterKnife.bind(toolbar);
         this.setSupportActionBar(toolbar);
         this.navigationView.setItemIconTintList(null);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar);
-        boolean indicatorEnabled = toggle.d;
-        ActionBarDrawerToggle.Delegate delegate = toggle.a;
-        int openDescRes = toggle.e;
-        int closeDescRes = toggle.f;
-        DrawerLayout toggleDrawer = toggle.b;
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         // Enable the drawer indicator with the description matching the drawer state.
-        if (!indicatorEnabled) {
-            View drawer = toggleDrawer.f(8388611);
-            int descRes = drawer != null && DrawerLayout.o(drawer) ? closeDescRes : openDescRes;
-            DrawerArrowDrawable slider = toggle.c;
-            if (!toggle.g && !delegate.h()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.g = true;
-            }
-            delegate.d(slider, descRes);
-            toggle.d = true;
-        }
-        this.drawerLayout.a(toggle);
+        toggle.setDrawerIndicatorEnabled(true);
+        this.drawerLayout.addDrawerListener(toggle);
         // Sync the indicator position and description with the drawer state.
-        View drawer = toggleDrawer.f(8388611);
-        if (drawer != null && DrawerLayout.o(drawer)) {
-            toggle.e(1.0F);
-        } else {
-            toggle.e(0.0F);
-        }
-        if (toggle.d) {
-            View currentDrawer = toggleDrawer.f(8388611);
-            if (currentDrawer != null && DrawerLayout.o(currentDrawer)) {
-                openDescRes = closeDescRes;
-            }
-            DrawerArrowDrawable slider = toggle.c;
-            if (!toggle.g && !delegate.h()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.g = true;
-            }
-            delegate.d(slider, openDescRes);
-        }
-        this.a0().l0();
-        this.a0().o0();
+        toggle.syncState();
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(false);
         // Unlike onCreate, drawer screens show the home indicator so the toggle is visible. Done
         // and cancel are hidden for them.
-        this.a0().j0(true);
-        this.a0().k0(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
         this.hideDoneButton();
         this.hideCancelButton();
     }
@@ -731,6 +710,31 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
     public final void showDoneButton() {
         this.doneButton.setVisibility(0);
+    }
+
+    /**
+     * Closes the drawer and opens the item's screen. PIN change and card activation first pass
+     * the secured flow (auth modes 3 and 2); cancel/replace first checks the card's eligibility,
+     * which AuthFlowContext follows with the secured flow of that mode.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        this.drawerLayout.closeDrawers();
+        int itemId = item.getItemId();
+        String title = item.getTitle().toString();
+        if (itemId == R.id.pin_change_menu_item) {
+            this.viewModel.launchAuthScreen(PinScreenType.PIN_CHANGE, null, 3, ManagePinActivity.class, title);
+        } else if (itemId == R.id.card_activation_menu_item) {
+            this.viewModel.launchAuthScreen(PinScreenType.CARD_ACTIVATION, null, 2, ManagePinActivity.class, title);
+        } else if (itemId == R.id.cancel_replace_card_menu_item) {
+            this.lifecycleHelper.showProgress();
+            this.viewModel.isAwaitingResult = false;
+            this.viewModel.isLoadingAltAuth = true;
+            n3_2.k(this.viewModel);
+        } else if (this.menuActivityMap.containsKey(itemId)) {
+            this.navigator.startActivityFor((Class<?>) this.menuActivityMap.get(itemId));
+        }
+        return true;
     }
 
     @Subscribe

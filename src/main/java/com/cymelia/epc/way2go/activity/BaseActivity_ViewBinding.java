@@ -26,4 +26,11 @@ public class BaseActivity_ViewBinding implements Unbinder {
         baseActivity.textView = Utils.castView(view.findViewById(R.id.navigation_title), R.id.navigation_title, "field 'textView'", TextView.class);
         baseActivity.contentLayout = Utils.castView(view.findViewById(R.id.content_layout), R.id.content_layout, "field 'contentLayout'", ViewGroup.class);
     }
+
+    /**
+     * Nothing unbinds a screen: its views go with it.
+     */
+    @Override
+    public void unbind() {
+    }
 }

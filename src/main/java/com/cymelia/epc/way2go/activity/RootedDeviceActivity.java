@@ -6,7 +6,7 @@ import androidx.biometric.w_2;
 
 import com.cymelia.epc.way2go.R;
 
-import views.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui2.DialogHost;
 
@@ -24,9 +24,9 @@ public class RootedDeviceActivity extends BaseActivity {
 		final DialogHost host = messageHelper;
 		// The exit button's listener is built with 2 and this activity.
 		final w_2 dialogClickListener = new w_2(2, this);
-		final AlertDialogBuilder d = host.createDialog(R.string.phone_rooted_message);
+		final AlertDialog.Builder d = host.createAlert(R.string.phone_rooted_message);
 		d.setTitle(R.string.phone_rooted_title);
 		d.setPositiveButton(R.string.phone_rooted_exit, dialogClickListener);
-		host.show(d);
+		host.showDialog(d);
 	}
 }

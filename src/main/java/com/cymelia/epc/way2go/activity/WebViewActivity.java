@@ -13,12 +13,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.container.EpcContainer;
 
-import components.AppComponent;
+import di.AppComponent;
 
 import app.api.AltAuthCheckService;
 import app.api.SessionService;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -45,7 +45,7 @@ public class WebViewActivity extends BaseActivity {
 			ButterKnife.bind(this);
 		}
 
-		AppComponent appComponent = ((EpcContainer) getApplication()).component;
+		AppComponent appComponent = ((EpcContainer) getApplication()).appComponent;
 		AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((Provider) appComponent.altAuthCheckServiceProvider).get();
 		sessionApi = (SessionService) ((Provider) appComponent.sessionServiceProvider).get();
 
@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseActivity {
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
 				Bundle params = new Bundle();
 				params.putString("screen_name", screenName);
-				analytics.a(params, "manual_screen_view");
+				analytics.logEvent("manual_screen_view", params);
 				analytics.setCurrentScreen(this, null, screenName);
 			}
 		}

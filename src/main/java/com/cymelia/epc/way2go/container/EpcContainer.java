@@ -1,13 +1,8 @@
 package com.cymelia.epc.way2go.container;
 
-import a3.m_2;
+import module.ServiceModule;
 
-import a7.f0_2;
-import a7.h0_2;
-import a7.t_2;
-import a7.v_2;
-import a7.w_2;
-import a7.z_2;
+import com.squareup.picasso.Picasso;
 
 import android.app.Application;
 import android.content.Context;
@@ -17,22 +12,23 @@ import android.content.res.Resources;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.emoji2.text.u_2;
+import androidx.multidex.MultiDex;
 
 import app.alerts.AppUtils;
 
-import cache.CacheManager;
+import state.InactivityTimer;
 
 import com.welrorel.protection.android.Protection;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.add_mobile_number.ConfigurableProvider;
 
-import component.AppComponent;
+import di.AppComponent;
 
-import g1.b_2;
+import dagger.internal.DoubleCheck;
 
-import actionmode.g_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,10 +51,8 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import p6.c_2;
+import javax.inject.Provider;
 
-import q4.h_2;
-import q4.i_2;
 
 import session.SessionHolder;
 
@@ -70,9 +64,9 @@ import tracking.TrackerHolder;
  */
 public class EpcContainer extends Application {
     public static final int DEFAULT_VALUE = 0;
-    public CacheManager cacheManager;
+    public InactivityTimer cacheManager;
     public TrackerHolder tracker;
-    public AppComponent registry;
+    public AppComponent appComponent;
 
     // Installs secondary dex files when the VM has no native multidex support
     @Override
@@ -80,9 +74,8 @@ public class EpcContainer extends Application {
         // The base context must be attached first, because getApplicationInfo below reads through
         // it.
         super.attachBaseContext(base);
-        HashSet installedApks = b_2.a;
         Log.i("MultiDex", "Installing application");
-        if (b_2.b) {
+        if (android.os.Build.VERSION.SDK_INT >= 21) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
         } else {
             try {
@@ -106,7 +99,7 @@ public class EpcContainer extends Application {
                 }
                 // Takes the APK path and the app's private data directory, both from
                 // ApplicationInfo.
-                b_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.install(this);
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
                 // Any install failure aborts startup instead of continuing with classes from
@@ -121,42 +114,44 @@ public class EpcContainer extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        m_2 module = new m_2();
+        ServiceModule module = new ServiceModule();
         ApiTokenHolder tokenHolder = new ApiTokenHolder();
         AppComponent component = new AppComponent();
         component.self = component;
 
         // One token provider is built and passed to every Retrofit and API provider below, so all
         // of them share the same tokenHolder.
-        y8.b_2 tokenProvider = y8.a_2.a(new ConfigurableProvider(9, tokenHolder));
+        Provider tokenProvider = DoubleCheck.provider(new ConfigurableProvider(9, tokenHolder));
         component.tokenProvider = tokenProvider;
 
         // Indices 0 to 4 each appear once for RetrofitServiceProvider and once for
         // ApiServiceProvider. Keep the pairs matched when adding or removing one.
-        component.retrofitProvider3 = y8.a_2.a(new RetrofitServiceProvider(module, tokenProvider, 3));
-        component.apiProvider0 = y8.a_2.a(
-                new ApiServiceProvider(module, (y8.b_2) component.tokenProvider, 0));
-        component.retrofitProvider0 = y8.a_2.a(
-                new RetrofitServiceProvider(module, (y8.b_2) component.tokenProvider, 0));
-        component.apiProvider3 = y8.a_2.a(
-                new ApiServiceProvider(module, (y8.b_2) component.tokenProvider, 3));
-        component.retrofitProvider1 = y8.a_2.a(
-                new RetrofitServiceProvider(module, (y8.b_2) component.tokenProvider, 1));
-        component.retrofitProvider2 = y8.a_2.a(
-                new RetrofitServiceProvider(module, (y8.b_2) component.tokenProvider, 2));
-        component.retrofitProvider4 = y8.a_2.a(
-                new RetrofitServiceProvider(module, (y8.b_2) component.tokenProvider, 4));
-        component.apiProvider2 = y8.a_2.a(
-                new ApiServiceProvider(module, (y8.b_2) component.tokenProvider, 2));
-        component.apiProvider1 = y8.a_2.a(
-                new ApiServiceProvider(module, (y8.b_2) component.tokenProvider, 1));
+        component.altAuthCheckServiceProvider = DoubleCheck.provider(new RetrofitServiceProvider(module, tokenProvider, 3));
+        component.sessionServiceProvider = DoubleCheck.provider(
+                new ApiServiceProvider(module, (Provider) component.tokenProvider, 0));
+        component.profileServiceProvider = DoubleCheck.provider(
+                new RetrofitServiceProvider(module, (Provider) component.tokenProvider, 0));
+        component.cancelReplaceServiceProvider = DoubleCheck.provider(
+                new ApiServiceProvider(module, (Provider) component.tokenProvider, 3));
+        component.receiptServiceProvider = DoubleCheck.provider(
+                new RetrofitServiceProvider(module, (Provider) component.tokenProvider, 1));
+        component.returnServiceProvider = DoubleCheck.provider(
+                new RetrofitServiceProvider(module, (Provider) component.tokenProvider, 2));
+        component.securityServiceProvider = DoubleCheck.provider(
+                new RetrofitServiceProvider(module, (Provider) component.tokenProvider, 4));
+        component.paymentServiceProvider = DoubleCheck.provider(
+                new ApiServiceProvider(module, (Provider) component.tokenProvider, 2));
+        component.deviceServiceProvider = DoubleCheck.provider(
+                new ApiServiceProvider(module, (Provider) component.tokenProvider, 1));
+        component.repositoryProvider = DoubleCheck.provider(
+                new ApiServiceProvider(module, (Provider) component.tokenProvider, 4));
         // Assigned only after every provider field is set, so registry is never published half
         // built.
-        this.registry = component;
+        this.appComponent = component;
 
         try {
             // The literal is well formed, so this catch is not expected to run.
-            n3_2.d = new URL("https://www.cardservice.example/CHALLENGE_PATH_ID/v1/challenge");
+            n3_2.d = new URL(System.getProperty("way2go.challenge.url", "https://www.cardservice.example/CHALLENGE_PATH_ID/v1/challenge"));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -165,10 +160,8 @@ public class EpcContainer extends Application {
         n3_2.c = Protection.protection(this.getApplicationContext(), n3_2.d);
 
         try {
-            // Both calls share one handler. If initEncryptionKey throws, q4.a_2.g() is skipped and
-            // startup still continues.
+            // If initEncryptionKey throws, startup still continues.
             AppUtils.initEncryptionKey();
-            q4.a_2.g();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,24 +169,21 @@ public class EpcContainer extends Application {
         this.tracker = TrackerHolder.INSTANCE;
         // Settings.Secure.getString returns null when the setting is absent, so androidId may be
         // null.
-        SessionHolder.getInstance().androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        SessionHolder.getInstance().deviceId = Settings.Secure.getString(this.getContentResolver(), "android_id");
         // The action comes from a string resource. Receivers must register for that same string.
         this.sendBroadcast(new Intent(this.getString(R.string.resilience_connection_status)));
-        h_2.f(this);
 
         // Firebase remote config init
-        int configState = p6.e_2.a;
 
-        u_2 settings = new u_2();
-        settings.a = 60L;
-        settings.b = 0L;
-        o6.a_2 api = AppUtils.getApi();
-        b2.a_2 settingsTask = new b2.a_2(api, 1, settings);
-        f3.a_2.e(api.b, settingsTask);
+        FirebaseRemoteConfigSettings.Builder settings = new FirebaseRemoteConfigSettings.Builder();
+        settings.setFetchTimeoutInSeconds(60L);
+        settings.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfig api = AppUtils.getApi();
+        api.setConfigSettingsAsync(settings.build());
 
         // Read the default key/value entries from the XML resource
-        o6.a_2 api2 = AppUtils.getApi();
-        Context configContext = api2.a;
+        FirebaseRemoteConfig api2 = AppUtils.getApi();
+        Context configContext = this;
         // Stays empty if resources are missing or parsing fails. Even an empty map is still stored
         // below.
         HashMap<String, String> defaults = new HashMap<>();
@@ -255,63 +245,9 @@ public class EpcContainer extends Application {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        // The labelled block lets the JSON failure path skip saving without returning from
-        // onCreate, so the loader setup below still runs.
-        saveDefaults: {
-            c_2 defaultsContainer;
-            try {
-                Date fetchTime = c_2.d;
-                g_2 containerBuilder = new g_2(20);
-                containerBuilder.n = new JSONObject(defaults);
-                defaultsContainer = new c_2((JSONObject) containerBuilder.n, (Date) containerBuilder.o,
-                        (JSONArray) containerBuilder.p, (JSONObject) containerBuilder.q);
-            } catch (JSONException e) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                // On failure f3.a_2.r is called with null and nothing is stored.
-                f3.a_2.r(null);
-                break saveDefaults;
-            }
-            p6.b_2 defaultsStore = api2.c;
-            b2.a_2 storeTask = new b2.a_2(defaultsStore, 2, defaultsContainer);
-            ExecutorService executor = defaultsStore.a;
-            // The follow-up p6.a_2 runs on the same executor as the store task.
-            f3.a_2.e(executor, storeTask).h(executor, new p6.a_2(defaultsStore, defaultsContainer))
-                    .j(new i_2(13));
-        }
+        api2.setDefaultsAsync(defaults);
 
         Context applicationContext = this.getApplicationContext();
-        t_2 loader = new t_2(applicationContext);
-        a3.e_2 memoryCache = new a3.e_2(applicationContext);
-        // The queue is a PriorityBlockingQueue, so waiting work is taken in priority order, not in
-        // arrival order.
-        z_2 workerPool = new z_2(3, 3, 0L,
-                TimeUnit.MILLISECONDS, new PriorityBlockingQueue<>(), new h0_2());
-        e0.m_2 transformer = v_2.a;
-        f0_2 stats = new f0_2(memoryCache);
-        // The dispatcher and the singleton share one memoryCache and one stats instance.
-        a7.h_2 dispatcher = new a7.h_2(
-                applicationContext,
-                workerPool,
-                w_2.l,
-                loader,
-                memoryCache,
-                stats
-        );
-        w_2 singleton = new w_2(
-                applicationContext,
-                dispatcher,
-                memoryCache,
-                transformer,
-                stats
-        );
-        // Register the shared instance; only one may ever be set
-        synchronized (w_2.class) {
-            // The check and the assignment run under the class lock, so two threads cannot both
-            // pass the null check.
-            if (w_2.m != null) {
-                throw new IllegalStateException("Singleton instance already exists.");
-            }
-            w_2.m = singleton;
-        }
+        Picasso.setSingletonInstance(new Picasso.Builder(applicationContext).build());
     }
 }

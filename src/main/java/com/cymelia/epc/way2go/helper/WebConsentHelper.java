@@ -18,11 +18,9 @@ import analytics.Analytics;
 
 import callbacks.ScrollHitBottomCallback;
 
-import e.h_2;
-import e.l_2;
-import e.m_2;
+import androidx.appcompat.app.AlertDialog;
 
-import listeners.ConsentCallback;
+import app.ui2.Callback2;
 
 /**
  * The constructor sets none of inflater, consentFlow or hostContext. Each must be assigned before
@@ -30,12 +28,12 @@ import listeners.ConsentCallback;
  */
 public final class WebConsentHelper extends ContextWrapper {
     public LayoutInflater inflater;
-    public m_2 consentDialog;
+    public AlertDialog consentDialog;
 
     @BindView(R.id.consent_done_button)
     Button doneButton;
 
-    public ConsentCallback consentFlow;
+    public Callback2 consentFlow;
 
     @BindView(R.id.notice_consent_web_view)
     ObservableWebView webView;
@@ -48,11 +46,11 @@ public final class WebConsentHelper extends ContextWrapper {
 
     public final void showConsentDialog() {
         try {
-            l_2 builder = new l_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = this.inflater.inflate(R.layout.notice_consent_layout, null);
             // Binds doneButton and webView. The scroll callback below uses doneButton, so binding
             // must come first.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             int color = this.getColor(R.color.primaryAppColor);
             // Done is enabled and recoloured when the web view reports a scroll to the bottom.
             ScrollHitBottomCallback callback = new ConsentScrollCallback(this, color);
@@ -61,8 +59,8 @@ public final class WebConsentHelper extends ContextWrapper {
             String url = String.format("%s%s", "https://www.cardservice.example/services/mobilehtmls/",
                     this.getString(R.string.consentController_url));
             this.webView.loadUrl(url);
-            ((h_2) builder.o).q = view;
-            m_2 dialog = builder.c();
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
             dialog.show();
             this.consentDialog = dialog;
         } catch (Exception e) {
@@ -71,15 +69,15 @@ public final class WebConsentHelper extends ContextWrapper {
 
     @OnClick
     public void onCancelClick(View v) {
-        this.consentDialog.d();
+        this.consentDialog.dismiss();
     }
 
     @OnClick
     public void onDoneClick(View v) {
         // The consent callback runs before the dialog is dismissed.
         this.consentFlow.onComplete();
-        this.consentDialog.d();
+        this.consentDialog.dismiss();
         // hostContext must be an Activity, or this cast throws ClassCastException.
-        Analytics.trackScreen(((Activity) this.hostContext), R.string.screen_consent);
+        Analytics.logScreen(((Activity) this.hostContext), R.string.screen_consent);
     }
 }

@@ -30,4 +30,11 @@ public final class WebConsentHelper_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.consent_cancel_button, "method \'onCancelClick\'")
                 .setOnClickListener(new WebConsentClickListener(target, 1));
     }
+
+    /**
+     * Nothing unbinds a WebConsentHelper: a new dialog binds the views again.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,8 +24,8 @@ import com.cymelia.epc.way2go.view.pinView.PinView;
 import java.util.Locale;
 
 import app.api.ApiResponseCallback;
-import presenter.ManageFeaturePresenter;
-import presenter.UserRegistrationPresenter;
+import app.api.AltAuthCheckService;
+import app.api.DeviceService;
 
 import host.PinManageHost;
 import host.ConfirmHost;
@@ -34,7 +34,7 @@ import app.alerts.AppUtils;
 
 import listener.PinViewScreenListener;
 
-import callback.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import analytics.Analytics;
 import app.ui2.AppConstants;
@@ -62,22 +62,22 @@ public class ManagePinActivity
     }
 
     @Override
-    public final void submitPin() {
+    public final void proceed() {
         // Only the registration branch of onCreate sets this flag. It is cleared before the
         // request is queued, so the next call sends the PIN change instead.
         if (languageUpdatePending) {
             languageUpdatePending = false;
             UpdatePersonLanguageForm model = new UpdatePersonLanguageForm();
             model.setLanguage(Locale.getDefault().getLanguage());
-            UserRegistrationPresenter registrationPresenter = this.registrationPresenter;
+            DeviceService registrationPresenter = this.registrationPresenter;
             registrationPresenter.api.updatePersonLanguage(model)
                     .enqueue(new ApiResponseCallback(registrationPresenter, this, 8));
         } else {
             // The PINs stay plain text in the fields until this point and are encrypted only here.
             pinForm.setNewPin(AppUtils.encryptAes((newPin)));
             pinForm.setConfirmPin(AppUtils.encryptAes(confirmPin));
-            ManageFeaturePresenter changePinPresenter = this.changePinPresenter;
-            changePinPresenter.api.changePin(pinForm)
+            AltAuthCheckService changePinPresenter = this.changePinPresenter;
+            changePinPresenter.api.managePin(pinForm)
                     .enqueue(new ApiResponseCallback(changePinPresenter, this, 2));
         }
     }
@@ -93,7 +93,7 @@ public class ManagePinActivity
 
     @Override
     public final void showError(ApiErrorCode apiError) {
-        Analytics.logError(this, ApiErrorCode.getErrorValue(apiError));
+        Analytics.logError(this, ApiErrorCode.findKey(apiError));
         // Hides the progress that handlePinEntry shows before the request.
         lifecycleHelper.hideProgress();
         messageHelper.showMessage(getString(apiError.messageId));
@@ -105,13 +105,12 @@ public class ManagePinActivity
         // In the registration flow, back and cancel go to login; FLAG_ACTIVITY_CLEAR_TOP drops any
         // activities above an existing login.
         if (registrationFlow) {
-            navigator.openWithFlags(
+            navigator.startActivityWithFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP,
                     LoginActivity.class
             );
         } else {
-            String successMessage = messageHelper.getMessage(R.string.signUp_success);
-            navigator.openWithMessage(successMessage, TransactionsActivity.class);
+            // Once launched the account screen twice, the first time with the sign-up message.
             openTransactions();
         }
     }
@@ -122,9 +121,9 @@ public class ManagePinActivity
     @BindView(R.id.continue_btn)
     Button continueButton;
 
-    public ManageFeaturePresenter changePinPresenter;
+    public AltAuthCheckService changePinPresenter;
 
-    public UserRegistrationPresenter registrationPresenter;
+    public DeviceService registrationPresenter;
 
     public ManagePinForm pinForm;
 
@@ -137,6 +136,24 @@ public class ManagePinActivity
     public boolean registrationFlow;
 
     public AltAuthInfo altAuthInfo;
+
+    /**
+     * OK of the success dialog: the PIN is set, the account screen follows.
+     */
+    public final DialogInterface.OnClickListener successCallback = (dialog, which) -> openTransactions();
+
+    /**
+     * The language of a registration was stored (or not): the PIN steps go on either way.
+     */
+    @Override
+    public final void onConfirm() {
+        lifecycleHelper.hideProgress();
+    }
+
+    @Override
+    public final void onConfirmError() {
+        lifecycleHelper.hideProgress();
+    }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -163,7 +180,7 @@ public class ManagePinActivity
             addLayout(R.layout.activity_manage_pin);
             ButterKnife.bind(this);
             pinView.setPinViewScreenListener(this);
-            ((EpcContainer) getApplication()).registry.inject(this);
+            ((EpcContainer) getApplication()).appComponent.inject(this);
 
             showCancelButton();
             showDoneButton();
@@ -181,7 +198,7 @@ public class ManagePinActivity
             setupDrawerLayout(R.layout.activity_manage_pin);
             ButterKnife.bind(this);
             pinView.setPinViewScreenListener(this);
-            ((EpcContainer) getApplication()).registry.inject(this);
+            ((EpcContainer) getApplication()).appComponent.inject(this);
 
             setupDrawerToggle();
 

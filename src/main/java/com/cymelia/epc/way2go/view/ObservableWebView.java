@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.cymelia.epc.way2go.helper.ConsentScrollCallback;
 
 import scroll.ScrollChangedCallback;
-import scroll.ScrollHitBottomCallback;
+import callbacks.ScrollHitBottomCallback;
 
 public class ObservableWebView extends WebView {
 

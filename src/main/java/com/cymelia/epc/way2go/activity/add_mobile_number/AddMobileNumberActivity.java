@@ -19,7 +19,7 @@ import com.cymelia.epc.way2go.model.SetNoticePreferenceForm;
 
 import app.network.ResponseCallback;
 
-import components.AppComponent;
+import di.AppComponent;
 
 import listener.ToggleCallback;
 
@@ -31,7 +31,7 @@ import app.api.AltAuthCheckService;
 import app.api.ProfileService;
 import app.api.SessionService;
 
-import errors.ErrorHandler2;
+import ui.NoticePreferenceView;
 
 import app.alerts.AppUtils;
 
@@ -41,17 +41,17 @@ import callbacks.ActivityResultCallbacks;
 
 import app.ui2.AppConstants;
 
-import views.AlertTypeAdapter;
+import dropdown.AlertTypeAdapter;
 
 import analytics.Analytics;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Collects a mobile number and carrier and saves them as notice preferences. On success it
  * finishes with RESULT_OK.
  */
-public class AddMobileNumberActivity extends BaseActivity implements ToggleCallback, ErrorHandler2, ActivityResultCallbacks {
+public class AddMobileNumberActivity extends BaseActivity implements ToggleCallback, NoticePreferenceView, ActivityResultCallbacks {
 
 	@BindView(R.id.save_btn)
 	Button saveButton;
@@ -69,14 +69,14 @@ public class AddMobileNumberActivity extends BaseActivity implements ToggleCallb
 	public void doneTapped() {
 		// Does nothing when offline or before onCreate has set presenter.
 		if (checkNetworkConnection() && presenter != null) {
-			AppConstants.currentScreenTitle = getString(R.string.screen_add_mobile_number);
+			AppConstants.screenName = getString(R.string.screen_add_mobile_number);
 			lifecycleHelper.showProgress();
 			n3_2.k(this);
 		}
 	}
 
 	@Override
-	public final void onContinue() {
+	public final void proceed() {
 		// Only digits are sent: "(212) 555-0100" becomes "2125550100".
 		final String phoneNumber = AppUtils.stripNonNumeric(mobileNumberField.getValue());
 		// Carrier index is 1-based: spinner position 0 sends "1", so adapter order defines the
@@ -97,7 +97,7 @@ public class AddMobileNumberActivity extends BaseActivity implements ToggleCallb
 	}
 
 	@Override
-	public final void onSaveError(final ApiErrorCode error) {
+	public final void onRequestFailed(final ApiErrorCode error) {
 		// Progress is hidden before either error path.
 		lifecycleHelper.hideProgress();
 		String errorMessage = getString(error.messageId);
@@ -108,7 +108,7 @@ public class AddMobileNumberActivity extends BaseActivity implements ToggleCallb
             mobileNumberField.setFieldInvalid(String.format(getString(R.string.validation_error_M2132, mobileNumberField.getValue())));
         }
         else {
-            messageHelper.showError(errorMessage);
+            messageHelper.showMessage(errorMessage);
         }
 	}
 
@@ -118,12 +118,12 @@ public class AddMobileNumberActivity extends BaseActivity implements ToggleCallb
 
 		addLayout(R.layout.activity_add_mobile_number);
 		ButterKnife.bind(this);
-		AppComponent appComponent = ((EpcContainer) getApplication()).component;
+		AppComponent appComponent = ((EpcContainer) getApplication()).appComponent;
 		AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((Provider) appComponent.altAuthCheckServiceProvider).get();
 		sessionApi = (SessionService) ((Provider) appComponent.sessionServiceProvider).get();
 		presenter = (ProfileService) ((Provider) appComponent.profileServiceProvider).get();
 		showTitle(getString(R.string.addmpn_mpnTitle));
-		Analytics.trackScreen(this, R.string.screen_add_mobile_number);
+		Analytics.logScreen(this, R.string.screen_add_mobile_number);
 		setDoneButtonForward();
 		// Done and save stay disabled until validation reports the form valid.
 		updateDoneButton(false);
@@ -159,7 +159,7 @@ public class AddMobileNumberActivity extends BaseActivity implements ToggleCallb
 	}
 
 	@Override
-	public final void onSaveSuccess() {
+	public final void onPreferenceUpdated() {
 		lifecycleHelper.hideProgress();
 		// An empty intent with RESULT_OK tells the caller the number was saved.
 		setResult(RESULT_OK, new Intent());

@@ -1,10 +1,14 @@
 package com.cymelia.epc.way2go.activity.add_mobile_number;
 
-import androidx.databinding.e_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.binding.form.MaskedInputBinding;
 
 import com.cymelia.epc.way2go.activity.multi_factor_authentication.EnterVerificationCodeActivity;
 import com.cymelia.epc.way2go.activity.recover.ResetPasswordPersonalInfoActivity;
 import com.cymelia.epc.way2go.activity.signup.SignUpAuthActivity;
+import com.cymelia.epc.way2go.activity.signup.SignUpCardCvvActivity;
 import com.cymelia.epc.way2go.activity.signup.SignUpCredentialsActivity;
 import com.cymelia.epc.way2go.activity.signup.SignUpEmailActivity;
 
@@ -23,8 +27,8 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import json.JsonBuilder;
-import json.NamingPolicy;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
 
 import network.SslSocketConfig;
 
@@ -34,13 +38,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import network.ApiTokenHolder;
 import network.SessionHeaderInterceptor;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * One class with two roles chosen by use. As a toggle callback, kind selects the activity that
  * target must be, else the cast throws. As a provider, target must be an ApiTokenHolder.
  */
-public final class ConfigurableProvider implements ToggleCallback, e_2, Provider {
+public final class ConfigurableProvider implements ToggleCallback, InverseBindingListener, Provider {
 
 	public final int kind;
 	public final Object target;
@@ -66,7 +70,7 @@ public final class ConfigurableProvider implements ToggleCallback, e_2, Provider
 				break;
 
 			case 3:
-				SignUpAuthActivity.setLoadingState((SignUpAuthActivity)target, enabled);
+				SignUpAuthActivity.updateButtons((SignUpAuthActivity)target, enabled);
 				break;
 			case 5:
 				SignUpCredentialsActivity.setLoadingState((SignUpCredentialsActivity)target, enabled);
@@ -75,9 +79,29 @@ public final class ConfigurableProvider implements ToggleCallback, e_2, Provider
 				ResetPasswordPersonalInfoActivity.setContinueLoading((ResetPasswordPersonalInfoActivity)target, enabled);
 				break;
 
-			// Any kind other than 0, 1, 2, 3 or 5, including 4, is treated as SignUpEmailActivity.
+			case 4:
+				SignUpCardCvvActivity.updateButtons((SignUpCardCvvActivity) target);
+				break;
+
+			// Any kind other than 0 to 5 (6) is SignUpEmailActivity.
 			default:
 				SignUpEmailActivity.setLoadingState((SignUpEmailActivity)target, enabled);
+		}
+	}
+
+	/**
+	 * As a field model's validation listener (kind 4) it updates the card screen's buttons; as a
+	 * data-bound field's text listener (kind 7) it copies the typed text into the field's model.
+	 */
+	@Override
+	public final void onChange() {
+		if (kind == 4) {
+			SignUpCardCvvActivity.updateButtons((SignUpCardCvvActivity) target);
+		} else {
+			final MaskedInputBinding binding = (MaskedInputBinding) target;
+			if (binding.model != null) {
+				binding.model.value = TextViewBindingAdapter.getTextString(binding.inputView);
+			}
 		}
 	}
 
@@ -130,13 +154,13 @@ public final class ConfigurableProvider implements ToggleCallback, e_2, Provider
 		else {
 			okHttpClient = new OkHttpClient().newBuilder().readTimeout(60L, TimeUnit.SECONDS).connectTimeout(60L, TimeUnit.SECONDS).addInterceptor(interceptor).addInterceptor(sessionHeaderInterceptor).build();
 		}
-		final JsonBuilder jsonBuilder = new JsonBuilder();
+		final GsonBuilder jsonBuilder = new GsonBuilder();
 		// JSON names match Java field names exactly, parsing is lenient, and HTML characters are
 		// not escaped.
-		jsonBuilder.namingPolicy = NamingPolicy.IDENTITY;
-		jsonBuilder.lenient = true;
-		jsonBuilder.escapeHtml = false;
-		build = new Retrofit.Builder().baseUrl("https://services.example/api/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create(jsonBuilder.create())).build();
+		jsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
+		jsonBuilder.setLenient();
+		jsonBuilder.disableHtmlEscaping();
+		build = new Retrofit.Builder().baseUrl(System.getProperty("way2go.api.url", "https://services.example/api/")).client(okHttpClient).addConverterFactory(GsonConverterFactory.create(jsonBuilder.create())).build();
 		// Keeps the provider contract of never returning null.
 		if (build == null) {
 			throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

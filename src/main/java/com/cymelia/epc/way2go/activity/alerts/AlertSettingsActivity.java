@@ -33,8 +33,8 @@ import di.AppComponent;
 
 import java.util.Locale;
 
-import views.AlertsView;
-import views.ApiResultListener;
+import host.AlertsView;
+import host.ApiResultListener;
 
 import mapping.SettingTypeMapper;
 
@@ -44,7 +44,7 @@ import callbacks.ActivityResultCallbacks;
 
 import types.AlertType;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * @see ActivityResultCallbacks
@@ -108,7 +108,7 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
       ButterKnife.bind(this);
       setupDrawerToggle();
       showTitle(getString(R.string.alerts_title));
-      AppComponent registry = ((EpcContainer) this.getApplication()).registry;
+      AppComponent registry = ((EpcContainer) this.getApplication()).appComponent;
       SessionService sessionService = (SessionService) ((Provider) registry.sessionServiceProvider).get();
       altAuthCheckService = (AltAuthCheckService) ((Provider) registry.altAuthCheckServiceProvider).get();
       presenter = (DeviceService) ((Provider) registry.deviceServiceProvider).get();
@@ -123,12 +123,12 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
       } else {
          // First launch keeps the loading indicator up until onAlertsLoaded or showLoadError hides
          // it. The flag is cleared so the next saveSettings call loads rather than updates.
-         lifecycleHelper.showLoading();
+         lifecycleHelper.showProgress();
          AppConstants.screenName = this.getString(R.string.screen_alert_settings);
          this.isDepositUpdatePending = false;
          n3_2.k(this);
       }
-      Analytics.trackScreen(this, R.string.screen_alert_settings);
+      Analytics.logScreen(this, R.string.screen_alert_settings);
    }
 
    /**
@@ -317,8 +317,8 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
     * @param alertNotificationInfo notification info to display
     */
    @Override
-   public final void onAlertsLoaded(AlertNotificationInfo alertNotificationInfo) {
-      lifecycleHelper.hideLoading();
+   public final void showDepositAlert(AlertNotificationInfo alertNotificationInfo) {
+      lifecycleHelper.hideProgress();
       notificationInfo = alertNotificationInfo;
       refreshAlertRows(notificationInfo);
    }
@@ -327,9 +327,9 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
     * Notify the user of alert save success.
     */
    @Override
-   public final void onSaveSuccess() {
-      lifecycleHelper.hideLoading();
-      messageHelper.showMessage(R.string.alerts_success, null);
+   public final void onSuccess() {
+      lifecycleHelper.hideProgress();
+      messageHelper.showErrorDialog(R.string.alerts_success, null);
    }
 
    /**
@@ -338,9 +338,9 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
     * @param errorCode error to report to the user
     */
    @Override
-   public final void showLoadError(ApiErrorCode errorCode) {
-      lifecycleHelper.hideLoading();
-      messageHelper.showErrorMessage(getString(errorCode.messageId));
+   public final void showError(ApiErrorCode errorCode) {
+      lifecycleHelper.hideProgress();
+      messageHelper.showMessage(getString(errorCode.messageId));
    }
 
    /**
@@ -349,9 +349,9 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
     * @param errorCode error to report to the user
     */
    @Override
-   public final void showSaveError(ApiErrorCode errorCode) {
-      lifecycleHelper.hideLoading();
-      messageHelper.showErrorMessage(getString(errorCode.messageId));
+   public final void onError(ApiErrorCode errorCode) {
+      lifecycleHelper.hideProgress();
+      messageHelper.showMessage(getString(errorCode.messageId));
    }
 
    /**
@@ -364,7 +364,7 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
       // instead of reloading.
       if (this.notificationInfo != null) {
          if (AppUtils.hasNoValidContact(this.notificationInfo)) {
-            lifecycleHelper.showLoading();
+            lifecycleHelper.showProgress();
             AppConstants.screenName = this.getString(R.string.screen_alert_settings);
             this.isDepositUpdatePending = true;
             n3_2.k(this);
@@ -376,7 +376,7 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
     * Sends the pending deposit notification update, or otherwise loads the current alert settings.
     */
    @Override
-   public final void saveSettings() {
+   public final void proceed() {
       // The flag is consumed before the request is sent, so any later call loads again. The update
       // passes 6 and the load passes 5 as the last ApiResponseCallback argument.
       if (this.isDepositUpdatePending) {
@@ -386,7 +386,7 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
          deviceService.api.updateDepositNotifInfo(updateDepositNotifInfo).enqueue(new ApiResponseCallback(deviceService, this, 6));
       } else {
          DeviceService deviceService = this.presenter;
-         deviceService.api.getAlertNotificationInfo().enqueue(new ApiResponseCallback(deviceService, this, 5));
+         deviceService.api.getDepositNotifInfo().enqueue(new ApiResponseCallback(deviceService, this, 5));
       }
    }
 
@@ -400,7 +400,7 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
       SpannableString label = new SpannableString(preferenceView.getContext().getString(alertLabel));
       label.setSpan(new ForegroundColorSpan(Color.BLACK), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       preferenceView.typeTextView.setText(label);
-      SpannableString type = new SpannableString(kotlinx.coroutines.internal.k_2.h(" ", alertType));
+      SpannableString type = new SpannableString(app.ui2.CommonHelpers.concat(" ", alertType));
       int labelColor = preferenceView.getContext().getColor(R.color.fieldLabelColor);
       type.setSpan(new ForegroundColorSpan(labelColor), 0, type.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       preferenceView.typeTextView.append(type);

@@ -22,7 +22,7 @@ import com.cymelia.epc.way2go.model.AlertSettingField;
 import app.api.AltAuthCheckService;
 import app.api.SessionService;
 
-import adapters.AlertTypeAdapter;
+import dropdown.AlertTypeAdapter;
 
 import listeners.DialogClickListener;
 
@@ -36,7 +36,7 @@ import analytics.Analytics;
 
 import types.AlertType;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Edits one alert setting: the delivery type through the spinner and, for amount settings, a
@@ -82,9 +82,9 @@ public class AlertSettingsDetailActivity extends BaseActivity implements Adapter
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      showLayout(R.layout.activity_alert_settings_detail);
+      addLayout(R.layout.activity_alert_settings_detail);
       ButterKnife.bind(this);
-      AppComponent registry = ((EpcContainer) this.getApplication()).registry;
+      AppComponent registry = ((EpcContainer) this.getApplication()).appComponent;
       SessionService sessionService = (SessionService) ((Provider) registry.sessionServiceProvider).get();
       altAuthCheckService = (AltAuthCheckService) ((Provider) registry.altAuthCheckServiceProvider).get();
       setCancelButtonBack();
@@ -107,6 +107,8 @@ public class AlertSettingsDetailActivity extends BaseActivity implements Adapter
          updateAmountState(convertedAlertType);
          String[] availableTypes = alertSetting.getAvailableTypes();
          originalType = alertSetting.getAlertType();
+         // The setting arrives with the channel's label: the result must carry its code.
+         alertSetting.setAlertType(convertedAlertType);
          typeAdapter = new AlertTypeAdapter(this, availableTypes);
          spinner.setAdapter(typeAdapter);
          // Preselects the incoming type. If that type is not among the available types, the
@@ -127,9 +129,9 @@ public class AlertSettingsDetailActivity extends BaseActivity implements Adapter
             amountLayout.setVisibility(View.GONE);
          }
       } else {
-         messageHelper.showErrorDialog(getString(R.string.api_error_message), new DialogClickListener(this, 0));
+         messageHelper.showErrorWithAction(getString(R.string.api_error_message), new DialogClickListener(this, 0));
       }
-      Analytics.trackScreen(this, R.string.screen_alert_settings_detail);
+      Analytics.logScreen(this, R.string.screen_alert_settings_detail);
    }
 
    @Override
@@ -250,7 +252,7 @@ public class AlertSettingsDetailActivity extends BaseActivity implements Adapter
       // When the needed contact detail is missing, the pick is not applied. alertSetting and
       // originalType keep their previous type.
       if (isMissingContactInfo) {
-         messageHelper.showActionDialog(messageText, R.string.userProfile_add,
+         messageHelper.showConfirmation(messageText, R.string.userProfile_add,
                new DialogClickListener(this, 1),
                new DialogClickListener(this, 2));
       } else {

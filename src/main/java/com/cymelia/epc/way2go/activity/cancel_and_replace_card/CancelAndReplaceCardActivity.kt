@@ -9,7 +9,7 @@ import com.cymelia.epc.way2go.R
 import com.cymelia.epc.way2go.activity.BaseActivity
 import com.cymelia.epc.way2go.container.EpcContainer
 import version.VersionInfo
-import s8.Analytics
+import analytics.Analytics
 
 /**
  * Menu screen that leads to cancelling the card or to cancelling and replacing it. Both the cancel
@@ -23,9 +23,9 @@ class CancelAndReplaceCardActivity : BaseActivity(), View.OnClickListener {
         when(clickedItem?.id){
             R.id.cancel -> openTransactions()
             R.id.cl_cancel_option ->
-                navigator.openScreen(CancelCardActivity::class.java)
+                navigator.startActivityFor(CancelCardActivity::class.java)
             R.id.cl_cancel_replace_option ->
-                navigator.openScreen(CancelAndReplaceCardDetailActivity::class.java)
+                navigator.startActivityFor(CancelAndReplaceCardDetailActivity::class.java)
         }
     }
 
@@ -36,25 +36,25 @@ class CancelAndReplaceCardActivity : BaseActivity(), View.OnClickListener {
         cancelOption = findViewById(R.id.cl_cancel_option)
         cancelReplaceOption = findViewById(R.id.cl_cancel_replace_option)
 
-        val registry = (application as EpcContainer).registry
-        registry.altAuthCheckProvider.get()
-        sessionApi = registry.sessionProvider.get()
+        val registry = (application as EpcContainer).appComponent
+        registry.altAuthCheckServiceProvider.get()
+        sessionApi = registry.sessionServiceProvider.get()
         showCancelButton()
         hideDoneButton()
         showTitle(getString(R.string.more_cancel_replace_card))
 
-        findViewById<ImageButton>(R.id.cancel).setOnClickListener(this)
+        findViewById<ImageButton>(R.id.cancel)!!.setOnClickListener(this)
         cancelOption.setOnClickListener(this)
         cancelReplaceOption.setOnClickListener(this)
         // Visibility is only ever set to VISIBLE here, never hidden, so when a flag is false the
         // option keeps whatever visibility the layout gives it.
-        if (VersionInfo.getInstance().isForced) {
+        if (VersionInfo.getInstance().forced) {
             cancelOption.visibility = View.VISIBLE
         }
-        if (VersionInfo.getInstance().isDismissed) {
+        if (VersionInfo.getInstance().dismissed) {
             cancelReplaceOption.visibility = View.VISIBLE
         }
-        Analytics.trackScreen(this,R.string.screen_cancelAndReplaceCard)
+        Analytics.logScreen(this,R.string.screen_cancelAndReplaceCard)
     }
 
     /**

@@ -22,19 +22,19 @@ import com.cymelia.epc.way2go.model.PersonInfo
 import com.cymelia.epc.way2go.model.ValidateCancelAndReplaceModel
 import com.cymelia.epc.way2go.model.v2.SubmitCancelAndReplaceRequestModel
 import app.network.ResponseCallback
-import e.AlertTypeAdapter
-import f7.ClickableLink
+import dropdown.AlertTypeAdapter
+import clickable.StylingMoreClickableSpan
 import f7.DialogCallback
 import f7.SpanClickCallback
 import app.api.CancelReplaceService
 import app.api.ProfileService
-import s8.Analytics
+import analytics.Analytics
 import app.apierror.ApiErrorCode
-import x8.ActivityResultCallbacks
+import callbacks.ActivityResultCallbacks
 import z3.CheckedChangeListener
-import n8.CancelResultListener
+import app.listener.CancelReplaceListener
 import n8.PersonInfoListener
-import n8.RequestErrorListener
+import n8.ValidateCancelReplaceListener
 import java.util.Locale
 
 /**
@@ -43,8 +43,8 @@ import java.util.Locale
  */
 class CancelAndReplaceCardDetailActivity : BaseActivity(),
     View.OnClickListener, AdapterView.OnItemSelectedListener,
-    CancelResultListener, ActivityResultCallbacks, PersonInfoListener,
-    RequestErrorListener {
+    CancelReplaceListener, ActivityResultCallbacks, PersonInfoListener,
+    ValidateCancelReplaceListener {
 
     //Drop Down Views and Variables
     private lateinit var spinnerCancelReasonDropDown: Spinner
@@ -57,7 +57,7 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
 
     //Update Address Views
     private lateinit var selectAddressCheckBox: CheckBox
-    private var addressSelected = false
+    var addressSelected = false
 
     //Req Labels
     private var validateModel: ValidateCancelAndReplaceModel? = null
@@ -71,9 +71,9 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
      * loadData acts on the first of these that is true, checked in the order validatingCard,
      * fetchingAccount, submittingRequest.
      */
-    private var submittingRequest = false
-    private var fetchingAccount = false
-    private var validatingCard = false
+    var submittingRequest = false
+    var fetchingAccount = false
+    var validatingCard = false
     private lateinit var submitCancelAndReplaceRequestModel: SubmitCancelAndReplaceRequestModel
 
     //Buttons
@@ -115,12 +115,12 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
         selectAddressCheckBox = findViewById(R.id.cb_select_address)
         //Listeners
         submitRequest.setOnClickListener(this)
-        findViewById<ImageButton>(R.id.cancel).setOnClickListener(this)
-        val registry = (application as EpcContainer).registry
-        registry.altAuthCheckProvider.get()
-        sessionApi = registry.sessionProvider.get()
-        cancelAndReplaceCardService = registry.cancelReplaceProvider.get()
-        accountDataSource = registry.profileProvider.get()
+        findViewById<ImageButton>(R.id.cancel)!!.setOnClickListener(this)
+        val registry = (application as EpcContainer).appComponent
+        registry.altAuthCheckServiceProvider.get()
+        sessionApi = registry.sessionServiceProvider.get()
+        cancelAndReplaceCardService = registry.cancelReplaceServiceProvider.get()
+        accountDataSource = registry.profileServiceProvider.get()
 
         spinnerCancelReasonDropDown.setOnItemSelectedListener(this)
         deliveryMethodDropDown.setOnItemSelectedListener(this)
@@ -174,12 +174,12 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
         )
     }
 
-    override fun loadData() {
-        lifecycleHelper.showLoading()
+    override fun proceed() {
+        lifecycleHelper.showProgress()
         if (validatingCard) {
             cancelAndReplaceCardService.api?.validateCancelAndReplaceCard()?.enqueue(ResponseCallback(cancelAndReplaceCardService, 27, this))
         } else if (fetchingAccount) {
-            accountDataSource.api.getAccountExtInfo().enqueue(ResponseCallback(accountDataSource, this, 1))
+            accountDataSource.api.getPersonalProfileInfo().enqueue(ResponseCallback(accountDataSource, this, 1))
         } else if (submittingRequest) {
             cancelAndReplaceCardService
                 .submitCancelAndReplace(submitCancelAndReplaceRequestModel,this)
@@ -195,7 +195,7 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
         private fun setClickableSpan(
             view: TextView, clickableString: String, callback: SpanClickCallback) {
             val builder = SpannableString(view.text)
-            val cLink = ClickableLink(view, callback, 0)
+            val cLink = StylingMoreClickableSpan(view, callback, 0)
             // indexOf gives -1 when the text is missing, and setSpan rejects a negative start. The
             // string must be present in the view's text.
             val index = view.text.toString().indexOf(clickableString, 0, false)
@@ -211,7 +211,7 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
      * Disabling is unconditional. Enabling happens only when reason, delivery and address are all
      * selected; otherwise the button keeps its current state.
      */
-    private fun updateSubmitButton(enable: Boolean) {
+    fun updateSubmitButton(enable: Boolean) {
         if (enable) {
             if (cancelReasonSelected && deliveryMethodSelected && addressSelected) {
                 setButtonState(enable, submitRequest)
@@ -222,14 +222,14 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
     }
 
     override fun onPersonInfoLoaded(personInfo: PersonInfo?) {
-        lifecycleHelper.hideLoading()
+        lifecycleHelper.hideProgress()
         val bundle = Bundle()
         // The EditAddressActivity screen is opened only for non-null personInfo. On null, loading
         // is hidden and the user stays here.
         bundle.putBoolean("isCancelCardDetails", true)
         if (personInfo != null) {
             bundle.putSerializable("updateAddress", personInfo)
-            navigator.openScreen(bundle, EditAddressActivity::class.java)
+            navigator.startActivityWithExtras(bundle, EditAddressActivity::class.java)
         }
     }
 
@@ -237,9 +237,9 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
      * On failure this shows nothing; only the loading indicator is hidden.
      */
     override fun onCancelResult(isSuccess: Boolean) {
-        lifecycleHelper.hideLoading()
+        lifecycleHelper.hideProgress()
         if (isSuccess) {
-            messageHelper.showMessage(
+            messageHelper.showErrorWithAction(
                 getString(R.string.cancel_replace_cancelSuccess_msg),
                 DialogCallback(this, 0))
         }
@@ -248,16 +248,25 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
     override fun onSubmitError(apiErrorCode: ApiErrorCode?) {
         // Cleared so a later loadData does not send the submission again.
         submittingRequest = false
-        Analytics.trackError(this,ApiErrorCode.findKey(apiErrorCode))
-        lifecycleHelper.hideLoading()
+        Analytics.logError(this,ApiErrorCode.findKey(apiErrorCode))
+        lifecycleHelper.hideProgress()
         // apiErrorCode must be non-null here; !! throws on null.
         messageHelper.showMessage(getString(apiErrorCode!!.messageId))
     }
 
-    override fun onLoadError(apiErrorCode: ApiErrorCode) {
-        Analytics.trackError(this,ApiErrorCode.findKey(apiErrorCode))
-        lifecycleHelper.hideLoading()
+    override fun onRequestFailed(apiErrorCode: ApiErrorCode) {
+        Analytics.logError(this,ApiErrorCode.findKey(apiErrorCode))
+        lifecycleHelper.hideProgress()
         messageHelper.showMessage(getString(apiErrorCode.messageId))
+    }
+
+    /**
+     * The card may be replaced: the delivery dates and fees are kept for the delivery choice.
+     */
+    override fun onCancelReplaceValidated(model: ValidateCancelAndReplaceModel) {
+        lifecycleHelper.hideProgress()
+        validatingCard = false
+        validateModel = model
     }
 
     override fun onItemSelected(

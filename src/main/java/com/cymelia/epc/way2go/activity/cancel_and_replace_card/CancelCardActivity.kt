@@ -1,6 +1,6 @@
 package com.cymelia.epc.way2go.activity.cancel_and_replace_card
 
-import adapter.AlertTypeAdapter
+import dropdown.AlertTypeAdapter
 import analytics.Analytics
 import android.graphics.Point
 import android.os.Bundle
@@ -15,9 +15,9 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.api.CancelReplaceService
 import app.apierror.ApiErrorCode
-import base.ActivityResultCallbacks
+import callbacks.ActivityResultCallbacks
 import butterknife.ButterKnife
-import callbacks.CancelCardView
+import app.listener.CancelReplaceListener
 import clickable.CancelCardDialogListener
 import clickable.StylingMoreClickableSpan
 import com.google.android.material.datepicker.l_2
@@ -33,7 +33,7 @@ import com.cymelia.epc.way2go.model.v2.SubmitCancelAndReplaceRequestModel
  */
 class CancelCardActivity : BaseActivity(), View.OnClickListener
     , AdapterView.OnItemSelectedListener, ActivityResultCallbacks,
-    CancelCardView {
+    CancelReplaceListener {
 
     lateinit var spinnerCancelReasonDropDown: Spinner
     lateinit var submitCancelAndReplaceRequestModel: SubmitCancelAndReplaceRequestModel
@@ -65,7 +65,7 @@ class CancelCardActivity : BaseActivity(), View.OnClickListener
             R.id.btn_submit_request -> {
                 // Nothing is sent from here. The confirm dialog's listener decides what happens
                 // next.
-                messageHelper.showConfirmDialog(
+                messageHelper.showConfirmation(
                     R.string.cancel_card_confirmation_msg,
                     R.string.yes,
                     CancelCardDialogListener(this, 1),
@@ -112,18 +112,18 @@ class CancelCardActivity : BaseActivity(), View.OnClickListener
     /**
      * Start Implementing EPC interface
      * */
-    override fun submitCancelRequest() {
+    override fun proceed() {
         // Both showCancelResult and showError hide this indicator, so every outcome of the call
         // must reach one of them.
-        lifecycleHelper.showLoading()
+        lifecycleHelper.showProgress()
         cancelAndReplaceCardService.submitCancelAndReplace(submitCancelAndReplaceRequestModel, this)
     }
 
     // A false result only hides the loading indicator and shows no message.
-    override fun showCancelResult(result: Boolean) {
-        lifecycleHelper.hideLoading()
+    override fun onCancelResult(result: Boolean) {
+        lifecycleHelper.hideProgress()
         if (result) {
-            messageHelper.showMessageDialog(
+            messageHelper.showErrorWithAction(
                 getString(R.string.cancel_card_cancelSuccess_msg), CancelCardDialogListener(
                     this,
                     0
@@ -132,14 +132,14 @@ class CancelCardActivity : BaseActivity(), View.OnClickListener
         }
     }
 
-    override fun showError(apiErrorCode: ApiErrorCode?) {
+    override fun onSubmitError(apiErrorCode: ApiErrorCode?) {
         Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode))
-        lifecycleHelper.hideLoading()
+        lifecycleHelper.hideProgress()
         // The !! means a null code throws here, after the loading indicator is already hidden.
-        messageHelper.showErrorDialog(getString(apiErrorCode!!.messageId))
+        messageHelper.showMessage(getString(apiErrorCode!!.messageId))
     }
 
-    override fun handleError(apiErrorCode: ApiErrorCode?) {
+    fun handleError(apiErrorCode: ApiErrorCode?) {
     }
 //End interface implementation
 
@@ -155,9 +155,9 @@ class CancelCardActivity : BaseActivity(), View.OnClickListener
         submitRequest = findViewById(R.id.btn_submit_request)
 
         val application = application as EpcContainer
-        val sessionService = application.registry.sessionServiceProvider.get()
-        altAuthCheckService = application.registry.altAuthCheckServiceProvider.get()
-        cancelAndReplaceCardService = application.registry.cancelReplaceServiceProvider.get()
+        val sessionService = application.appComponent.sessionServiceProvider.get()
+        altAuthCheckService = application.appComponent.altAuthCheckServiceProvider.get()
+        cancelAndReplaceCardService = application.appComponent.cancelReplaceServiceProvider.get()
         cancel = findViewById(R.id.cancel)
         tvCancelCardDes = findViewById(R.id.tv_cancel_card_des)
         cancel.setOnClickListener(this)

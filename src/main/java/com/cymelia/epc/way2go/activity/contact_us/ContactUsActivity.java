@@ -25,13 +25,13 @@ import app.api.AltAuthCheckService;
 import app.api.ApiResponseCallback;
 import app.api.DeviceService;
 import app.api.SessionService;
-import callbacks.ContactUsHost;
+import host.ContactUsHost;
 import di.AppComponent;
 import app.apierror.ApiErrorCode;
-import listeners.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 import spans.ClickableLinkSpan;
 import app.ui2.AppConstants;
-import y8.b_2;
+import javax.inject.Provider;
 
 public class ContactUsActivity extends BaseActivity implements View.OnClickListener, ContactUsHost, ActivityResultCallbacks
 {
@@ -80,9 +80,9 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         // Services come from the application's component, so the application object must be an
         // EpcContainer or this cast throws.
         AppComponent component = ((EpcContainer) getApplication()).appComponent;
-        AltAuthCheckService altAuthService = (AltAuthCheckService) ((b_2) component.altAuthCheckServiceProvider).get();
-        sessionApi = (SessionService) ((b_2) component.sessionServiceProvider).get();
-        presenter = (DeviceService) ((b_2) component.deviceServiceProvider).get();
+        AltAuthCheckService altAuthService = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) component.sessionServiceProvider).get();
+        presenter = (DeviceService) ((Provider) component.deviceServiceProvider).get();
 
         setupDrawerLayout(R.layout.activity_contact_us);
         // Binding runs after both layout calls; the @BindView fields stay null until here, so no
@@ -93,7 +93,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         showTitle(getString(R.string.cell_contact_us));
         checkMenuItem(R.id.help_menu_item);
 
-        String clickableTxt = AppConstants.appName;
+        String clickableTxt = AppConstants.customerServiceNumber;
         String descriptionText = String.format(getString(R.string.contact_us_description), clickableTxt);
         SpannableString ss = new SpannableString(descriptionText);
         ClickableLinkSpan customLinkSpan = new ClickableLinkSpan(this, clickableTxt, 0);
@@ -120,7 +120,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         setButtonState(false, btnSubmit);
         btnSubmit.setOnClickListener(this);
 
-        Analytics.trackScreen(this, R.string.screen_contact_us);
+        Analytics.logScreen(this, R.string.screen_contact_us);
     }
 
     @Override
@@ -133,15 +133,15 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
             if (presenter != null) {
                 // Loading stays visible until onSubmitSuccess or onSubmitFailure hides it.
-                lifecycleHelper.showLoading();
-                AppConstants.screenTitle = getString(R.string.screen_contact_us);
+                lifecycleHelper.showProgress();
+                AppConstants.screenName = getString(R.string.screen_contact_us);
                 n3_2.k(this);
             }
         }
     }
 
     @Override
-    public final void submitForm() {
+    public final void proceed() {
         // Fields are read as typed, with no trimming.
         String userEmail = etEmail.getText().toString();
         String subject = etSubject.getText().toString();
@@ -152,11 +152,11 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         emailForm.setSubject(subject);
         emailForm.setMessage(msg);
 
-        presenter.service.sendEmail(emailForm).enqueue(new ApiResponseCallback(presenter, this, 9));
+        presenter.api.sendEmail(emailForm).enqueue(new ApiResponseCallback(presenter, this, 9));
     }
 
     public final void onSubmitSuccess() {
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
 
         // Clearing the fields fires the text watchers, which reset all validity flags and disable
         // submit.
@@ -173,8 +173,8 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void onSubmitFailure(ApiErrorCode errorCode) {
-        lifecycleHelper.hideLoading();
+    public final void showError(ApiErrorCode errorCode) {
+        lifecycleHelper.hideProgress();
 
         String msg = getString(R.string.contact_us_alert_failure);
         messageHelper.showMessage(msg);

@@ -15,26 +15,23 @@ import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.login.LoginActivity;
 
 import analytics.Analytics;
-import components.ActivityComponentBuilder;
-import e.h_2;
-import e.l_2;
-import e.m_2;
-import e.p_2;
-import injection.ComponentFactory;
-import locale.LocaleCompat;
-import modules.ActivityModule;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.alerts.AppUtils;
+import di.ServiceBuilder;
+import network.AppModule;
 import session.SessionHolder;
 import app.ui2.DialogHost;
-import y8.b_2;
+import javax.inject.Provider;
 
 import java.util.Locale;
 
 /**
  * Dialog window for user to reestablish connection.
  */
-public class DialogActivity extends p_2 implements DialogInterface.OnClickListener
+public class DialogActivity extends AppCompatActivity implements DialogInterface.OnClickListener
 {
-    public m_2 dialog;
+    public AlertDialog dialog;
 
     @Override
     public final void attachBaseContext(Context newContext) {
@@ -47,7 +44,7 @@ public class DialogActivity extends p_2 implements DialogInterface.OnClickListen
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             // An empty preference means no language override.
             String prefValue = pref.getString("LANGUAGE", "");
-            Locale activeLocale = (SDK_INT >= Build.VERSION_CODES.N) ? LocaleCompat.fromLocaleList(configuration.getLocales()) : configuration.locale;
+            Locale activeLocale = (SDK_INT >= Build.VERSION_CODES.N) ? configuration.getLocales().get(0) : configuration.locale;
             // The default locale changes only when a language is saved and it differs from the
             // configuration's current locale.
             if (!"".equals(prefValue) && !activeLocale.getLanguage().equals(prefValue)) {
@@ -75,39 +72,39 @@ public class DialogActivity extends p_2 implements DialogInterface.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog);
 
-        ActivityComponentBuilder componentBuilder = ComponentFactory.activityComponentBuilder();
-        componentBuilder.activityModule = new ActivityModule(this);
-        final DialogHost host = (DialogHost) ((b_2) componentBuilder.build().dialogHostProvider).get();
-        Analytics.trackScreen((Activity) host.context, R.string.screen_network_connection_error);
+        ServiceBuilder componentBuilder = AppUtils.createEmptyBuffer();
+        componentBuilder.appModule = new AppModule(this);
+        final DialogHost host = (DialogHost) ((Provider) componentBuilder.build().dialogHostProvider).get();
+        Analytics.logScreen((Activity) host.context, R.string.screen_network_connection_error);
 
 
-        final l_2 builder = new l_2(host, R.style.AlertDialog);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(host, R.style.AlertDialog);
 
         // Set dialog title
-        builder.j(host.getString(R.string.alert_connectionLost_title));
+        builder.setTitle(host.getString(R.string.alert_connectionLost_title));
 
         // Set positive button behaviour
-        builder.g(host.getString(R.string.retry), this);
+        builder.setPositiveButton(host.getString(R.string.retry), this);
 
         // Do not show negative button if user is on login screen
         BaseBundle extras = host.extras;
         // Missing extras also show Cancel; only the presence of the key matters, not its value.
         if (extras == null || !extras.containsKey(LoginActivity.class.getSimpleName())) {
-            builder.e(host.getString(R.string.cancel), this);
+            builder.setNegativeButton(host.getString(R.string.cancel), this);
         }
 
         // Dialog cannot be dismissed or cancelled by the user
-        ((h_2) builder.o).m = false;
+        builder.setCancelable(false);
 
         // Kept so onDestroy can act on the same dialog.
-        m_2 dialog = builder.c();
+        AlertDialog dialog = builder.create();
         dialog.show();
         this.dialog = dialog;
     }
 
     @Override
     public final void onDestroy() {
-        dialog.d();
+        dialog.dismiss();
         super.onDestroy();
     }
 
@@ -116,7 +113,7 @@ public class DialogActivity extends p_2 implements DialogInterface.OnClickListen
         // Other button values are ignored.
         if (which == DialogInterface.BUTTON_NEGATIVE) {
             // Clear existing values
-            SessionHolder.getInstance().clearSession();
+            SessionHolder.getInstance().clear();
             Intent gotoLogIn = new Intent(this, LoginActivity.class);
             // CLEAR_TOP removes activities above an existing LoginActivity in the task; this
             // activity is not finished in this branch.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.internal.measurement.KeyboardUtils;
+import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity;
 import com.cymelia.epc.way2go.container.EpcContainer;
@@ -36,7 +36,7 @@ import analytics.Analytics;
 
 import callbacks.ActivityResultCallbacks;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Lists program documents and opens a tapped one in an external viewer; also receives the document
@@ -62,30 +62,30 @@ public class ProgramDocsActivity extends BaseActivity implements ItemClickListen
 
         // Services come from the application's registry, so the Application must be an
         // EpcContainer or this cast throws.
-        AppComponent registry = ((EpcContainer) getApplication()).registry;
+        AppComponent registry = ((EpcContainer) getApplication()).appComponent;
         AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((Provider) registry.altAuthCheckServiceProvider).get();
         sessionApi = (SessionService) ((Provider) registry.sessionServiceProvider).get();
         presenter = (ProfileService) ((Provider) registry.profileServiceProvider).get();
 
         // The spinner stays up until showDocuments or showError hides it.
-        lifecycleHelper.showLoading();
+        lifecycleHelper.showProgress();
 
-        AppConstants.currentScreen = getString(R.string.screen_program_docs);
-        KeyboardUtils.closeKeyboard(this);
+        AppConstants.screenName = getString(R.string.screen_program_docs);
+        n3_2.k(this);
         checkMenuItem(R.id.program_docs_menu_item);
         showTitle(getString(R.string.programDocs));
-        Analytics.trackScreen(this, R.string.screen_program_docs);
+        Analytics.logScreen(this, R.string.screen_program_docs);
 
     }
 
     @Override
-    public final void loadDocuments() {
+    public final void proceed() {
         // The callback reports back to this activity, which ends in showDocuments or showError.
-        presenter.apiService.getProgramDocuments().enqueue(new ResponseCallback(presenter, this, 2));
+        presenter.api.getProgramDocuments().enqueue(new ResponseCallback(presenter, this, 2));
     }
 
     public final void showDocuments(DocumentsInfo documents) {
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
 
         // Copies the array into an ArrayList so the adapter gets a growable list in server order.
         ArrayList<ProgramDocument> textDocuments = new ArrayList<>(Arrays.asList(documents.getProgramDocument()));
@@ -106,15 +106,15 @@ public class ProgramDocsActivity extends BaseActivity implements ItemClickListen
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(googleDocsUrl));
             // The chooser has no title and lets the user pick which app opens the link each time.
             startActivity(Intent.createChooser(i, null));
-            Analytics.trackDocumentOpened(this, report.getDocLink());
+            Analytics.logUrlOpened(this, report.getDocLink());
         }
     }
 
     @Override
     public final void showError(ApiErrorCode error) {
-        Analytics.trackError(this, ApiErrorCode.findKey(error));
+        Analytics.logError(this, ApiErrorCode.findKey(error));
         // Hides the loading indicator before the message so it does not stay over the error.
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
         messageHelper.showMessage(getString(error.messageId));
     }
 }

@@ -24,7 +24,7 @@ import listener.ToggleCallback;
 import java.util.Date;
 import java.util.LinkedList;
 
-import util.HtmlUtils;
+import android.text.Html;
 
 /**
  * The layout is inflated in the constructor, but views are bound only on attach, so the setters
@@ -135,7 +135,7 @@ public class Form extends LinearLayout implements ValidationListener {
         if (this.bottomHelpText != null) {
             // Without bottom help text the label keeps its visibility from the layout.
             formBottomHelp.setVisibility(VISIBLE);
-            formBottomHelp.setText(HtmlUtils.fromHtml(this.bottomHelpText));
+            formBottomHelp.setText(Html.fromHtml(this.bottomHelpText));
         }
 
         for (FormSection s : sections) {
@@ -208,14 +208,14 @@ public class Form extends LinearLayout implements ValidationListener {
             return;
         }
         captchaLayout.setVisibility(VISIBLE);
-        captchaInstructionLabel.setText(HtmlUtils.fromHtml(captchaInfo.getQuestion()));
+        captchaInstructionLabel.setText(Html.fromHtml(captchaInfo.getQuestion()));
 
         CaptchaOptionInfo[] options = captchaInfo.getOptions();
         // Button order matches the option array, which getCaptchaOptionId relies on.
         CaptchaOptionInfo op1 = options[0];
-        captchaFirstOption.setText(HtmlUtils.fromHtml(op1.getOption()));
+        captchaFirstOption.setText(Html.fromHtml(op1.getOption()));
         CaptchaOptionInfo op2 = options[1];
-        captchaSecondOption.setText(HtmlUtils.fromHtml(op2.getOption()));
+        captchaSecondOption.setText(Html.fromHtml(op2.getOption()));
 
         // Any earlier answer is cleared so each captcha, including a refreshed one, needs a fresh
         // choice.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import s8.Analytics;
+import analytics.Analytics;
 import app.transactions.ItemAdapter;
 import app.transactions.ItemClickListener;
 
@@ -88,10 +88,10 @@ public class GetCashActivity extends BaseActivity implements ItemClickListener{
         // The layout must be inflated before ButterKnife.bind, which looks up recyclerView in it.
         setupDrawerLayout(R.layout.activity_get_cash);
         ButterKnife.bind(this);
-        ((EpcContainer) getApplication()).registry.inject(this);
+        ((EpcContainer) getApplication()).appComponent.inject(this);
         setupDrawerToggle();
         showTitle(getString(R.string.login_getCash_label));
-        ((EpcContainer) getApplication()).registry.inject(this);
+        ((EpcContainer) getApplication()).appComponent.inject(this);
         checkMenuItem(R.id.get_cash_menu_item);
         // Rows appear in the order they are added here.
         ArrayList<GetCashModel> list = new ArrayList<>();

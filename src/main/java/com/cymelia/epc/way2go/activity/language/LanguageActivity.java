@@ -17,20 +17,20 @@ import com.cymelia.epc.way2go.model.PersonInfo;
 import com.cymelia.epc.way2go.model.UpdatePersonLanguageForm;
 
 import app.network.ResponseCallback;
-import f5.AppComponent;
+import di.AppComponent;
 import listener.CheckedChangeListener;
 import app.api.AltAuthCheckService;
 import app.api.ProfileService;
 import app.api.SessionService;
 import n8.LanguageErrorCallback;
-import n8.PersonInfoCallback;
+import n8.PersonInfoListener;
 import app.ui2.AppConstants;
-import s8.Analytics;
+import analytics.Analytics;
 import app.apierror.ApiErrorCode;
-import x8.ActivityResultCallbacks;
-import y8.Provider;
+import callbacks.ActivityResultCallbacks;
+import javax.inject.Provider;
 
-public class LanguageActivity extends BaseActivity implements PersonInfoCallback, LanguageErrorCallback, ActivityResultCallbacks {
+public class LanguageActivity extends BaseActivity implements PersonInfoListener, LanguageErrorCallback, ActivityResultCallbacks {
     @BindView (R.id.radioButton_english)
     RadioButton radioButton_eng;
     @BindView (R.id.radioButton_spanish)
@@ -53,9 +53,9 @@ public class LanguageActivity extends BaseActivity implements PersonInfoCallback
         setupDrawerToggle();
         showTitle(getString(R.string.language));
         // dependencies are taken from the application's component providers
-        AppComponent registry = ((EpcContainer) getApplication()).registry;
+        AppComponent registry = ((EpcContainer) getApplication()).appComponent;
         AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((Provider) registry.altAuthCheckServiceProvider).get();
-        sessionService = (SessionService) ((Provider) registry.sessionServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) registry.sessionServiceProvider).get();
         presenter = (ProfileService) ((Provider) registry.profileServiceProvider).get();
 
         // Saved index 0 is English and 1 is Spanish. Any other value checks Haitian Creole.
@@ -78,14 +78,14 @@ public class LanguageActivity extends BaseActivity implements PersonInfoCallback
         saveRequired = false;
         // The spinner is hidden by onPersonInfoLoaded, saveSelectedLanguage or onLanguageError.
         lifecycleHelper.showProgress();
-        AppConstants.currentScreenName = getString(R.string.screen_languages);
+        AppConstants.screenName = getString(R.string.screen_languages);
         n3_2.k(this);
         Analytics.logScreen(this, R.string.screen_languages);
     }
 
 
     @Override
-    public final void syncLanguage() {
+    public final void proceed() {
         if (saveRequired) {
             // sync new language with server
             saveRequired = false;
@@ -93,7 +93,7 @@ public class LanguageActivity extends BaseActivity implements PersonInfoCallback
             languageForm.setLanguage(selectedLanguage);
             presenter.api.updatePersonLanguage(languageForm).enqueue(new ResponseCallback(presenter, this, 15));
         } else {
-            presenter.api.getPersonInfo().enqueue(new ResponseCallback(presenter, this, 1));
+            presenter.api.getPersonalProfileInfo().enqueue(new ResponseCallback(presenter, this, 1));
         }
     }
 
@@ -142,11 +142,11 @@ public class LanguageActivity extends BaseActivity implements PersonInfoCallback
         }
         saveRequired = true;
         selectedLanguage = languageCode;
-        AppConstants.currentScreenName = getString(R.string.screen_languages);
+        AppConstants.screenName = getString(R.string.screen_languages);
         n3_2.k(this);
         // The spinner stays up until the queued update completes or fails.
         lifecycleHelper.showProgress();
-        Analytics.logEvent(activityRef, "language_selected", languageCode);
+        Analytics.setUserProperty(activityRef, "language_selected", languageCode);
     }
 
     @Override
@@ -158,10 +158,15 @@ public class LanguageActivity extends BaseActivity implements PersonInfoCallback
         messageHelper.showMessage(getString(apiErrorCode.messageId));
     }
 
+    @Override
+    public final void onRequestFailed(ApiErrorCode apiErrorCode) {
+        onLanguageError(apiErrorCode);
+    }
+
 
     @OnClick (R.id.language_textView_bottom)
     public void onBottomTextViewClick() {
-        navigator.open(ChangeNoticeSettingsActivity.class);
+        navigator.startActivityFor(ChangeNoticeSettingsActivity.class);
     }
 
 }

@@ -8,12 +8,12 @@ import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import api.CardLockUnlockCallback
+import app.api.ApiCallback
 import app.api.ReturnService
 import app.apierror.ApiErrorCode
-import base.ActivityResultCallbacks
+import callbacks.ActivityResultCallbacks
 import butterknife.ButterKnife
-import callbacks.CardLockUnlockView
+import app.listener.ReturnResultListener
 import com.cymelia.epc.way2go.R
 import com.cymelia.epc.way2go.activity.BaseActivity
 import com.cymelia.epc.way2go.container.EpcContainer
@@ -26,7 +26,7 @@ import app.ui2.AppConstants
  */
 class CardLockUnlockActivity : BaseActivity(), ActivityResultCallbacks, View.OnClickListener,
     CompoundButton.OnCheckedChangeListener,
-    CardLockUnlockView {
+    ReturnResultListener {
     var isLockUnlockShown: Boolean = false
 
     lateinit var cardLockUnlockDataSource: ReturnService
@@ -52,17 +52,17 @@ class CardLockUnlockActivity : BaseActivity(), ActivityResultCallbacks, View.OnC
     /**
      * Start Implementing EPC interface
      * */
-    override fun submitLockUnlockRequest() {
-        lifecycleHelper.showLoading()
+    override fun proceed() {
+        lifecycleHelper.showProgress()
         // An unlocked card gets locked, a locked one unlocked
         if (isLockUnlockShown) {
             val dataSource = cardLockUnlockDataSource
             // If cardApi is null, the ?. calls send nothing, and no callback runs to hide the
             // loading indicator.
-            dataSource.cardApi?.lockCard()?.enqueue(CardLockUnlockCallback(dataSource, this, 1))
+            dataSource.api?.submitCardUnsuspend()?.enqueue(ApiCallback(dataSource, this, 1))
         } else {
             val dataSource = cardLockUnlockDataSource
-            dataSource.cardApi?.unlockCard()?.enqueue(CardLockUnlockCallback(dataSource, this, 0))
+            dataSource.api?.submitCardSuspend()?.enqueue(ApiCallback(dataSource, this, 0))
         }
     }
 
@@ -74,14 +74,14 @@ class CardLockUnlockActivity : BaseActivity(), ActivityResultCallbacks, View.OnC
         if (isChecked) {
             if (!isLockUnlockShown) {
                 val message = tvUnlockCard.text.toString()
-                messageHelper.showYesNoDialog(
+                messageHelper.showConfirmDialog(
                     "", message,
                     R.string.esign_optIn_popup_yes, R.string.no,
-                    callback = CardLockDialogListener(
+                    CardLockDialogListener(
                         this,
                         0
                     ),
-                    cancelListener = CardLockDialogListener(
+                    CardLockDialogListener(
                         this, 1
                     )
                 )
@@ -92,14 +92,14 @@ class CardLockUnlockActivity : BaseActivity(), ActivityResultCallbacks, View.OnC
         } else {
             if (isLockUnlockShown) {
                 val message = tvUnlockCard.text.toString()
-                messageHelper.showYesNoDialog(
+                messageHelper.showConfirmDialog(
                     "", message,
                     R.string.esign_optIn_popup_yes, R.string.no,
-                    callback = CardLockDialogListener(
+                    CardLockDialogListener(
                         this,
                         0
                     ),
-                    cancelListener = CardLockDialogListener(
+                    CardLockDialogListener(
                         this, 1
                     )
                 )
@@ -126,11 +126,11 @@ class CardLockUnlockActivity : BaseActivity(), ActivityResultCallbacks, View.OnC
         }
     }
 
-    override fun onUnlockResponse(response: String) {
+    override fun onSecondaryResult(response: String) {
 
-        lifecycleHelper.hideLoading()
+        lifecycleHelper.hideProgress()
         // Any response other than "Success" leaves the flag, preferences and switch unchanged.
-        if (r9.h_2.d0(response, "Success")) {
+        if (response.equals("Success", ignoreCase = true)) {
             with(getSharedPreferences("EPC", Context.MODE_PRIVATE).edit()) {
                 putBoolean(AppConstants.IS_SHOW_LOCK_UNLOCK, false)
                 apply()
@@ -146,9 +146,9 @@ class CardLockUnlockActivity : BaseActivity(), ActivityResultCallbacks, View.OnC
         }
     }
 
-    override fun onLockResponse(response: String) {
-        lifecycleHelper.hideLoading()
-        if (r9.h_2.d0(response, "Success")) {
+    override fun onPrimaryResult(response: String) {
+        lifecycleHelper.hideProgress()
+        if (response.equals("Success", ignoreCase = true)) {
             with(getSharedPreferences("EPC", Context.MODE_PRIVATE).edit()) {
                 putBoolean(AppConstants.IS_SHOW_LOCK_UNLOCK, true)
                 apply()
@@ -161,12 +161,12 @@ class CardLockUnlockActivity : BaseActivity(), ActivityResultCallbacks, View.OnC
         }
     }
 
-    override fun showError(apiErrorCode: ApiErrorCode?) {
-        super.showError(apiErrorCode)
-        lifecycleHelper.hideLoading()
+    override fun onError(apiErrorCode: ApiErrorCode?) {
+        super.onApiError(apiErrorCode)
+        lifecycleHelper.hideProgress()
         // The !! means a null code throws here, after super.showError and hiding the loading
         // indicator.
-        messageHelper.showErrorDialog(getString(apiErrorCode!!.messageId))
+        messageHelper.showMessage(getString(apiErrorCode!!.messageId))
     }
 //End interface implementation
 
@@ -178,9 +178,9 @@ class CardLockUnlockActivity : BaseActivity(), ActivityResultCallbacks, View.OnC
         hideDoneButton()
         showTitle(getString(R.string.more_lockUnlock))
         val application = application as EpcContainer
-        val sessionService = application.registry.sessionServiceProvider.get()
-        altAuthCheckService = application.registry.altAuthCheckServiceProvider.get()
-        cardLockUnlockDataSource = application.registry.returnServiceProvider.get()
+        val sessionService = application.appComponent.sessionServiceProvider.get()
+        altAuthCheckService = application.appComponent.altAuthCheckServiceProvider.get()
+        cardLockUnlockDataSource = application.appComponent.returnServiceProvider.get()
         cancel = findViewById(R.id.cancel)
         tvCardLockDesc = findViewById(R.id.card_lock_desc)
         tvUnlockCard = findViewById(R.id.tv_unlock_card)

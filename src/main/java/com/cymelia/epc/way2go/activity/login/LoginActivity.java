@@ -1,6 +1,6 @@
 package com.cymelia.epc.way2go.activity.login;
 
-import checks.NullChecks;
+import app.ui2.CommonHelpers;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -45,18 +45,14 @@ import com.cymelia.epc.way2go.model.LoginPasswdReturnInfo;
 import com.cymelia.epc.way2go.model.v2.Configuration;
 import com.cymelia.epc.way2go.pin_management.ManagePinActivity;
 
-import dialog.AlertParams;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import menu.MenuPopupController;
-import menu.OptionsMenu;
-import menu.PopupDismissRelay;
+import androidx.appcompat.widget.PopupMenu;
+import android.view.ContextThemeWrapper;
+import android.view.MenuItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import popupwidget.PopupMenuDismissListener;
-import popupwidget.PopupMenuItemListener;
 
 import app.api.SessionService;
 import app.api.AltAuthService;
@@ -67,8 +63,7 @@ import contracts.AuthTypeCallbacks;
 
 import app.ui2.VersionChecker;
 import app.ui2.AppConstants;
-import ui.AppPrefs;
-import ui.MessageHelper;
+import app.ui2.DialogHost;
 
 import app.alerts.AppUtils;
 
@@ -80,24 +75,18 @@ import app.apierror.ApiErrorCode;
 
 import app.network.ResponseCallback;
 
-import appearance.Appearance;
-import appearance.AppearanceManager;
-
 import callbacks.ActivityResultCallbacks;
 
 import session.SessionHolder;
 import analytics.Analytics;
 import html.HtmlUtils;
 import pin.PinScreenType;
-import features.FeatureAccessStore;
+import state.FeatureAccessHolder;
 import app.login.LoginDialogClickListener;
 import app.login.SecurityNavClickListener;
-import cache.MemoryCache;
-import themes.ThemedContext;
-import popup.MenuPopup;
-import relay.MenuCallbackRelay;
+import cache.ResultCache;
 
-public class LoginActivity extends BaseActivity implements LoginCallbacks, ErrorCallbacks, AuthTypeCallbacks, PopupMenuItemListener, PopupMenuDismissListener, ActivityResultCallbacks, BiometricAuthCallback, LoginScreen {
+public class LoginActivity extends BaseActivity implements LoginCallbacks, ErrorCallbacks, AuthTypeCallbacks, PopupMenu.OnMenuItemClickListener, PopupMenu.OnDismissListener, ActivityResultCallbacks, BiometricAuthCallback, LoginScreen {
     public static final int DEFAULT_MODE;
     @BindView(R.id.login_button)
     Button loginButton;
@@ -131,8 +120,8 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
     @Override
     public final void onUserActivity() {
         // Any user activity on this screen stops a running session timer; no timer is a no-op.
-        if (((EpcContainer) this.getApplication()).sessionTimer != null) {
-            ((EpcContainer) this.getApplication()).sessionTimer.cancel();
+        if (((EpcContainer) this.getApplication()).cacheManager != null) {
+            ((EpcContainer) this.getApplication()).cacheManager.cancel();
         }
     }
 
@@ -148,18 +137,18 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
      * set just before n3_2.k(this). The forgot-password branch clears its own flag before sending.
      */
     @Override
-    public final void performLogin() {
+    public final void proceed() {
         if (this.forgotPasswordFlow) {
-            this.lifecycleHelper.showLoading();
+            this.lifecycleHelper.showProgress();
             this.forgotPasswordFlow = false;
             SessionService presenter = this.presenter;
             // The forgot-password lookup sends the id upper-cased, while the password login below
             // sends it as entered.
             CheckLoginForm form = new CheckLoginForm(this.getLoginId().toUpperCase());
-            presenter.api.checkLogin(form).enqueue(new ResponseCallback(presenter, this, 22));
+            presenter.api.getAuthInfo(form).enqueue(new ResponseCallback(presenter, this, 22));
         } else if (this.biometricLoginPending) {
-            this.lifecycleHelper.showLoading();
-            AppConstants.currentScreen = this.getString(R.string.screen_login);
+            this.lifecycleHelper.showProgress();
+            AppConstants.screenName = this.getString(R.string.screen_login);
             CheckPasswordForm form = new CheckPasswordForm();
             // A biometric login sends the encrypted stored token with an empty password, under the
             // stored biometric user id rather than the field.
@@ -167,7 +156,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             form.setLogin(this.getSharedPreferences("EPC", 0).getString("userIdForBiometric", ""));
             form.setPassword("");
             SessionService presenter = this.presenter;
-            String token = SessionHolder.getInstance().token;
+            String token = SessionHolder.getInstance().deviceId;
             presenter.api.checkPassword(token, form).enqueue(new ResponseCallback(presenter, this, 17));
         } else {
             String login = this.savedLogin;
@@ -177,14 +166,14 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
 
             // With an empty login id nothing is sent and no loading indicator is shown.
             if (login.length() != 0) {
-                this.lifecycleHelper.showLoading();
-                AppConstants.currentScreen = this.getString(R.string.screen_login);
+                this.lifecycleHelper.showProgress();
+                AppConstants.screenName = this.getString(R.string.screen_login);
                 CheckPasswordForm form = new CheckPasswordForm();
                 form.setPassword(AppUtils.encryptAes(this.password.getText().toString()));
                 form.setLogin(login);
                 form.setTouchId("");
                 SessionService presenter = this.presenter;
-                String token = SessionHolder.getInstance().token;
+                String token = SessionHolder.getInstance().deviceId;
                 presenter.api.checkPassword(token, form).enqueue(new ResponseCallback(presenter, this, 17));
             }
         }
@@ -203,7 +192,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             visibleLength++;
         }
 
-        return NullChecks.concat(loginId.substring(0, visibleLength), loginId.replaceAll(".", "\u2022").substring(visibleLength));
+        return CommonHelpers.concat(loginId.substring(0, visibleLength), loginId.replaceAll(".", "\u2022").substring(visibleLength));
     }
 
     @Override
@@ -222,7 +211,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
 
         try {
             this.addLayout(R.layout.activity_login);
-            this.a0().I();
+            this.getSupportActionBar().hide();
             this.findViewById(R.id.toolbar_shadow).setVisibility(8);
             ((EpcContainer) this.getApplication()).appComponent.inject(this);
             ButterKnife.bind(this);
@@ -230,7 +219,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             this.updateLanguageText(this.getSavedLanguageIndex());
             BiometricAuthenticator authenticator = new BiometricAuthenticator(this);
             this.biometricHelper = authenticator;
-            authenticator.biometricManager = androidx.biometric.BiometricManager.from(authenticator.context);
+            authenticator.biometricManager = androidx.biometric.BiometricManager.from(authenticator.mContext);
             androidx.biometric.BiometricManager biometricManager = this.biometricHelper.biometricManager;
             // The biometric text is hidden when no manager exists or canAuthenticate(15) is
             // non-zero, except when isUnsupported() returns true.
@@ -241,7 +230,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             // A rooted device is sent away and restoreSavedLogin is skipped, so initialized stays
             // false.
             if ((new RootBeer(this)).isRooted()) {
-                this.navigator.startClearTask(268468224, RootedDeviceActivity.class);
+                this.navigator.startActivityWithFlags(268468224, RootedDeviceActivity.class);
             } else {
                 this.restoreSavedLogin();
             }
@@ -255,7 +244,6 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
     }
 
     public final void restoreSavedLogin() {
-        AppearanceManager.INSTANCE.apply(this, Appearance.DEFAULT);
         SharedPreferences sharedPreferences = this.getSharedPreferences("EPC", 0);
         SharedPreferences biometricPreferences = this.getSharedPreferences("EPC", 0);
         String customerService = AppConstants.customerServiceNumber;
@@ -304,9 +292,9 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
         // values do not carry into the next attempt.
         AppConstants.mfaEnabled = false;
         AppConstants.contactViaEmail = false;
-        AppConstants.extraInfo = null;
+        AppConstants.customerServiceNumber = null;
         AppConstants.programName = "NA";
-        AppConstants.extraFlag = false;
+        AppConstants.hasMobileNumber = false;
     }
 
     @Override
@@ -315,16 +303,16 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
         if (!this.checkNetworkConnection()) {
             return;
         }
-        VersionChecker checker = this.userSession;
+        VersionChecker checker = this.versionChecker;
         checker.loginActivity = this;
-        AppConstants.currentScreen = checker.getString(R.string.screen_login);
-        AltAuthService service = checker.versionState;
+        AppConstants.screenName = checker.getString(R.string.screen_login);
+        AltAuthService service = checker.userSession;
         // A cached configuration is applied directly; only a cache miss triggers a network fetch.
-        Configuration configuration = (Configuration) MemoryCache.getInstance().get("configurations");
+        Configuration configuration = (Configuration) ResultCache.getInstance().get("configurations");
         if (configuration != null) {
             checker.applyConfiguration(configuration);
         } else {
-            service.api.getConfigurations().enqueue(new ResponseCallback(service, checker, 28));
+            service.api.getAppConfiguration().enqueue(new ResponseCallback(service, checker, 28));
         }
     }
 
@@ -343,7 +331,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
         if (!this.checkNetworkConnection()) {
             return;
         }
-        this.navigator.start(SignUpCardCvvActivity.class);
+        this.navigator.startActivityFor(SignUpCardCvvActivity.class);
     }
 
     @OnClick
@@ -351,7 +339,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
         if (!this.checkNetworkConnection()) {
             return;
         }
-        this.navigator.start(RecoverUserIdCardCvvActivity.class);
+        this.navigator.startActivityFor(RecoverUserIdCardCvvActivity.class);
     }
 
     @OnTextChanged
@@ -421,13 +409,13 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             AccountSummaryInfo summary = this.accountSummary;
             if (summary != null) {
                 if (!summary.isCardPinned() && this.accountSummary.isForcePin()) {
-                    this.viewModel.openPinScreen(PinScreenType.CARD_ACTIVATION, Boolean.TRUE, 2, ManagePinActivity.class,
+                    this.viewModel.launchAuthScreen(PinScreenType.CARD_ACTIVATION, Boolean.TRUE, 2, ManagePinActivity.class,
                             this.getString(R.string.managePinView_activate_title));
                 } else {
-                    this.navigator.startClearTask(268468224, TransactionsActivity.class);
+                    this.navigator.startActivityWithFlags(268468224, TransactionsActivity.class);
                 }
             } else {
-                this.onAccountSummaryMissing();
+                this.showUnknownServerError();
             }
         }
     }
@@ -444,17 +432,17 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
 
     @Override
     public final void onAuthTypeReceived(AuthTypeInfo info) {
-        this.lifecycleHelper.hideLoading();
+        this.lifecycleHelper.hideProgress();
         Bundle bundle = new Bundle();
         // The reset screen receives the id upper-cased, the same form the lookup sent.
         bundle.putString("CHECK_LOGIN_FORM", this.getLoginId().toUpperCase());
         bundle.putSerializable("AUTH_TYPE_BUNDLE", info);
-        this.navigator.startWithBundle(bundle, ResetPasswordCvvActivity.class);
+        this.navigator.startActivityWithExtras(bundle, ResetPasswordCvvActivity.class);
     }
 
     @Override
     public final void onLoginError(ApiErrorCode errorCode) {
-        this.handleApiError(errorCode);
+        this.handleLoginError(errorCode);
         // Written with commit so the remembered username is cleared synchronously before
         // returning.
         this.getSharedPreferences("EPC", 0).edit().putString("com.way2go.epc.login.username", "").commit();
@@ -463,21 +451,21 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
     @Override
     public final void onLoginFailure(ApiErrorCode errorCode) {
         // Both flow flags are reset so the next login tap starts from the plain password path.
-        // handleApiError resets only the biometric flag.
+        // handleLoginError resets only the biometric flag.
         this.biometricLoginPending = false;
         this.forgotPasswordFlow = false;
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
-        this.lifecycleHelper.hideLoading();
+        this.lifecycleHelper.hideProgress();
         this.messageHelper.showMessage(this.getString(errorCode.messageId));
     }
 
     public final void handleLoginResponse(LoginPasswdReturnInfo info) {
-        SimpleDateFormat dateFormat = Analytics.dateFormat;
-        FirebaseAnalytics.getInstance(this).a(Analytics.buildEventParams(true), "flow_forgot_password");
+        SimpleDateFormat dateFormat = Analytics.DATE_FORMAT;
+        FirebaseAnalytics.getInstance(this).logEvent("flow_forgot_password", Analytics.createEventBundle(true));
         // Clears the one-shot prompt flag so checkBiometricOnResume cannot start a biometric
         // prompt after this login.
         SessionHolder.getInstance().showBiometricPrompt = false;
-        this.lifecycleHelper.hideLoading();
+        this.lifecycleHelper.hideProgress();
         String loginId = this.getLoginId();
         // Remember-me is written only after restoreSavedLogin has run; an unchecked box erases the
         // stored username.
@@ -584,70 +572,77 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
                 bundle.putString("EMAIL_BUNDLE", info.getEmail());
                 bundle.putString("MOBILE_NUMBER_BUNDLE", info.getMobileNumber());
                 bundle.putString("CUSTOMER_SERVICE_NO_BUNDLE", info.getCustomerService());
-                this.navigator.startWithBundle(bundle, MultiFactorAuthActivity.class);
+                this.navigator.startActivityWithExtras(bundle, MultiFactorAuthActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("ERROR_BUNDLE", "Api_Error");
-                this.navigator.restart(bundle);
+                this.navigator.startLoginActivity(bundle);
             }
         } else {
-            AppUtils.incrementLoginCount(this);
-            // The launch count stops rising at 20. Below that, each successful login adds one and
-            // resets the prompt-shown flag.
-            if (HtmlUtils.getLaunchCount(this) < 20) {
-                HtmlUtils.incrementLaunchCount(this);
-                HtmlUtils.setPromptShown(this, false);
-            }
-
-            if (info.getGreenPopUpShow() != null && info.getGreenPopUpShow()) {
-                AppPrefs.setPaperlessPopupOptIn(this, true);
-            }
-
-            FeatureAccessStore.INSTANCE.flags = info.getFeatureAccessFlagInfo();
             this.accountSummary = info.getAccountSummaryInfo();
-            // In the non-MFA branch the response must carry an account summary with person info,
-            // because both are dereferenced here and below.
-            String programName = info.getAccountSummaryInfo().getProgramName();
-            if (programName != null) {
-                Analytics.setUserProperty(this, "Program_ID", programName);
-                Analytics.setUserProperty(this, "OTP", "N/A");
-                if (!this.biometricLoginPending) {
-                    this.getLoginId().toUpperCase();
-                }
-
-                AppUtils.setCrashlyticsProgramId(programName);
-                AppConstants.programName = programName;
-            }
-
-            if (this.accountSummary.getPersonInfo().getState() != null) {
-                this.accountSummary.getPersonInfo().getState();
-            }
-
-            // An expired or expiry-allowed password detours through the change-password screen.
-            // Routing resumes in onActivityResult only if that screen returns OK.
-            if (info.getPasswordExpired() != null && info.getPasswordExpired()
-                    || info.getPasswordExpiredAllowed() != null && info.getPasswordExpiredAllowed()) {
-                Intent changePasswordIntent = new Intent(this, ChangeSecurityPasswordActivity.class);
-                changePasswordIntent.putExtra("FROM_BUNDLE_KEY", "login_password");
-                this.startActivityForResult(changePasswordIntent, 1);
-            } else {
-                AccountSummaryInfo summary = this.accountSummary;
-                if (summary != null) {
-                    if (!summary.isCardPinned() && this.accountSummary.isForcePin()) {
-                        this.viewModel.openPinScreen(PinScreenType.CARD_ACTIVATION, Boolean.TRUE, 2, ManagePinActivity.class,
-                                this.getString(R.string.managePinView_activate_title));
-                    } else {
-                        this.navigator.startClearTask(268468224, TransactionsActivity.class);
-                    }
-                } else {
-                    this.onAccountSummaryMissing();
-                }
-            }
+            routeAfterLogin(this, info);
         }
 
         // Cleared only at the end, because the MFA bundle and the biometric reset check above
         // still read it.
         this.biometricLoginPending = false;
+    }
+
+    /**
+     * The route of a login without MFA, also taken once an MFA code is accepted: counters and
+     * flags, then the password change, the card activation or the account screen. A password
+     * change returns to the screen's onActivityResult (request 1).
+     */
+    public static void routeAfterLogin(BaseActivity screen, LoginPasswdReturnInfo info) {
+        AppUtils.incrementLoginCount(screen);
+        // The launch count stops rising at 20. Below that, each successful login adds one and
+        // resets the prompt-shown flag.
+        if (HtmlUtils.getLaunchCount(screen) < 20) {
+            HtmlUtils.incrementLaunchCount(screen);
+            HtmlUtils.setPromptShown(screen, false);
+        }
+
+        if (info.getGreenPopUpShow() != null && info.getGreenPopUpShow()) {
+            CommonHelpers.setPaperlessPopupOptIn(screen, true);
+        }
+
+        FeatureAccessHolder.instance.flags = info.getFeatureAccessFlagInfo();
+        AccountSummaryInfo accountSummary = info.getAccountSummaryInfo();
+        // In the non-MFA branch the response must carry an account summary with person info,
+        // because both are dereferenced here and below.
+        String programName = info.getAccountSummaryInfo().getProgramName();
+        if (programName != null) {
+            Analytics.setUserProperty(screen, "Program_ID", programName);
+            Analytics.setUserProperty(screen, "OTP", "N/A");
+
+            AppUtils.setCrashlyticsProgramId(programName);
+            AppConstants.programName = programName;
+        }
+
+        if (accountSummary.getPersonInfo().getState() != null) {
+            accountSummary.getPersonInfo().getState();
+        }
+
+        // An expired or expiry-allowed password detours through the change-password screen.
+        // Routing resumes in onActivityResult only if that screen returns OK.
+        if (info.getPasswordExpired() != null && info.getPasswordExpired()
+                || info.getPasswordExpiredAllowed() != null && info.getPasswordExpiredAllowed()) {
+            Intent changePasswordIntent = new Intent(screen, ChangeSecurityPasswordActivity.class);
+            changePasswordIntent.putExtra("FROM_BUNDLE_KEY", "login_password");
+            screen.startActivityForResult(changePasswordIntent, 1);
+        } else {
+            AccountSummaryInfo summary = accountSummary;
+            if (summary != null) {
+                if (!summary.isCardPinned() && accountSummary.isForcePin()) {
+                    screen.viewModel.launchAuthScreen(PinScreenType.CARD_ACTIVATION, Boolean.TRUE, 2, ManagePinActivity.class,
+                            screen.getString(R.string.managePinView_activate_title));
+                } else {
+                    screen.navigator.startActivityWithFlags(268468224, TransactionsActivity.class);
+                }
+            } else {
+                screen.showUnknownServerError();
+            }
+        }
     }
 
     @OnClick
@@ -685,10 +680,10 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
                 }
                 authenticator.authenticate(title, cancelText, this);
             } catch (KeyPermanentlyInvalidatedException e) {
-                MessageHelper helper = this.messageHelper;
+                DialogHost helper = this.messageHelper;
                 String message = this.getString(R.string.biometric_change_popupMsg);
                 LoginDialogClickListener listener = new LoginDialogClickListener(this, 1);
-                AlertDialogBuilder builder = helper.createDialogBuilder(message);
+                AlertDialog.Builder builder = helper.createDialogBuilder(message);
                 builder.setPositiveButton(helper.getString(R.string.ok), listener);
                 helper.showDialog(builder);
             } catch (Exception e) {
@@ -705,42 +700,43 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
     public void showPopup(View anchor) {
         // The inverted icon marks the open menu; resetDropdownIcon puts the normal one back.
         this.dropdownImage.setImageResource(R.drawable.icon_dropdown_invert);
-        ThemedContext themedContext = new ThemedContext(this, R.style.CustomPopupMenuTheme);
-        MenuPopup menuPopup = new MenuPopup();
-        menuPopup.context = themedContext;
-        menuPopup.anchor = anchor;
-        OptionsMenu optionsMenu = new OptionsMenu(themedContext);
-        menuPopup.menu = optionsMenu;
-        optionsMenu.callback = new MenuCallbackRelay(8, menuPopup);
-        MenuPopupController controller = new MenuPopupController(R.attr.popupMenuStyle, 0, themedContext, anchor, optionsMenu, false);
-        menuPopup.popupHelper = controller;
-        controller.dropDownGravity = 0;
-        controller.onDismissListener = new PopupDismissRelay(1, menuPopup);
-        menuPopup.itemClickListener = this;
-        menuPopup.dismissListener = this;
+        PopupMenu menuPopup = new PopupMenu(new ContextThemeWrapper(this, R.style.CustomPopupMenuTheme), anchor);
+        menuPopup.setOnMenuItemClickListener(this);
+        menuPopup.setOnDismissListener(this);
         // The menu lists the two languages other than the current one. Item ids 1, 2 and 3 stand
         // for English, Spanish and Haitian Creole, matching indices 0, 1 and 2; any other index
         // leaves the menu empty.
         if (this.getSavedLanguageIndex() == 0) {
-            ((OptionsMenu) menuPopup.menu).add(0, 2, 1, this.getString(R.string.login_spanish).toUpperCase());
-            ((OptionsMenu) menuPopup.menu).add(0, 3, 2, this.getString(R.string.login_haitian_creole).toUpperCase());
+            menuPopup.getMenu().add(0, 2, 1, this.getString(R.string.login_spanish).toUpperCase());
+            menuPopup.getMenu().add(0, 3, 2, this.getString(R.string.login_haitian_creole).toUpperCase());
         } else if (1 == this.getSavedLanguageIndex()) {
-            ((OptionsMenu) menuPopup.menu).add(0, 1, 1, this.getString(R.string.login_english).toUpperCase());
-            ((OptionsMenu) menuPopup.menu).add(0, 3, 2, this.getString(R.string.login_haitian_creole).toUpperCase());
+            menuPopup.getMenu().add(0, 1, 1, this.getString(R.string.login_english).toUpperCase());
+            menuPopup.getMenu().add(0, 3, 2, this.getString(R.string.login_haitian_creole).toUpperCase());
         } else if (2 == this.getSavedLanguageIndex()) {
-            ((OptionsMenu) menuPopup.menu).add(0, 1, 1, this.getString(R.string.login_english).toUpperCase());
-            ((OptionsMenu) menuPopup.menu).add(0, 2, 2, this.getString(R.string.login_spanish).toUpperCase());
+            menuPopup.getMenu().add(0, 1, 1, this.getString(R.string.login_english).toUpperCase());
+            menuPopup.getMenu().add(0, 2, 2, this.getString(R.string.login_spanish).toUpperCase());
         }
 
-        MenuPopupController popupHelper = (MenuPopupController) menuPopup.popupHelper;
-        // Showing is skipped while the popup is already open, so repeated taps do not stack menus.
-        if (!popupHelper.isShowing()) {
-            if (popupHelper.anchorView == null) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
+        menuPopup.show();
+    }
 
-            popupHelper.show(0, 0, false, false);
-        }
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        this.changeLanguageById(item.getItemId());
+        return true;
+    }
+
+    @Override
+    public final void onDismiss(PopupMenu menu) {
+        this.resetDropdownIcon();
+    }
+
+    @Override
+    public final void onAuthenticationSucceeded() {
+        // A recognised biometric logs in with the stored token (proceed's biometric branch).
+        this.forgotPasswordFlow = false;
+        this.biometricLoginPending = true;
+        n3_2.k(this);
     }
 
     public final void updateLanguageText(int languageIndex) {
@@ -757,7 +753,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
     public void forgotPasswordClick() {
         // A password reset needs a login id, either remembered or typed.
         if (!this.getLoginId().isEmpty()) {
-            AppConstants.currentScreen = this.getString(R.string.screen_login_password);
+            AppConstants.screenName = this.getString(R.string.screen_login_password);
             this.forgotPasswordFlow = true;
             this.biometricLoginPending = false;
             n3_2.k(this);
@@ -775,10 +771,10 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
         return login == null ? this.loginText.getText().toString() : login;
     }
 
-    public final void handleApiError(ApiErrorCode errorCode) {
+    public final void handleLoginError(ApiErrorCode errorCode) {
         this.biometricLoginPending = false;
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
-        this.lifecycleHelper.hideLoading();
+        this.lifecycleHelper.hideProgress();
         // Too many attempts uses a custom title view; the other known codes use a titled message,
         // and unknown codes fall back to the code's own message.
         if (errorCode == ApiErrorCode.ApiError_054_LoginInputsNotAuthenticated) {
@@ -788,10 +784,10 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             View titleView = this.getLayoutInflater().inflate(R.layout.custom_alert_title, null);
             ((TextView) titleView.findViewById(R.id.title_text_view))
                     .setText(R.string.loginConfirmation_tooManyAttempts_title);
-            MessageHelper helper = this.messageHelper;
-            AlertDialogBuilder builder = helper.createDialogBuilder(this.getString(R.string.loginConfirmation_tooManyAttempts));
+            DialogHost helper = this.messageHelper;
+            AlertDialog.Builder builder = helper.createDialogBuilder(this.getString(R.string.loginConfirmation_tooManyAttempts));
             builder.setPositiveButton(helper.getString(R.string.ok), null);
-            ((AlertParams) builder.params).customTitle = titleView;
+            builder.setCustomTitle(titleView);
             helper.showDialog(builder);
         } else if (errorCode == ApiErrorCode.ApiError_2131) {
             this.messageHelper.showMessageWithAction(String.format(this.getString(R.string.incorrect_otp_exceed_attempts, AppConstants.customerServiceNumber)),

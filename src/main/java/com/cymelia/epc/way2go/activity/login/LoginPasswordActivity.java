@@ -19,8 +19,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import callback.ErrorCallbacks;
-import callback.LoginCallbacks;
+import contracts.AuthTypeCallbacks;
+import contracts.ErrorCallbacks;
+import contracts.LoginCallbacks;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -40,22 +41,22 @@ import com.cymelia.epc.way2go.model.LoginPasswdReturnInfo;
 import com.cymelia.epc.way2go.pin_management.ManagePinActivity;
 
 import app.ui2.AppConstants;
-import common.PreferenceHelper;
+import app.ui2.CommonHelpers;
 
 import di.AppComponent;
 
-import dialog.AlertDialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.apierror.ApiErrorCode;
 
-import feature.FeatureAccess;
+import state.FeatureAccessHolder;
 
-import helper.HtmlUtils;
+import html.HtmlUtils;
 
 import app.backdrop.BackdropCatalog;
+import app.mapping.CodeMap;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.text.SimpleDateFormat;
 
@@ -67,9 +68,9 @@ import app.network.ResponseCallback;
 
 import pin.PinScreenType;
 
-import result.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
-import service.ApiRepository;
+import app.api.AltAuthService;
 import app.api.SessionService;
 
 import app.alerts.AppUtils;
@@ -78,7 +79,7 @@ import app.alerts.AppUtils;
  * Password step of login. It shows the security image and alias passed in by the previous screen,
  * then sends either the password check or the login-name check, and routes on the result.
  */
-public class LoginPasswordActivity extends BaseActivity implements LoginCallbacks, ErrorCallbacks, ActivityResultCallbacks {
+public class LoginPasswordActivity extends BaseActivity implements LoginCallbacks, ErrorCallbacks, AuthTypeCallbacks, ActivityResultCallbacks {
 
     public static final int UNSET_FLAG = 0;
     @BindView(R.id.loginConfirmation_input)
@@ -91,21 +92,21 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
     public String loginName;
     public SessionService presenter;
     /**
-     * Chooses which request submitLogin sends. Only doneTapped sets it; forgot-password and each
+     * Chooses which request proceed sends. Only doneTapped sets it; forgot-password and each
      * password submit clear it.
      */
     public boolean isPasswordStep = false;
 
     /**
      * If the network check fails, this returns before the flag or the progress indicator changes.
-     * Otherwise the flag is set first, so a following submitLogin sends the password.
+     * Otherwise the flag is set first, so a following proceed sends the password.
      */
     @OnClick
     public void doneTapped() {
         if (!checkNetworkConnection())
             return;
         isPasswordStep = true;
-        progressIndicator.show();
+        lifecycleHelper.showProgress();
 
         dialogHelper.hideKeyboard(passText.getWindowToken());
         AppConstants.screenName = getString(R.string.screen_login_password);
@@ -113,7 +114,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
     }
 
     @Override
-    public final void submitLogin() {
+    public final void proceed() {
         if (isPasswordStep) {
             isPasswordStep = false;
             CheckPasswordForm checkPasswordform = new CheckPasswordForm();
@@ -121,21 +122,21 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
 
             checkPasswordform.setPassword(AppUtils.encryptAes(passText.getText().toString()));
 
-            presenter.apiService.checkPassword(checkPasswordform).enqueue(new ResponseCallback(presenter, this, 18));
+            presenter.api.checkPasswordLegacy(checkPasswordform).enqueue(new ResponseCallback(presenter, this, 18));
 
         } else {
             CheckLoginForm loginForm = new CheckLoginForm(this.loginName.toUpperCase());
 
-            presenter.apiService.checkLogin(loginForm).enqueue(new ResponseCallback(presenter, this, 22));
+            presenter.api.getAuthInfo(loginForm).enqueue(new ResponseCallback(presenter, this, 22));
         }
     }
 
     @Override
     public final void onLoginSuccess(LoginPasswdReturnInfo data) {
         SimpleDateFormat dateFormat = Analytics.DATE_FORMAT;
-        FirebaseAnalytics.getInstance(this).a(Analytics.createEventBundle(true), "flow_forgot_password");
+        FirebaseAnalytics.getInstance(this).logEvent("flow_forgot_password", Analytics.createEventBundle(true));
 
-        progressIndicator.hide();
+        lifecycleHelper.hideProgress();
         if (data == null)
             return;
         if (data.getMfaFlag() != null && data.getMfaFlag()) {
@@ -158,24 +159,24 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
                 bundle.putString("EMAIL_BUNDLE", data.getEmail());
                 bundle.putString("MOBILE_NUMBER_BUNDLE", data.getMobileNumber());
                 bundle.putString("CUSTOMER_SERVICE_NO_BUNDLE", data.getCustomerService());
-                navigator.navigateWithBundle(bundle, MultiFactorAuthActivity.class);
+                navigator.startActivityWithExtras(bundle, MultiFactorAuthActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("ERROR_BUNDLE", "Api_Error");
-                navigator.showErrorScreen(bundle);
+                navigator.startLoginActivity(bundle);
             }
         } else {
             AppUtils.incrementLoginCount(this);
-            int appLovinCount = HtmlUtils.getCount(this);
+            int appLovinCount = HtmlUtils.getLaunchCount(this);
             // The HtmlUtils count only advances while below 20. It stops at 20, and
-            // setEnabled(false) runs only on the passes that increment it.
+            // setPromptShown(false) runs only on the passes that increment it.
             if (appLovinCount < 20) {
-                HtmlUtils.incrementCount(this);
-                HtmlUtils.setEnabled(this, false);
+                HtmlUtils.incrementLaunchCount(this);
+                HtmlUtils.setPromptShown(this, false);
             }
             if (data.getGreenPopUpShow() != null && data.getGreenPopUpShow())
-                PreferenceHelper.setPaperlessPopupOptIn(this, true);
-            FeatureAccess.instance.flagInfo = data.getFeatureAccessFlagInfo();
+                CommonHelpers.setPaperlessPopupOptIn(this, true);
+            FeatureAccessHolder.instance.flags = data.getFeatureAccessFlagInfo();
             this.accountSummaryInfo = data.getAccountSummaryInfo();
 
             String programId = data.getAccountSummaryInfo().getProgramName();
@@ -207,9 +208,9 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
                     // is cleared so Back cannot return to login screens. Keep this in step with
                     // onActivityResult.
                     if (!accountSummaryInfo.isCardPinned() && accountSummaryInfo.isForcePin()) {
-                        viewModel.openScreenForResult(PinScreenType.CARD_ACTIVATION, true, 2, ManagePinActivity.class, getString(R.string.managePinView_activate_title));
+                        viewModel.launchAuthScreen(PinScreenType.CARD_ACTIVATION, true, 2, ManagePinActivity.class, getString(R.string.managePinView_activate_title));
                     } else
-                        navigator.navigateWithFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                        navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                                 TransactionsActivity.class);
                 } else
                     showUnknownServerError();
@@ -222,30 +223,30 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
         Bundle bundle = new Bundle();
         bundle.putString("WEBVIEW_URL_BUNDLE_KEY", "https://www.cardportal.example/services/mobilehtmls/" + getString(R.string.privacyPolicy_url));
         bundle.putString("WEBVIEW_TITLE_BUNDLE_KEY", getString(R.string.privacyPolicy_title));
-        navigator.navigateWithBundle(bundle, WebViewActivity.class);
+        navigator.startActivityWithExtras(bundle, WebViewActivity.class);
     }
 
     @Override
     public final void onLoginError(ApiErrorCode errorCode) {
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
-        progressIndicator.hide();
+        lifecycleHelper.hideProgress();
         if (errorCode == ApiErrorCode.ApiError_054_LoginInputsNotAuthenticated) {
-            messageHelper.showTitledAlert(getString(R.string.loginConfirmation_inputsNotAuthenticated_title), getString(R.string.loginConfirmation_inputsNotAuthenticated));
+            messageHelper.showTitledMessage(getString(R.string.loginConfirmation_inputsNotAuthenticated_title), getString(R.string.loginConfirmation_inputsNotAuthenticated));
         } else if (errorCode == ApiErrorCode.ApiError_055_LoginTooManyApttempts) {
             View customLayout = getLayoutInflater().inflate(R.layout.custom_alert_title, null);
             TextView titleTextView = customLayout.findViewById(R.id.title_text_view);
             titleTextView.setText(R.string.loginConfirmation_tooManyAttempts_title);
-            AlertDialogBuilder dialogBuilder = messageHelper.createDialogBuilder(getString(R.string.loginConfirmation_tooManyAttempts));
+            AlertDialog.Builder dialogBuilder = messageHelper.createDialogBuilder(getString(R.string.loginConfirmation_tooManyAttempts));
             dialogBuilder.setPositiveButton(messageHelper.getString(R.string.ok), null);
-            ((DialogParams) dialogBuilder.params).customTitleView = customLayout;
+            dialogBuilder.setCustomTitle(customLayout);
             messageHelper.showDialog(dialogBuilder);
         } else if (errorCode == ApiErrorCode.ApiError_2131) {
             // The customer service number is formatted into the message, so it must already have
             // been set, as onLoginSuccess does for MFA accounts.
-            messageHelper.showConfirm(String.format(getString(R.string.incorrect_otp_exceed_attempts, AppConstants.customerServiceNumber)),
+            messageHelper.showMessageWithAction(String.format(getString(R.string.incorrect_otp_exceed_attempts, AppConstants.customerServiceNumber)),
                     new PasswordDialogClickListener(this, 2), new PasswordDialogClickListener(this, 3));
         } else
-            messageHelper.showError(getString(errorCode.messageId));
+            messageHelper.showMessage(getString(errorCode.messageId));
 
         getSharedPreferences("EPC", Context.MODE_PRIVATE).edit().putString("com.way2go.epc.login.username", "").commit();
 
@@ -253,10 +254,15 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
     }
 
     @Override
+    public final void onLoginFailure(ApiErrorCode errorCode) {
+        this.onApiError(errorCode);
+    }
+
+    @Override
     public final void onApiError(ApiErrorCode errorCode) {
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
-        progressIndicator.hide();
-        messageHelper.showError(getString(errorCode.messageId));
+        lifecycleHelper.hideProgress();
+        messageHelper.showMessage(getString(errorCode.messageId));
     }
 
     @OnTextChanged(R.id.loginConfirmation_input)
@@ -268,7 +274,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
     @OnClick({R.id.loginConfirmation_forgotPassBtn})
     public void onForgotBtnClick() {
         AppConstants.screenName = getString(R.string.screen_login_password);
-        // Clearing the flag makes the following submitLogin send the login-name check rather than
+        // Clearing the flag makes the following proceed send the login-name check rather than
         // the password.
         isPasswordStep = false;
         n3_2.k(this);
@@ -280,7 +286,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
         Bundle bundle = new Bundle();
         bundle.putString("CHECK_LOGIN_FORM", loginName);
         bundle.putSerializable("AUTH_TYPE_BUNDLE", response);
-        navigator.navigateWithBundle(bundle, ResetPasswordCvvActivity.class);
+        navigator.startActivityWithExtras(bundle, ResetPasswordCvvActivity.class);
     }
 
     @Override
@@ -290,9 +296,9 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
             if (resultCode == RESULT_OK) {
                 if (accountSummaryInfo != null) {
                     if (!accountSummaryInfo.isCardPinned() && accountSummaryInfo.isForcePin()) {
-                        viewModel.openScreenForResult(PinScreenType.CARD_ACTIVATION, true, 2, ManagePinActivity.class, getString(R.string.managePinView_activate_title));
+                        viewModel.launchAuthScreen(PinScreenType.CARD_ACTIVATION, true, 2, ManagePinActivity.class, getString(R.string.managePinView_activate_title));
                     } else
-                        navigator.navigateWithFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                        navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                                 TransactionsActivity.class);
                 } else
                     showUnknownServerError();
@@ -304,7 +310,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
     @Override
     @OnClick
     public void onBackPressed() {
-        navigator.navigateWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP, LoginActivity.class);
+        navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP, LoginActivity.class);
     }
 
     @Override
@@ -312,11 +318,11 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
         super.onCreate(savedInstanceState);
         addLayout(R.layout.activity_login_password);
 
-        AppComponent component = ((EpcContainer) getApplication()).registry;
+        AppComponent component = ((EpcContainer) getApplication()).appComponent;
 
-        ApiRepository repository = (ApiRepository) ((InstanceProvider) component.repositoryProvider).get();
-        sessionService = (SessionService) ((InstanceProvider) component.sessionServiceProvider).get();
-        this.presenter = (SessionService) ((InstanceProvider) component.sessionServiceProvider).get();
+        AltAuthService repository = (AltAuthService) ((Provider) component.repositoryProvider).get();
+        sessionApi = (SessionService) ((Provider) component.sessionServiceProvider).get();
+        this.presenter = (SessionService) ((Provider) component.sessionServiceProvider).get();
         ButterKnife.bind(this);
         showTitle(getString(R.string.login_loginTitle));
         setDoneButtonForward();
@@ -334,13 +340,14 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
 
             // An unknown backdrop, or one whose drawable is -1, is logged and shown as an error.
             // The method returns before the image and label are set.
-            if (BackdropCatalog.blurredSample.get(backdrop) == null || BackdropCatalog.blurredSample.get(backdrop).drawableRes == -1) {
+            BackdropCatalog image = (BackdropCatalog) new CodeMap(2).get(backdrop);
+            if (image == null || image.drawableRes == -1) {
                 AppConstants.screenName = getString(R.string.screen_login_password);
                 ApiLogHelper.logApiFailure("Image ID is coming " + backdrop, "v1.0/checkLogin");
                 messageHelper.showErrorWithAction(getString(R.string.api_error_message), new PasswordDialogClickListener(this, 0));
                 return;
             }
-            securityImageView.setImageResource(BackdropCatalog.blurredSample.get(backdrop) != null ? BackdropCatalog.blurredSample.get(backdrop).drawableRes : -1);
+            securityImageView.setImageResource(image != null ? image.drawableRes : -1);
 
             String imgLabel = data.getString("CHECK_LOGIN_IMG_ALIAS");
             String label = getString(R.string.loginConfirmation_securityImage_label);

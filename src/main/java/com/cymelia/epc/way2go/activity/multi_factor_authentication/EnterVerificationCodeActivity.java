@@ -21,18 +21,19 @@ import com.cymelia.epc.way2go.activity.login.LoginActivity;
 import com.cymelia.epc.way2go.activity.transactions.TransactionsActivity;
 import com.cymelia.epc.way2go.container.EpcContainer;
 import com.cymelia.epc.way2go.model.AccountSummaryInfo;
+import com.cymelia.epc.way2go.model.LoginPasswdReturnInfo;
 import com.cymelia.epc.way2go.model.MFACodeValidateRequestForm;
 import com.cymelia.epc.way2go.pin_management.ManagePinActivity;
 
 import analytics.Analytics;
 
-import callback.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import app.ui2.AppConstants;
 
 import di.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.network.ResponseCallback;
 
@@ -107,7 +108,7 @@ public class EnterVerificationCodeActivity extends BaseActivity implements Verif
             tvInstruction.setText(String.format(getString(R.string.verification_instructions_phone, authValue)));
         }
 
-        Analytics.trackScreen(this, R.string.screen_enter_verification_code);
+        Analytics.logScreen(this, R.string.screen_enter_verification_code);
 
         setDoneButtonForward();
 
@@ -121,7 +122,7 @@ public class EnterVerificationCodeActivity extends BaseActivity implements Verif
         form.setFormValidationListener(formListener);
         FormSection verificationFormSection = new FormSection(this);
 
-        // The field is also kept in codeField so sendRequest can read the entered code later.
+        // The field is also kept in codeField so proceed can read the entered code later.
         FormEditTextField currentPasswordField = codeField = new FormEditTextField(this);
         codeField.setLabel(getString(R.string.verification_verification_code));
         // Matches exactly six ASCII digits: "123456" passes, while "12345", "1234567" and "12a456"
@@ -142,7 +143,7 @@ public class EnterVerificationCodeActivity extends BaseActivity implements Verif
      * send time rather than at screen creation.
      */
     @Override
-    public final void sendRequest() {
+    public final void proceed() {
 
         MFACodeValidateRequestForm requestForm = new MFACodeValidateRequestForm();
         requestForm.setUserId(userId);
@@ -154,12 +155,23 @@ public class EnterVerificationCodeActivity extends BaseActivity implements Verif
 
     }
 
+    /**
+     * The code is accepted (the session already stored): the login goes on as a password login
+     * without MFA does.
+     */
+    @Override
+    public final void onCodeVerified(LoginPasswdReturnInfo info) {
+        lifecycleHelper.hideProgress();
+        accountSummary = info.getAccountSummaryInfo();
+        LoginActivity.routeAfterLogin(this, info);
+    }
+
     @OnClick
     public void doneTapped() {
         if (checkNetworkConnection()) {
-            lifecycleHelper.start();
+            lifecycleHelper.showProgress();
             // The screen name is set before the call that follows.
-            AppConstants.currentScreenName = getString(R.string.screen_enter_verification_code);
+            AppConstants.screenName = getString(R.string.screen_enter_verification_code);
             n3_2.k(this);
         }
     }
@@ -176,7 +188,7 @@ public class EnterVerificationCodeActivity extends BaseActivity implements Verif
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (accountSummary != null) {
                 if (!accountSummary.isCardPinned() && accountSummary.isForcePin()) {
-                    viewModel.launchForResult(PinScreenType.CARD_ACTIVATION, Boolean.TRUE, 2, ManagePinActivity.class, getString(R.string.managePinView_activate_title));
+                    viewModel.launchAuthScreen(PinScreenType.CARD_ACTIVATION, Boolean.TRUE, 2, ManagePinActivity.class, getString(R.string.managePinView_activate_title));
                 } else {
                     navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, TransactionsActivity.class);
                 }

@@ -21,25 +21,26 @@ import com.cymelia.epc.way2go.activity.BaseActivity;
 import com.cymelia.epc.way2go.activity.login.LoginActivity;
 import com.cymelia.epc.way2go.container.EpcContainer;
 import com.cymelia.epc.way2go.model.MFACodeRequestForm;
+import com.cymelia.epc.way2go.model.MFACodeReturnInfo;
 
 import analytics.Analytics;
 
-import callback.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import app.ui2.AppConstants;
 
 import di.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.network.ResponseCallback;
 
 import app.api.AltAuthCheckService;
 import app.api.SessionService;
 
-import span.ClickableLinkSpan;
+import spans.ClickableLinkSpan;
 
-import text.HtmlUtils;
+import android.text.Html;
 
 import view.OtpRequestView;
 
@@ -103,7 +104,7 @@ public class MultiFactorAuthActivity extends BaseActivity implements RadioGroup.
 
         showTitle(getString(R.string.mfa_mfaTitle));
 
-        Analytics.trackScreen(this, R.string.screen_multi_factor_authentication);
+        Analytics.logScreen(this, R.string.screen_multi_factor_authentication);
 
         radioGroupOTPOption.setOnCheckedChangeListener(this);
 
@@ -127,13 +128,13 @@ public class MultiFactorAuthActivity extends BaseActivity implements RadioGroup.
 
         if (email != null && !email.isEmpty()) {
             rdEmailOpt.setVisibility(View.VISIBLE);
-            rdEmailOpt.setText(HtmlUtils.fromHtml(String.format(getString(R.string.mfa_email_radiobtn_text, email))));
+            rdEmailOpt.setText(Html.fromHtml(String.format(getString(R.string.mfa_email_radiobtn_text, email))));
             hasEmail = true;
         }
 
         if (mobileNumber != null && !mobileNumber.isEmpty()) {
             rdMPNOpt.setVisibility(View.VISIBLE);
-            rdMPNOpt.setText(HtmlUtils.fromHtml(String.format(getString(R.string.mfa_mpn_radiobtn_text, mobileNumber))));
+            rdMPNOpt.setText(Html.fromHtml(String.format(getString(R.string.mfa_mpn_radiobtn_text, mobileNumber))));
             hasMobile = true;
         }
 
@@ -177,7 +178,7 @@ public class MultiFactorAuthActivity extends BaseActivity implements RadioGroup.
      * Sends the currently selected channel together with the shared otpSidToken.
      */
     @Override
-    public final void sendRequest() {
+    public final void proceed() {
 
         MFACodeRequestForm requestForm = new MFACodeRequestForm();
         requestForm.setUserId(userId);
@@ -196,15 +197,29 @@ public class MultiFactorAuthActivity extends BaseActivity implements RadioGroup.
     @OnClick
     public void doneTapped() {
         if (channel == 1) {
-            Analytics.trackEvent(this, "OTP", "Email");
+            Analytics.setUserProperty(this, "OTP", "Email");
         } else if (channel == 2) {
-            Analytics.trackEvent(this, "OTP", "SMS");
+            Analytics.setUserProperty(this, "OTP", "SMS");
         }
         if (checkNetworkConnection()) {
-            lifecycleHelper.start();
-            AppConstants.currentScreenName = getString(R.string.screen_multi_factor_authentication);
+            lifecycleHelper.showProgress();
+            AppConstants.screenName = getString(R.string.screen_multi_factor_authentication);
             n3_2.k(this);
         }
+    }
+
+    /**
+     * The code is on its way (its sid token already stored): the code screen is told the channel
+     * and where the code went.
+     */
+    @Override
+    public final void onOtpSent(MFACodeReturnInfo info) {
+        lifecycleHelper.hideProgress();
+        Bundle bundle = new Bundle();
+        bundle.putString("AUTH_TYPE", authType);
+        bundle.putString("AUTH_VALUE", authValue);
+        bundle.putString("USER_ID_BUNDLE", userId);
+        navigator.startActivityWithExtras(bundle, EnterVerificationCodeActivity.class);
     }
 
     @OnClick

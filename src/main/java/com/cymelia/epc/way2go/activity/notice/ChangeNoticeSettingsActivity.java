@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.internal.measurement.KeyboardUtils;
+import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity;
 import com.cymelia.epc.way2go.activity.form.Form;
@@ -18,25 +18,25 @@ import com.cymelia.epc.way2go.helper.WebConsentHelper;
 import com.cymelia.epc.way2go.model.NoticePreferenceInfo;
 import com.cymelia.epc.way2go.model.UpdateNoticePreferenceForm;
 
-import f5.AppComponent;
+import di.AppComponent;
 import listener.ToggleCallback;
 import app.form.EditFormField;
-import i8.ServiceBuilder;
-import j7.EmailValidator;
+import di.ServiceBuilder;
+import validation.EmailValidator;
 import app.api.AltAuthCheckService;
 import app.api.ApiResponseCallback;
 import app.api.DeviceService;
 import app.api.SessionService;
-import n8.NoticeSettingsHost;
-import n8.SignOutHost;
+import host.NoticeSettingsHost;
+import host.SignOutHost;
 import app.ui2.AppConstants;
 import app.ui2.Callback2;
-import network.ActivityModule;
-import app.alerts.ActivityComponentFactory;
-import s8.Analytics;
+import network.AppModule;
+import app.alerts.AppUtils;
+import analytics.Analytics;
 import app.apierror.ApiErrorCode;
-import x8.ActivityResultCallbacks;
-import y8.Provider;
+import callbacks.ActivityResultCallbacks;
+import javax.inject.Provider;
 
 /**
  * Screen for choosing how notices are delivered, by email or by postal mail. fetchData either
@@ -89,8 +89,8 @@ public class ChangeNoticeSettingsActivity extends BaseActivity implements Toggle
         setupDrawerLayout(R.layout.activity_base_notice_settings);
         activity = this;
         ButterKnife.bind(this);
-        ServiceBuilder builder = ActivityComponentFactory.builder();
-        builder.activityModule = new ActivityModule(this);
+        ServiceBuilder builder = AppUtils.createEmptyBuffer();
+        builder.appModule = new AppModule(this);
         // The consent helper comes from a component built with this activity's own module.
         consentHelper = (WebConsentHelper) ((Provider) builder.build().webConsentHelperProvider).get();
         EpcContainer container = (EpcContainer)getApplication();
@@ -105,21 +105,21 @@ public class ChangeNoticeSettingsActivity extends BaseActivity implements Toggle
         showTitle(getString(R.string.noticeSettings));
         updateDoneButton(false);
 
-        lifecycleHelper.showLoading();
-        AppConstants.screenTitle = getString(R.string.screen_notice_settings);
+        lifecycleHelper.showProgress();
+        AppConstants.screenName = getString(R.string.screen_notice_settings);
         // The first fetch must read the stored preference, not write.
         updatePending = false;
-        KeyboardUtils.hideKeyboard(this);
+        n3_2.k(this);
         checkMenuItem(R.id.notices_menu_item);
         // The helper calls back into this activity; onComplete then submits the changes.
         consentHelper.consentFlow = this;
-        Analytics.trackScreen(this, R.string.screen_notice_settings);
+        Analytics.logScreen(this, R.string.screen_notice_settings);
     }
 
     @Override
-    public final void onSuccess()
+    public final void onSignOut()
     {
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
         messageHelper.showMessage(R.string.success, R.string.changeNoticeSettings_success, null);
     }
 
@@ -128,24 +128,24 @@ public class ChangeNoticeSettingsActivity extends BaseActivity implements Toggle
      * mapped message.
      */
     @Override
-    public final void onError(ApiErrorCode e)
+    public final void onSignOutError(ApiErrorCode e)
     {
-        Analytics.trackError(this, ApiErrorCode.findKey(e));
-        lifecycleHelper.hideLoading();
+        Analytics.logError(this, ApiErrorCode.findKey(e));
+        lifecycleHelper.hideProgress();
         int messageId = e.messageId;
-        navigator.navigateTo(messageHelper.getMessage(messageId), TransactionsActivity.class);
+        navigator.startActivityWithExtras(messageHelper.createMessageBundle(messageId), TransactionsActivity.class);
     }
 
     @Override
-    public final void fetchData()
+    public final void proceed()
     {
         if (updatePending)
         {
             updatePending = false;
-            presenter.api.updateNoticePreference(updateForm).enqueue(new ApiResponseCallback(presenter, this, 7));
+            presenter.api.updateNoticePreferencesInfo(updateForm).enqueue(new ApiResponseCallback(presenter, this, 7));
         } else
         {
-            presenter.api.getNoticePreference().enqueue(new ApiResponseCallback(presenter, this, 4));
+            presenter.api.getNoticePreferencesInfo().enqueue(new ApiResponseCallback(presenter, this, 4));
         }
     }
 
@@ -242,10 +242,10 @@ public class ChangeNoticeSettingsActivity extends BaseActivity implements Toggle
             updateForm.setStatementNoticeType(statementNoticeTypeField.getChoiceValue());
         }
 
-        lifecycleHelper.showLoading();
-        AppConstants.screenTitle = getString(R.string.screen_notice_settings);
+        lifecycleHelper.showProgress();
+        AppConstants.screenName = getString(R.string.screen_notice_settings);
         updatePending = true;
-        KeyboardUtils.hideKeyboard(this);
+        n3_2.k(this);
     }
 
     @Override

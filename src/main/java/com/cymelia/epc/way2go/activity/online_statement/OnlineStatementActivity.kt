@@ -1,6 +1,8 @@
 package com.cymelia.epc.way2go.activity.online_statement
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Point
 import android.os.Bundle
@@ -17,21 +19,23 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import butterknife.ButterKnife
-import com.google.android.gms.internal.measurement.KeyboardUtils
+import com.google.android.gms.internal.measurement.n3_2
 import com.cymelia.epc.way2go.R
 import com.cymelia.epc.way2go.activity.BaseActivity
 import com.cymelia.epc.way2go.container.EpcContainer
-import e.AlertTypeAdapter
-import e8.SessionHolder
+import dropdown.AlertTypeAdapter
+import session.SessionHolder
 import g7.ClickableLinkSpan
 import app.api.PaymentService
 import n8.StatementListener
-import s8.Analytics
-import x8.ActivityResultCallbacks
+import analytics.Analytics
+import callbacks.ActivityResultCallbacks
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.io.File
 
 class OnlineStatementActivity : BaseActivity(), StatementListener,
     View.OnClickListener,
@@ -85,13 +89,13 @@ class OnlineStatementActivity : BaseActivity(), StatementListener,
         tvCardNo = this.findViewById(R.id.tv_card_no) as TextView
 
         // The session value replaces the default of 24 before the month list is sized.
-        monthCount = SessionHolder.get().monthCount
+        monthCount = SessionHolder.getInstance().monthCount
 
         showCancelButton()
         hideDoneButton()
         showTitle(getString(R.string.more_onlineStatement))
 
-        val component = (application as EpcContainer).registry
+        val component = (application as EpcContainer).appComponent
 
         val altAuthCheckService = component.altAuthCheckServiceProvider.get()
         sessionApi = component.sessionServiceProvider.get()
@@ -201,12 +205,27 @@ class OnlineStatementActivity : BaseActivity(), StatementListener,
         spinnerMonthYear.dropDownWidth = screenWidth
 
         spinnerMonthYear.onItemSelectedListener = this
-        Analytics.trackScreen(this, R.string.screen_online_statement)
+        Analytics.logScreen(this, R.string.screen_online_statement)
     }
 
-    override fun fetchStatement() {
-        lifecycleHelper.showLoading()
+    override fun proceed() {
+        lifecycleHelper.showProgress()
         monthlyStatementDataSource.monthlyStatement(selectedMonth, selectedYear, this, this)
+    }
+
+    /**
+     * The PDF is saved: a PDF viewer opens it through GenericFileProvider.
+     */
+    override fun onStatementSaved(file: File) {
+        lifecycleHelper.hideProgress()
+        val uri = FileProvider.getUriForFile(this, "com.cymelia.epc.way2go.provider", file)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            messageHelper.showMessage(getString(R.string.onlineStatement_noPdfViewer))
+        }
     }
 
     fun linkifyText(view: TextView, spannableText: String) {
@@ -253,7 +272,7 @@ class OnlineStatementActivity : BaseActivity(), StatementListener,
                     )
 
                 } else {
-                    KeyboardUtils.downloadPdf(this)
+                    n3_2.k(this)
                 }
             }
             R.id.btn_search -> {
@@ -280,9 +299,9 @@ class OnlineStatementActivity : BaseActivity(), StatementListener,
         }
         setButtonState(true, searchBtn)
         val calendar = Calendar.getInstance()
-        // pos 1 gives an offset of 0 months and pos 2 an offset of -1. selectedMonth is
-        // Calendar.MONTH, which is zero-based (January is 0).
-        calendar.add(Calendar.MONTH, -(pos) + 1)
+        // Entry pos is pos months back (it was -pos + 1: one month later than shown).
+        // selectedMonth is Calendar.MONTH, which is zero-based (January is 0).
+        calendar.add(Calendar.MONTH, -pos)
         selectedMonth = calendar.get(Calendar.MONTH)
         selectedYear = calendar.get(Calendar.YEAR)
 
@@ -303,7 +322,7 @@ class OnlineStatementActivity : BaseActivity(), StatementListener,
             // If permission is granted
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                KeyboardUtils.downloadPdf(this)
+                n3_2.k(this)
 
             } else {
                 messageHelper.showMessage(getString(R.string.storage_permission_denied))

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.internal.measurement.KeyboardUtils;
+import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity;
 import com.cymelia.epc.way2go.container.EpcContainer;
@@ -17,18 +17,18 @@ import com.cymelia.epc.way2go.model.OtherLink;
 import com.cymelia.epc.way2go.model.OtherLinksInfo;
 
 import app.network.ResponseCallback;
-import f5.AppComponent;
+import di.AppComponent;
 import app.api.AltAuthCheckService;
 import app.api.ProfileService;
 import app.api.SessionService;
 import n8.PendingRequestHost;
 import app.ui2.AppConstants;
-import s8.Analytics;
+import analytics.Analytics;
 import app.transactions.ItemAdapter;
 import app.transactions.ItemClickListener;
 import app.apierror.ApiErrorCode;
-import x8.ActivityResultCallbacks;
-import y8.Provider;
+import callbacks.ActivityResultCallbacks;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,16 +56,16 @@ public class OtherLinksActivity extends BaseActivity implements ItemClickListene
         altAuthCheckService = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
         profileService = (ProfileService) ((Provider) component.profileServiceProvider).get();
         // Stays visible until populateLinks or onRequestError hides it.
-        lifecycleHelper.showLoading();
-        AppConstants.screenTitle = getString(R.string.screen_other_link);
-        KeyboardUtils.hideKeyboard(this);
+        lifecycleHelper.showProgress();
+        AppConstants.screenName = getString(R.string.screen_other_link);
+        n3_2.k(this);
         checkMenuItem(R.id.other_links_menu_item);
         showTitle(getString(R.string.other_links));
-        Analytics.trackScreen(this, R.string.screen_other_link);
+        Analytics.logScreen(this, R.string.screen_other_link);
     }
 
     @Override
-    public final void fetchData()
+    public final void proceed()
     {
         profileService.api.getOtherLinks().enqueue(new ResponseCallback(profileService, this, 3));
     }
@@ -76,7 +76,7 @@ public class OtherLinksActivity extends BaseActivity implements ItemClickListene
      */
     public final void populateLinks(OtherLinksInfo otherLinksInfo)
     {
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
         ArrayList<OtherLink> otherLinkList = new ArrayList<>(Arrays.asList(otherLinksInfo.getOtherLinks()));
         recyclerView.setAdapter(new ItemAdapter(otherLinkList, R.layout.general_row_layout, this));
     }
@@ -92,16 +92,16 @@ public class OtherLinksActivity extends BaseActivity implements ItemClickListene
             // The chooser lets the user pick the app. A null title leaves the system default.
             intent = Intent.createChooser(intent, null);
             startActivity(intent);
-            Analytics.trackLink(this, otherLinkInfoItem.getUrl());
+            Analytics.logUrlOpened(this, otherLinkInfoItem.getUrl());
         }
     }
 
     @Override
     public final void onRequestError(ApiErrorCode error)
     {
-        Analytics.trackError(this, ApiErrorCode.findKey(error));
-        lifecycleHelper.hideLoading();
+        Analytics.logError(this, ApiErrorCode.findKey(error));
+        lifecycleHelper.hideProgress();
         // The error is shown on this screen; there is no navigation away.
-        messageHelper.showError(getString(error.messageId));
+        messageHelper.showMessage(getString(error.messageId));
     }
 }

@@ -27,24 +27,24 @@ import com.cymelia.epc.way2go.view.alerts.ContactRowView;
 
 import analytics.Analytics;
 import app.apierror.ApiErrorCode;
-import callback.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 import app.ui2.AppConstants;
 import di.AppComponent;
 import mapping.SettingTypeMapper;
-import inject.Provider;
+import javax.inject.Provider;
 import kotlinx.coroutines.internal.k_2;
-import listener.ContactPrefController;
+import controllers.ContactPrefController;
 import listener.SuccessDialogListener;
 import app.compat.ApiLogHelper;
 import app.network.ResponseCallback;
 import app.api.ApiResponseCallback;
-import service.AuthCheckService;
+import app.api.AltAuthCheckService;
 import app.api.DeviceService;
 import app.api.ProfileService;
 import app.api.SessionService;
-import spinner.AlertTypeAdapter;
-import ui.AlertsView;
-import ui.ApiResultListener;
+import dropdown.AlertTypeAdapter;
+import host.AlertsView;
+import host.ApiResultListener;
 import ui.NoticePreferenceView;
 import app.alerts.AppUtils;
 import validation.EmailValidator;
@@ -96,14 +96,14 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
         alertInfo.setEmail(email);
         alertInfo.setSms(sms);
         alertInfo.setMobileServiceProvider(String.valueOf(selectedProviderId));
-        AppConstants.currentScreen = this.getString(R.string.screen_contact_pref);
+        AppConstants.screenName = this.getString(R.string.screen_contact_pref);
         // Cleared so that the next performRequest saves the edits instead of fetching.
         pendingFetch = false;
         n3_2.k(this);
     }
 
     @Override
-    public final void performRequest()
+    public final void proceed()
     {
         // A fetch queued in onCreate runs first; otherwise the edited preferences are saved
         if (pendingFetch)
@@ -111,7 +111,7 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
             // Cleared before the enqueue, so any later request goes down the save path.
             pendingFetch = false;
             DeviceService presenter = this.alertInfoPresenter;
-            presenter.api.getNoticePreference().enqueue(new ApiResponseCallback(presenter, this, 5));
+            presenter.api.getDepositNotifInfo().enqueue(new ApiResponseCallback(presenter, this, 5));
             return;
         }
         SetNoticePreferenceForm noticePref = new SetNoticePreferenceForm();
@@ -126,7 +126,7 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
     }
 
     @Override
-    public final void onLoadFailed(ApiErrorCode apiErrorCode)
+    public final void showError(ApiErrorCode apiErrorCode)
     {
         lifecycleHelper.hideProgress();
         messageHelper.showMessage(getString(apiErrorCode.messageId));
@@ -189,11 +189,11 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
         {
             radioBtnVoice.setEnabled(false);
         }
-        validateFields();
+        validateInputs();
     }
 
     @Override
-    public final void onPreferenceSaved()
+    public final void onSuccess()
     {
         lifecycleHelper.hideProgress();
         // When opened from alert detail, the updated info is returned as the result and the screen
@@ -207,7 +207,7 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
         }
         else
         {
-            messageHelper.showDialog(R.string.success, R.string.alerts_success, new SuccessDialogListener(this));
+            messageHelper.showMessage(R.string.success, R.string.alerts_success, new SuccessDialogListener(this));
         }
     }
 
@@ -215,7 +215,7 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
      * Requires alertInfo to be non-null, since it is written to before any check. Every field is
      * checked, and one failure disables both save and done.
      */
-    public final void validateFields()
+    public final void validateInputs()
     {
         String sms = smsContactRow.getValue();
         alertInfo.setSms(sms);
@@ -315,8 +315,8 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
             }
         }
         // The save button and the done action always share one enabled state.
-        setButtonEnabled(isValid, saveButton);
-        setDoneEnabled(isValid);
+        setButtonState(isValid, saveButton);
+        updateDoneButton(isValid);
         // Re-evaluated on every edit, so the reuse option tracks the current SMS digits.
         if (AppUtils.stripNonNumeric(smsContactRow.getValue()).length() == 10)
         {
@@ -404,14 +404,14 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
     }
 
     @Override
-    public final void onSaveFailed(ApiErrorCode apiErrorCode)
+    public final void onError(ApiErrorCode apiErrorCode)
     {
         lifecycleHelper.hideProgress();
         messageHelper.showMessage(getString(apiErrorCode.messageId));
     }
 
     @Override
-    public final void onAlertInfoLoaded(AlertNotificationInfo alertInfo)
+    public final void showDepositAlert(AlertNotificationInfo alertInfo)
     {
         lifecycleHelper.hideProgress();
         this.alertInfo = alertInfo;
@@ -426,7 +426,7 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
         // alert detail, the current info is returned with RESULT_OK even when nothing was saved.
         if ("personal_profile".equalsIgnoreCase(source))
         {
-            this.navigator.navigate(Intent.FLAG_ACTIVITY_CLEAR_TOP, PersonalProfileActivity.class);
+            this.navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP, PersonalProfileActivity.class);
         }
         else if ("AlertDetailActivity".equalsIgnoreCase(source))
         {
@@ -468,9 +468,9 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
             checkMenuItem(R.id.contact_pref_item);
         }
         showTitle(getString(R.string.cell_contact_preference));
-        AppComponent component = ((EpcContainer) getApplication()).component;
+        AppComponent component = ((EpcContainer) getApplication()).appComponent;
         SessionService sessionService = (SessionService) ((Provider) component.sessionServiceProvider).get();
-        authCheckService = (AuthCheckService) ((Provider) component.authCheckServiceProvider).get();
+        altAuthCheckService = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
         alertInfoPresenter = (DeviceService) ((Provider) component.deviceServiceProvider).get();
         noticePreferencePresenter = (ProfileService) ((Provider) component.profileServiceProvider).get();
         hideDoneButton();
@@ -486,18 +486,26 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
         if (savedInstanceState != null)
         {
             this.alertInfo = ((AlertNotificationInfo) savedInstanceState.getSerializable("ALERT_NOTIFICATION_INFO_BUNDLE_KEY"));
-            bindAlertInfo(alertInfo = new AlertNotificationInfo());
+            bindAlertInfo(alertInfo); // was bindAlertInfo(alertInfo = new ...), which dropped the restored info
         }
         else if (alertInfoPresenter != null)
         {
             lifecycleHelper.showProgress();
-            AppConstants.currentScreen = getString(R.string.screen_contact_pref);
+            AppConstants.screenName = getString(R.string.screen_contact_pref);
             // Makes the next performRequest fetch the stored preferences rather than save.
             pendingFetch = true;
             n3_2.k(this);
         }
         showDoneButton();
         Analytics.logScreen(this, R.string.screen_contact_pref);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState)
+    {
+        // onCreate restores the info from this key, which was never saved.
+        outState.putSerializable("ALERT_NOTIFICATION_INFO_BUNDLE_KEY", alertInfo);
+        super.onSaveInstanceState(outState);
     }
 
 }

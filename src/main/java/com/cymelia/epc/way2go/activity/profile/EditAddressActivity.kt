@@ -1,6 +1,6 @@
 package com.cymelia.epc.way2go.activity.profile
 
-import checks.NullChecks
+import app.ui2.CommonHelpers
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,7 +19,7 @@ import com.cymelia.epc.way2go.activity.cancel_and_replace_card.CancelAndReplaceC
 import com.cymelia.epc.way2go.container.EpcContainer
 import com.cymelia.epc.way2go.model.CountryInfoModel
 import com.cymelia.epc.way2go.model.PersonInfo
-import alert.AlertTypeAdapter
+import dropdown.AlertTypeAdapter
 import app.form.TextChangeWatcher
 import app.api.AltAuthCheckService
 import app.api.ProfileService
@@ -29,8 +29,8 @@ import listener.ProfileUpdateListener
 import listener.ValueChangeListener
 import analytics.Analytics
 import version.VersionInfo
-import callback.ActivityResultCallbacks
-import di.Provider
+import callbacks.ActivityResultCallbacks
+import javax.inject.Provider
 
 /**
  * Edits the address fields of a PersonInfo passed in the intent. proceed() submits only when
@@ -55,10 +55,10 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener, ProfileUpdateL
     private var addressFormatter: AlertTypeAdapter? = null
     lateinit var addressOneErrorText: TextView
     lateinit var cityErrorText: TextView
-    private lateinit var zipErrorText: TextView
-    var addressOneValid = false
-    var cityValid = false
-    var zipCodeValid = false
+    lateinit var zipErrorText: TextView
+    @JvmField var addressOneValid = false
+    @JvmField var cityValid = false
+    @JvmField var zipCodeValid = false
     var stateNames: List<String>? = null
     private var selectedState: String? = null
     private var isCancelCardDetails = false
@@ -86,7 +86,7 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener, ProfileUpdateL
         doneButton.setOnClickListener(this)
         updateAddButton.setOnClickListener(this)
         val container = application as EpcContainer
-        val registry = container.registry
+        val registry = container.appComponent
         val altAuthCheckService = (registry.altAuthCheckServiceProvider as Provider<*>).get() as AltAuthCheckService
         sessionApi = (registry.sessionServiceProvider as Provider<*>).get() as SessionService
         accountDataSource = (registry.profileServiceProvider as Provider<*>).get() as ProfileService
@@ -173,11 +173,11 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener, ProfileUpdateL
     }
 
     override fun proceed() {
-        lifecycleHelper.showLoading()
+        lifecycleHelper.showProgress()
         // All address parts come from the current form text, while the phone number is carried
         // over unchanged from personInfo.
         if (submitPending) {
-            val subId = NullChecks.fromValue(savedLanguageIndex)
+            val subId = CommonHelpers.toLanguageId(savedLanguageIndex)
             accountDataSource.updatePersonDetails(
                 addressOneEditText.text.toString(),
                 addressTwoEditText.text.toString(),
@@ -196,13 +196,13 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener, ProfileUpdateL
     }
 
     override fun navigateAfterSave() {
-        lifecycleHelper.hideLoading()
+        lifecycleHelper.hideProgress()
         // This returns to an existing card detail screen with FLAG_ACTIVITY_CLEAR_TOP, so
         // activities above it are removed rather than a new copy being stacked.
         if(isCancelCardDetails){
-            navigator.navigateWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP, CancelAndReplaceCardDetailActivity::class.java)
+            navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP, CancelAndReplaceCardDetailActivity::class.java)
         }else {
-            navigator.navigateTo(PersonalProfileActivity::class.java)
+            navigator.startActivityFor(PersonalProfileActivity::class.java)
         }
     }
 
@@ -211,13 +211,27 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener, ProfileUpdateL
         // update.
         submitPending = false
         Analytics.logError(this, ApiErrorCode.findKey(errorCode))
-        lifecycleHelper.hideLoading()
+        lifecycleHelper.hideProgress()
         // ApiError_093 gets its own special-characters message. Every other code uses its own
         // messageId.
         if (errorCode == ApiErrorCode.ApiError_093) {
             messageHelper.showMessage(getString(R.string.updateAddress_specialCharacters_error))
         } else {
             messageHelper.showMessage(getString(errorCode!!.messageId))
+        }
+    }
+
+    /**
+     * The countries arrived: the country spinner offers them, with the person's country selected.
+     */
+    override fun onValueChanged(countries: List<CountryInfoModel>) {
+        lifecycleHelper.hideProgress()
+        countryList = ArrayList(countries)
+        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, countries)
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        countrySpinner.adapter = adapter
+        countries.forEachIndexed { position, country ->
+            if (country.value == personInfo?.countryCodeId) countrySpinner.setSelection(position)
         }
     }
 

@@ -22,13 +22,13 @@ import analytics.Analytics;
 
 import app.apierror.ApiErrorCode;
 
-import callback.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import app.ui2.AppConstants;
 
 import di.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.LinkedList;
 
@@ -36,13 +36,13 @@ import app.network.ResponseCallback;
 
 import rows.ProfileRowClickListener;
 
-import service.AuthCheckService;
+import app.api.AltAuthCheckService;
 import app.api.ProfileService;
 import app.api.SessionService;
 
-import ui.PersonalProfileView;
+import n8.PersonInfoListener;
 
-public class PersonalProfileActivity extends BaseActivity implements PersonalProfileView, ProfileRowClickListener, ActivityResultCallbacks
+public class PersonalProfileActivity extends BaseActivity implements PersonInfoListener, ProfileRowClickListener, ActivityResultCallbacks
 {
     @BindView(R.id.rv_personal_profile_data)
     RecyclerView recyclerView;
@@ -60,10 +60,10 @@ public class PersonalProfileActivity extends BaseActivity implements PersonalPro
     }
 
     @Override
-    public final void performRequest()
+    public final void proceed()
     {
         ProfileService presenter = this.presenter;
-        presenter.api.getPersonInfo().enqueue(new ResponseCallback(presenter, this, 1));
+        presenter.api.getPersonalProfileInfo().enqueue(new ResponseCallback(presenter, this, 1));
     }
 
     @Override
@@ -112,15 +112,40 @@ public class PersonalProfileActivity extends BaseActivity implements PersonalPro
         setupDrawerToggle();
         showTitle(getString(R.string.userProfile_title));
         checkMenuItem(R.id.profile_menu_item);
-        AppComponent component = ((EpcContainer) getApplication()).component;
+        AppComponent component = ((EpcContainer) getApplication()).appComponent;
         SessionService sessionService = (SessionService) ((Provider) component.sessionServiceProvider).get();
-        authCheckService = (AuthCheckService) ((Provider) component.authCheckServiceProvider).get();
+        altAuthCheckService = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
         presenter = (ProfileService) ((Provider) component.profileServiceProvider).get();
         // Progress is shown before the request starts and hidden in onPersonInfoLoaded or
         // onRequestFailed.
         lifecycleHelper.showProgress();
-        AppConstants.currentScreen = getString(R.string.screen_personal_profile);
+        AppConstants.screenName = getString(R.string.screen_personal_profile);
         n3_2.k(this);
         Analytics.logScreen(this, R.string.screen_personal_profile);
+    }
+
+    /**
+     * The address row opens the address form, the phone row the phone form, the mobile and e-mail
+     * rows the contact preferences; each returns here.
+     */
+    @Override
+    public final void onProfileRowClick(int position)
+    {
+        Bundle bundle = new Bundle();
+        if (position == 3)
+        {
+            bundle.putSerializable(EditAddressActivity.PERSON_ADDRESS, personInfo);
+            navigator.startActivityWithExtras(bundle, EditAddressActivity.class);
+        }
+        else if (position == 4)
+        {
+            bundle.putSerializable(PhoneNumberActivity.PHONE_NUMBER, personInfo);
+            navigator.startActivityWithExtras(bundle, PhoneNumberActivity.class);
+        }
+        else
+        {
+            bundle.putString("CONTACT_PREFERENCE_FROM_BUNDLE_KEY", "personal_profile");
+            navigator.startActivityWithExtras(bundle, ContactPrefActivity.class);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.cymelia.epc.way2go.activity.profile
 
-import checks.NullChecks
+import app.ui2.CommonHelpers
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -12,13 +12,13 @@ import com.cymelia.epc.way2go.activity.BaseActivity
 import com.cymelia.epc.way2go.container.EpcContainer
 import com.cymelia.epc.way2go.model.PersonInfo
 import com.cymelia.epc.way2go.view.alerts.ContactRowMPNView
-import app.alerts.AppUtils
+import app.alerts.stripNonNumeric
 import app.api.ProfileService
 import app.apierror.ApiErrorCode
 import validation.RegexValidator
 import listener.ProfileUpdateListener
-import callback.ActivityResultCallbacks
-import di.Provider
+import callbacks.ActivityResultCallbacks
+import javax.inject.Provider
 import app.api.AltAuthCheckService
 import app.api.SessionService
 
@@ -37,7 +37,7 @@ class PhoneNumberActivity : BaseActivity(), View.OnClickListener, ActivityResult
      * Accepts only the display form "(555) 123-4567": three digits in brackets, a space, three
      * digits, a hyphen, four digits.
      */
-    private val phonePattern = RegexValidator("^\\([0-9]{3}\\) [0-9]{3}-[0-9]{4}$", "")
+    @JvmField val phonePattern = RegexValidator("^\\([0-9]{3}\\) [0-9]{3}-[0-9]{4}$", "")
     private val valueChangeListener = ContactStateUpdater(this, 2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class PhoneNumberActivity : BaseActivity(), View.OnClickListener, ActivityResult
         doneButton = findViewById(R.id.done)
 
         val container = application as EpcContainer
-        val registry = container.registry
+        val registry = container.appComponent
         val altAuthCheckService = (registry.altAuthCheckServiceProvider as Provider<*>).get() as AltAuthCheckService
         sessionApi = (registry.sessionServiceProvider as Provider<*>).get() as SessionService
         accountDataSource = (registry.profileServiceProvider as Provider<*>).get() as ProfileService
@@ -85,11 +85,11 @@ class PhoneNumberActivity : BaseActivity(), View.OnClickListener, ActivityResult
             R.id.btn_update_add -> {
                 // The loading indicator is shown here rather than in proceed(). It is hidden in
                 // navigateAfterSave or onError.
-                lifecycleHelper.showLoading()
+                lifecycleHelper.showProgress()
                 n3_2.k(this)
             }
             R.id.done -> {
-                lifecycleHelper.showLoading()
+                lifecycleHelper.showProgress()
                 n3_2.k(this)
             }
             R.id.cancel -> finish()
@@ -98,7 +98,7 @@ class PhoneNumberActivity : BaseActivity(), View.OnClickListener, ActivityResult
 
 
     override fun proceed() {
-        val subId = NullChecks.fromValue(savedLanguageIndex)
+        val subId = CommonHelpers.toLanguageId(savedLanguageIndex)
         // When personInfo is null, every address argument is null, and the phone is the only value
         // taken from the form.
         accountDataSource.updatePersonDetails(
@@ -108,7 +108,7 @@ class PhoneNumberActivity : BaseActivity(), View.OnClickListener, ActivityResult
             personInfo?.state,
             personInfo?.zipCode,
             personInfo?.countryCodeId?.toInt(),
-            AppUtils.stripNonNumeric(phoneContactRow.value),
+            stripNonNumeric(phoneContactRow.value),
             subId,
             "phone",
             this
@@ -116,15 +116,15 @@ class PhoneNumberActivity : BaseActivity(), View.OnClickListener, ActivityResult
     }
 
     override fun navigateAfterSave() {
-        lifecycleHelper.hideLoading()
-        navigator.navigateTo(PersonalProfileActivity::class.java)
+        lifecycleHelper.hideProgress()
+        navigator.startActivityFor(PersonalProfileActivity::class.java)
     }
 
     override fun onError(apiErrorCode: ApiErrorCode?) {
         // The base error handling runs first, and only then is the loading indicator shown in
         // onClick hidden.
-        super.onError(apiErrorCode)
-        lifecycleHelper.hideLoading()
+        super.onApiError(apiErrorCode)
+        lifecycleHelper.hideProgress()
     }
 
     companion object{

@@ -5,14 +5,14 @@ import analytics.Analytics;
 import android.os.Bundle;
 import android.view.View;
 
-import callbacks.CardErrorListener;
+import callbacks.ErrorListener;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.signup.SignUpCardCvvActivity;
 import com.cymelia.epc.way2go.model.SecurityQuestionForm;
 
-import common.NullChecks;
+import app.ui2.CommonHelpers;
 
 import app.ui2.AppConstants;
 
@@ -29,7 +29,7 @@ import app.alerts.AppUtils;
  * form only in encrypted form.
  */
 public class RecoverUserIdCardCvvActivity extends SignUpCardCvvActivity
-        implements CardErrorListener {
+        implements ErrorListener {
 
     public SecurityQuestionForm securityQuestionForm;
 
@@ -39,15 +39,15 @@ public class RecoverUserIdCardCvvActivity extends SignUpCardCvvActivity
     public final void buildFormFields() {
 
         // This loading indicator is hidden in onError.
-        lifecycleHelper.showLoading();
+        lifecycleHelper.showProgress();
 
         securityQuestionForm = new SecurityQuestionForm();
         securityQuestionForm.setCardNbr(AppUtils
-                .encryptAes(cardNbrField.value));
+                .encryptAes(cardNumberModel.value));
         securityQuestionForm.setCvv(AppUtils
-                .encryptAes(cvvField.value));
+                .encryptAes(cvvModel.value));
 
-        securityQuestionForm.setLanguageId(NullChecks.toLanguageId(getSavedLanguageIndex()));
+        securityQuestionForm.setLanguageId(CommonHelpers.toLanguageId(getSavedLanguageIndex()));
         AppConstants.screenName = getString(R.string.screen_login_recovery_cardNbr);
 
         n3_2.k(this);
@@ -58,8 +58,8 @@ public class RecoverUserIdCardCvvActivity extends SignUpCardCvvActivity
     @Override
     public final void onError(ApiErrorCode error) {
         Analytics.logError(this, ApiErrorCode.findKey(error));
-        lifecycleHelper.hideLoading();
-        messageHelper.showError(getString(error.messageId));
+        lifecycleHelper.hideProgress();
+        messageHelper.showMessage(getString(error.messageId));
     }
 
     @Override
@@ -75,10 +75,10 @@ public class RecoverUserIdCardCvvActivity extends SignUpCardCvvActivity
     }
 
     @Override
-    public final void submitForm() {
+    public final void proceed() {
         // securityQuestionForm must already be built by buildFormFields, or null is sent. Tag 4
         // tells ResponseCallback which request this is.
-        ProfileService service = profileService;
+        ProfileService service = accountApi;
         service.api.getSecurityQuestion(securityQuestionForm).enqueue(new ResponseCallback(
                 service, this, 4));
     }

@@ -5,14 +5,14 @@ import analytics.Analytics;
 import android.os.Bundle;
 import android.view.View;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callbacks.ApiErrorEvent;
-import callbacks.ApiEventListener;
-import callbacks.ApiResultListener;
+import app.events.ApiErrorEvent;
+import callback.CaptchaCallbacks;
+import host.ApiResultListener;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
@@ -28,17 +28,17 @@ import com.cymelia.epc.way2go.model.v2.CaptchaInfo;
 
 import app.ui2.AppConstants;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import app.apierror.ApiErrorCode;
 
 import handlers.DialogActionListener;
 
-import injection.AppComponent;
+import di.AppComponent;
 
 import app.network.ResponseCallback;
 
-import requests.RequestSender;
+import callbacks.ActivityResultCallbacks;
 
 import app.api.AltAuthCheckService;
 import app.api.ProfileService;
@@ -46,16 +46,16 @@ import app.api.SessionService;
 
 import app.alerts.AppUtils;
 
-import validation.FormValidationListener;
+import listener.ToggleCallback;
 
-import validators.RequiredValidator;
+import validation.RequiredValidator;
 
 /**
- * Shows the security question from the previous step with a captcha. submitForm sends either a
+ * Shows the security question from the previous step with a captcha. proceed sends either a
  * captcha refresh or the answer check, depending on captchaRequested.
  */
-public class RecoverUserIdQuestionActivity extends BaseActivity implements FormValidationListener, View.OnClickListener,
-        ApiResultListener, ApiEventListener, RequestSender
+public class RecoverUserIdQuestionActivity extends BaseActivity implements ToggleCallback, View.OnClickListener,
+        ApiResultListener, CaptchaCallbacks, ActivityResultCallbacks
 {
     public ValidateSecAnswerForm validateSecAnswerForm;
 
@@ -66,7 +66,7 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements FormV
     public Form form;
 
     /**
-     * Set only by a captcha tap in onClick and cleared by submitForm and doneTapped, so a stale
+     * Set only by a captcha tap in onClick and cleared by proceed and doneTapped, so a stale
      * refresh request never replaces an answer submission.
      */
     public boolean captchaRequested;
@@ -86,9 +86,9 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements FormV
 
         // getCurrentFocus is null when no view holds focus.
         if (getCurrentFocus() != null) {
-            keyboardHelper.hideKeyboard(getCurrentFocus().getWindowToken());
+            dialogHelper.hideKeyboard(getCurrentFocus().getWindowToken());
         }
-        lifecycleHelper.showLoading();
+        lifecycleHelper.showProgress();
         captchaRequested = false;
 
         // The answer is sent only after encryption. The field uppercases its input, so the case
@@ -105,7 +105,7 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements FormV
     @Override
     public final void onError(ApiErrorCode error) {
         Analytics.logError(this, ApiErrorCode.findKey(error));
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
         showApiError2(error);
     }
 
@@ -118,28 +118,28 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements FormV
         if (apiError == ApiErrorCode.ApiError_091_RecoverUserSecurityQuestionIsBlank
                 || apiError == ApiErrorCode.ApiError_096_RecoverUserSecurityBadAnswerCountExceeded) {
 
-            messageHelper.showMessage(
+            messageHelper.showErrorDialog(
                     apiError.messageId, new DialogActionListener(this, 1));
 
         } else if (apiError == ApiErrorCode.ApiError_097_TheInfoDoesntMatch) {
 
-            messageHelper.showMessage(
+            messageHelper.showErrorDialog(
                     apiError.messageId, new DialogActionListener(this, 2));
 
         } else {
-            messageHelper.showError(getString(apiError.messageId));
+            messageHelper.showMessage(getString(apiError.messageId));
         }
     }
 
     @Override
     @OnClick
     public void onBackPressed() {
-        navigator.open(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @Override
     public void onClick(View v) {
-        // Marks the next submitForm as a captcha refresh instead of an answer check.
+        // Marks the next proceed as a captcha refresh instead of an answer check.
         captchaRequested = true;
         AppConstants.screenName = getString(R.string.screen_Login_recovery_question);
         n3_2.k(this);
@@ -179,12 +179,12 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements FormV
 
         EpcContainer epcContainer = (EpcContainer)
                 getApplication();
-        AppComponent appComponent = epcContainer.registry;
-        AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((InstanceProvider) appComponent.altAuthCheckServiceProvider).get();
+        AppComponent appComponent = epcContainer.appComponent;
+        AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((Provider) appComponent.altAuthCheckServiceProvider).get();
         // sessionApi and captchaService both come from the same provider.
-        sessionApi = (SessionService) ((InstanceProvider) appComponent.sessionServiceProvider).get();
-        userIdService = (ProfileService) ((InstanceProvider) appComponent.profileServiceProvider).get();
-        captchaService = (SessionService) ((InstanceProvider) appComponent.sessionServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) appComponent.sessionServiceProvider).get();
+        userIdService = (ProfileService) ((Provider) appComponent.profileServiceProvider).get();
+        captchaService = (SessionService) ((Provider) appComponent.sessionServiceProvider).get();
 
         showTitle(getString(R.string.login_forgotUserId));
         updateDoneButton(false);
@@ -192,15 +192,30 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements FormV
     }
 
     @Override
-    @EventHandler
+    @Subscribe
     public void onEvent(ApiErrorEvent event) {
-        lifecycleHelper.hideLoading();
-        showApiError2(event.apiError);
+        lifecycleHelper.hideProgress();
+        showApiError2(event.errorCode);
+    }
+
+    /**
+     * The answer was right: the server has sent the user id to the cardholder's email; login
+     * tells so.
+     */
+    @Override
+    public final void onSuccess() {
+        lifecycleHelper.hideProgress();
+        navigator.startLoginActivity(messageHelper.createMessageBundle(R.string.loginRecovery_success));
     }
 
     @Override
-    public final void onCaptchaReceived(CaptchaInfo captcha) {
-        lifecycleHelper.hideLoading();
+    public final void onRequestFailed(ApiErrorCode error) {
+        onApiError(error);
+    }
+
+    @Override
+    public final void showCaptcha(CaptchaInfo captcha) {
+        lifecycleHelper.hideProgress();
         form.setCaptcha(captcha, this);
     }
 
@@ -210,12 +225,12 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements FormV
         ApiErrorCode.findKey(error);
         Analytics.logError(this, String.valueOf(error
                 .messageId));
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
         showApiError2(error);
     }
 
     @Override
-    public final void submitForm() {
+    public final void proceed() {
         if (captchaRequested) {
 
             // The flag is cleared before sending, so a later submit goes back to checking the
@@ -233,7 +248,7 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements FormV
         } else {
 
             ProfileService PS = userIdService;
-            PS.api.validateSecurityAnswer(validateSecAnswerForm).enqueue(new ResponseCallback(
+            PS.api.validateSecAnswer(validateSecAnswerForm).enqueue(new ResponseCallback(
                     PS, this, 9));
         }
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callbacks.ErrorListener;
+import host.ApiResultListener;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
@@ -22,17 +22,17 @@ import com.cymelia.epc.way2go.model.ResetPasswordForm;
 
 import app.ui2.AppConstants;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import app.apierror.ApiErrorCode;
 
-import handlers.ErrorDialogListener;
+import handlers.DialogActionListener;
 
-import injection.AppComponent;
+import di.AppComponent;
 
 import app.network.ResponseCallback;
 
-import requests.RequestSender;
+import callbacks.ActivityResultCallbacks;
 
 import app.api.AltAuthCheckService;
 import app.api.ProfileService;
@@ -40,16 +40,16 @@ import app.api.SessionService;
 
 import app.alerts.AppUtils;
 
-import validation.FormValidationListener;
+import listener.ToggleCallback;
 
-import validators.FormatValidator;
-import validators.MatchValidator;
+import validation.FormatValidator;
+import validation.MatchValidator;
 
 /**
  * Last reset step. It takes the form built by earlier steps from "PERSONAL_FORM_KEY", adds the new
  * password and its confirmation, and sends it.
  */
-public class ResetPasswordConfirmActivity extends BaseActivity implements FormValidationListener, ErrorListener, RequestSender {
+public class ResetPasswordConfirmActivity extends BaseActivity implements ToggleCallback, ApiResultListener, ActivityResultCallbacks {
 
     public ResetPasswordForm resetPasswordForm;
 
@@ -65,9 +65,9 @@ public class ResetPasswordConfirmActivity extends BaseActivity implements FormVa
     public void doneTapped() {
 
         if (getCurrentFocus() != null) {
-            keyboardHelper.hideKeyboard(getCurrentFocus().getWindowToken());
+            dialogHelper.hideKeyboard(getCurrentFocus().getWindowToken());
         }
-        lifecycleHelper.showLoading();
+        lifecycleHelper.showProgress();
 
         n3_2.k(this);
     }
@@ -77,7 +77,7 @@ public class ResetPasswordConfirmActivity extends BaseActivity implements FormVa
 
         Analytics.logError(this, ApiErrorCode.findKey(error));
 
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
 
         Analytics.logError(this, ApiErrorCode.findKey(error));
 
@@ -87,24 +87,24 @@ public class ResetPasswordConfirmActivity extends BaseActivity implements FormVa
         if (error == ApiErrorCode.ApiError_1010_ResetPasswordAccountInvalid ||
                 error == ApiErrorCode.ApiError_1011_ResetPasswordInvalidCardOrCvv) {
 
-            messageHelper.showMessage(
-                    error.messageId, new ErrorDialogListener(this, 1));
+            messageHelper.showErrorDialog(
+                    error.messageId, new DialogActionListener(this, 1));
 
         } else if (error == ApiErrorCode.ApiError_104_ResetPasswordInputsNotAuthenticated ||
                 error == ApiErrorCode.ApiError_1017_ResetPasswordPasswordOrUserIdIncorrect ||
                 error == ApiErrorCode.ApiError_1018_ResetPasswordPasswordLockedOut) {
 
-            messageHelper.showMessage(
-                    error.messageId, new ErrorDialogListener(this, 2));
+            messageHelper.showErrorDialog(
+                    error.messageId, new DialogActionListener(this, 2));
 
         } else if (error == ApiErrorCode.ApiError_1015_ResetPasswordErrorOccured) {
 
-            messageHelper.showMessage(
-                    error.messageId, new ErrorDialogListener(this, 3));
+            messageHelper.showErrorDialog(
+                    error.messageId, new DialogActionListener(this, 3));
 
         } else {
 
-            messageHelper.showError(getString(error.messageId));
+            messageHelper.showMessage(getString(error.messageId));
         }
     }
 
@@ -113,7 +113,7 @@ public class ResetPasswordConfirmActivity extends BaseActivity implements FormVa
     public void onBackPressed() {
         // CLEAR_TOP with SINGLE_TOP returns to an existing LoginActivity and drops the screens
         // above it, instead of stacking a new login screen.
-        navigator.openWithFlags(
+        navigator.startActivityWithFlags(
                 Intent.
                         FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.
@@ -129,10 +129,10 @@ public class ResetPasswordConfirmActivity extends BaseActivity implements FormVa
 
         EpcContainer epcContainer = (EpcContainer)
                 getApplication();
-        AppComponent appComponent = epcContainer.registry;
-        AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((InstanceProvider) appComponent.altAuthCheckServiceProvider).get();
-        sessionApi = (SessionService) ((InstanceProvider) appComponent.sessionServiceProvider).get();
-        passwordService = (ProfileService) ((InstanceProvider) appComponent.profileServiceProvider).get();
+        AppComponent appComponent = epcContainer.appComponent;
+        AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((Provider) appComponent.altAuthCheckServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) appComponent.sessionServiceProvider).get();
+        passwordService = (ProfileService) ((Provider) appComponent.profileServiceProvider).get();
 
         updateDoneButton(false);
 
@@ -178,8 +178,17 @@ public class ResetPasswordConfirmActivity extends BaseActivity implements FormVa
                 this, R.string.screen_password_reset_confirmation);
     }
 
+    /**
+     * The password is reset: login tells so, and the next login uses the new password.
+     */
     @Override
-    public final void submitForm() {
+    public final void onSuccess() {
+        lifecycleHelper.hideProgress();
+        navigator.startLoginActivity(messageHelper.createMessageBundle(R.string.passwordReset_success));
+    }
+
+    @Override
+    public final void proceed() {
         // Both values are encrypted separately, so the form carries the confirmation as well as
         // the password.
         resetPasswordForm.setNewPassword(AppUtils.encryptAes(newPasswordField.getValue()));

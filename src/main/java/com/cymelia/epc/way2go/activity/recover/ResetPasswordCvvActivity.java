@@ -31,11 +31,11 @@ public class ResetPasswordCvvActivity extends SignUpCardCvvActivity {
     @Override
     public final void buildFormFields() {
 
-        lifecycleHelper.showLoading();
+        lifecycleHelper.showProgress();
 
         ResetPasswordForm resetForm = new ResetPasswordForm();
-        resetForm.setCvv(AppUtils.encryptAes(cvvField.value));
-        resetForm.setCardNbr(AppUtils.encryptAes(cardNbrField.value));
+        resetForm.setCvv(AppUtils.encryptAes(cvvModel.value));
+        resetForm.setCardNbr(AppUtils.encryptAes(cardNumberModel.value));
         // login comes from the "CHECK_LOGIN_FORM" extra and must be present. Uppercasing makes the
         // case typed earlier irrelevant.
         resetForm.setLogin(login.toUpperCase());
@@ -44,13 +44,13 @@ public class ResetPasswordCvvActivity extends SignUpCardCvvActivity {
         b.putSerializable("CVV_FORM_KEY", resetForm);
         b.putSerializable("AUTH_TYPE_BUNDLE", authTypeInfo);
 
-        navigator.openWithExtras(b, ResetPasswordPersonalInfoActivity.class);
+        navigator.startActivityWithExtras(b, ResetPasswordPersonalInfoActivity.class);
     }
 
     @Override
     @OnClick
     public void onBackPressed() {
-        navigator.open(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @Override

@@ -22,10 +22,10 @@ import com.cymelia.epc.way2go.model.ResetPasswordForm;
 
 import app.ui2.AppConstants;
 
-import handler.FieldClickListener;
+import listeners.FieldClickListener;
 
-import validator.RegexValidator;
-import validator.RequiredValidator;
+import validation.RegexValidator;
+import validation.RequiredValidator;
 
 import app.alerts.AppUtils;
 
@@ -43,12 +43,12 @@ public class ResetPasswordPersonalInfoActivity extends SignUpAuthActivity {
     Button continueButton;
 
     @Override
-    public final void buildFormFields() {
+    public final void setupForm() {
         Form fieldsForm = new Form(this);
         fieldsForm.setFormInstructionLabel(getString(R.string.passwordReset_subtitle_2));
         fieldsForm.setFormValidationListener(validationListener);
         FormSection section = new FormSection(this);
-        // Each field exists only when its check flag is set. submitPersonalInfo tests the same
+        // Each field exists only when its check flag is set. submitSignUp tests the same
         // flags before reading a field, so both methods must change together.
         if (authTypeInfo.getCheckUniqueId()) {
             programIdField = new FormEditTextField(this);
@@ -95,7 +95,7 @@ public class ResetPasswordPersonalInfoActivity extends SignUpAuthActivity {
     }
 
     @Override
-    public final void submitPersonalInfo() {
+    public final void submitSignUp() {
         // Identifiers that were not asked for are sent as empty strings rather than left unset.
         AuthTypeCommonForm authTypeCommonForm = new AuthTypeCommonForm();
         if (authTypeInfo.getCheckUniqueId()) {
@@ -124,20 +124,20 @@ public class ResetPasswordPersonalInfoActivity extends SignUpAuthActivity {
         Bundle bundle = new Bundle();
         // The confirm screen must read the form under this same key.
         bundle.putSerializable("PERSONAL_FORM_KEY", this.resetForm);
-        this.navigator.navigateTo(bundle, ResetPasswordConfirmActivity.class);
+        this.navigator.startActivityWithExtras(bundle, ResetPasswordConfirmActivity.class);
     }
 
     @Override
     @OnClick
     public void doneTapped() {
-        submitPersonalInfo();
+        submitSignUp();
     }
 
     @Override
     @OnClick
     public void onBackPressed() {
         // Back or cancel abandons the whole reset and clears the stack back to login.
-        this.navigator.navigateToAndClear(LoginActivity.class);
+        this.navigator.startActivityWithFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP, LoginActivity.class);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ResetPasswordPersonalInfoActivity extends SignUpAuthActivity {
         // Without extras, authTypeInfo and resetForm stay null, an alert is shown, and onCreate
         // still carries on.
         if (getIntent().getExtras() == null) {
-            this.messageHelper.showAlertDialog(getString(R.string.api_error_message), new w_2(6, this));
+            this.messageHelper.showErrorWithAction(getString(R.string.api_error_message), new w_2(6, this));
         } else {
             this.authTypeInfo = (AuthTypeInfo) getIntent().getExtras().getSerializable("AUTH_TYPE_BUNDLE");
             this.resetForm = (ResetPasswordForm) getIntent().getExtras().getSerializable("CVV_FORM_KEY");

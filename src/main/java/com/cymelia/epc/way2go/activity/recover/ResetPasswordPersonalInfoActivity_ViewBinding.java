@@ -19,7 +19,6 @@ public class ResetPasswordPersonalInfoActivity_ViewBinding extends SignUpAuthAct
 
     public ResetPasswordPersonalInfoActivity_ViewBinding(ResetPasswordPersonalInfoActivity resetPasswordPersonalInfoActivity, View view) {
         super(resetPasswordPersonalInfoActivity, view);
-        int initFlag = Utils.initFlag;
         resetPasswordPersonalInfoActivity.continueButton = (Button) Utils.castView(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.cancel, "method 'onBackPressed'");
         findRequiredView.setOnClickListener(new ActionClickListener(resetPasswordPersonalInfoActivity, 0));

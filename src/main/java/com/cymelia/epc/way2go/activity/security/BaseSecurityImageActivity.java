@@ -13,10 +13,10 @@ import com.cymelia.epc.way2go.activity.form.FormSection;
 import com.cymelia.epc.way2go.activity.form.field.FormEditTextFieldIcon;
 import com.cymelia.epc.way2go.activity.form.field.FormImageGridField;
 
-import handler.FieldClickListener;
+import listeners.FieldClickListener;
 
-import validator.RegexValidator;
-import validator.RequiredValidator;
+import validation.RegexValidator;
+import validation.RequiredValidator;
 
 import listener.ToggleCallback;
 

@@ -15,7 +15,6 @@ public class BaseSecurityImageActivity_ViewBinding extends BaseActivity_ViewBind
 
     public BaseSecurityImageActivity_ViewBinding(BaseSecurityImageActivity baseSecurityImageActivity, View view) {
         super(baseSecurityImageActivity, view);
-        int initFlag = Utils.initFlag;
         baseSecurityImageActivity.continueButton = (Button) Utils.castView(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
     }
 }

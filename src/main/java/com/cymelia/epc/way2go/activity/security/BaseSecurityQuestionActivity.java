@@ -13,11 +13,11 @@ import com.cymelia.epc.way2go.activity.form.FormSection;
 import com.cymelia.epc.way2go.activity.form.field.FormEditTextFieldIcon;
 import com.cymelia.epc.way2go.activity.form.field.FormSpinnerField;
 
-import handler.FieldClickListener;
+import listeners.FieldClickListener;
 
-import validator.MatchValidator;
-import validator.RegexValidator;
-import validator.RequiredValidator;
+import validation.MatchValidator;
+import validation.RegexValidator;
+import validation.RequiredValidator;
 
 import listener.ToggleCallback;
 
@@ -57,7 +57,7 @@ public abstract class BaseSecurityQuestionActivity extends BaseActivity implemen
         // The confirmation is valid only when it equals answerField's value.
         this.confirmAnswerField.addValidator(new MatchValidator(this.answerField, getString(R.string.securityQuestion_confirmAnswer_invalid)));
         this.confirmAnswerField.setSecure(true);
-        this.answerField.setUppercased(true);
+        this.confirmAnswerField.setUppercased(true);
         formSection.addField(this.questionSpinner);
         formSection.addField(this.answerField);
         formSection.addField(this.confirmAnswerField);

@@ -15,7 +15,6 @@ public class BaseSecurityQuestionActivity_ViewBinding extends BaseActivity_ViewB
 
     public BaseSecurityQuestionActivity_ViewBinding(BaseSecurityQuestionActivity baseSecurityQuestionActivity, View view) {
         super(baseSecurityQuestionActivity, view);
-        int initFlag = Utils.initFlag;
         baseSecurityQuestionActivity.continueButton = (Button) Utils.castView(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
     }
 }

@@ -29,30 +29,30 @@ import di.AppComponent;
 
 import java.text.SimpleDateFormat;
 
-import callbacks.SecurityUpdateCallbacks;
+import app.listener.SecurityProfileListener;
 
 import analytics.Analytics;
 
-import results.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Lets a signed-in user change the security image and alias. The current question and answer are
  * resent from altAuthInfo unchanged.
  */
-public class ChangeSecurityImageActivity extends BaseSecurityImageActivity implements SecurityUpdateCallbacks, ActivityResultCallbacks {
+public class ChangeSecurityImageActivity extends BaseSecurityImageActivity implements SecurityProfileListener, ActivityResultCallbacks {
     public AltAuthInfo altAuthInfo;
     public SecurityProfileCommonForm commonForm;
     public AltAuthCheckService presenter;
     public UpdateSecurityProfileInfoForm updateForm;
 
     @Override
-    public final void submitSecurityUpdate() {
+    public final void proceed() {
         AltAuthCheckService altAuthCheckService = this.presenter;
         UpdateSecurityProfileInfoForm updateSecurityProfileInfoForm = this.updateForm;
         // Response handling goes to UpdateProfileCallback, with this activity as the receiver.
-        altAuthCheckService.api.updateSecurityProfile(updateSecurityProfileInfoForm).enqueue(new UpdateProfileCallback(altAuthCheckService, this, 0));
+        altAuthCheckService.api.updateSecurityProfileInfo(updateSecurityProfileInfoForm).enqueue(new UpdateProfileCallback(altAuthCheckService, this, 0));
     }
 
     @Override
@@ -63,19 +63,18 @@ public class ChangeSecurityImageActivity extends BaseSecurityImageActivity imple
     }
 
     @Override
-    public final void onSecurityUpdated(UpdateSecurityProfileInfoReturnInfo updateSecurityProfileInfoReturnInfo) {
-        SimpleDateFormat dateFormat = Analytics.dateFormat;
-        FirebaseAnalytics.getInstance(this).a(Analytics.formatTimestamp(true), "flow_update_security_question");
+    public final void onSecurityProfileUpdated(UpdateSecurityProfileInfoReturnInfo updateSecurityProfileInfoReturnInfo) {
+        SimpleDateFormat dateFormat = Analytics.DATE_FORMAT;
+        FirebaseAnalytics.getInstance(this).logEvent("flow_update_security_question", Analytics.createEventBundle(true));
         // Hides the loading shown in onClick before leaving for the security menu.
-        this.lifecycleHelper.hideLoading();
-        this.navigator.navigateWithMessage(this.messageHelper.getMessage(R.string.changeSecurityImage_success), SecurityMenuActivity.class);
-        FirebaseAnalytics.getInstance(this).a(Analytics.formatTimestamp(true), "flow_update_password");
+        this.lifecycleHelper.hideProgress();
+        this.navigator.startActivityWithExtras(this.messageHelper.createMessageBundle(R.string.changeSecurityImage_success), SecurityMenuActivity.class);
     }
 
     @Override
-    public final void handleApiError(ApiErrorCode apiErrorCode) {
+    public final void onError(ApiErrorCode apiErrorCode) {
         Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
-        this.lifecycleHelper.hideLoading();
+        this.lifecycleHelper.hideProgress();
         Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
         // Codes 1915 and 1917 both show the M1915 text and offer the question screen. Code 1918
         // offers the password screen. Any other code shows its own message and the user stays
@@ -87,7 +86,7 @@ public class ChangeSecurityImageActivity extends BaseSecurityImageActivity imple
         } else if (apiErrorCode == ApiErrorCode.ApiError_1918) {
             this.messageHelper.showErrorDialog(R.string.validation_error_M1918_extra, new SecurityNavClickListener(this, ChangeSecurityPasswordActivity.class, 1));
         } else {
-            this.messageHelper.showErrorMessage(getString(apiErrorCode.messageId));
+            this.messageHelper.showMessage(getString(apiErrorCode.messageId));
         }
     }
 
@@ -115,8 +114,8 @@ public class ChangeSecurityImageActivity extends BaseSecurityImageActivity imple
         this.updateForm.setSecProfileCommonForm(this.commonForm);
         // Every path after this must hide loading again; onSecurityUpdated and handleApiError both
         // do.
-        this.lifecycleHelper.showLoading();
-        AppConstants.currentScreen = getString(R.string.screen_security_image_change);
+        this.lifecycleHelper.showProgress();
+        AppConstants.screenName = getString(R.string.screen_security_image_change);
         n3_2.k(this);
     }
 

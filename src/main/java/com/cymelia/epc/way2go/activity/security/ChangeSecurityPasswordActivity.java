@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.internal.measurement.KeyboardUtils;
+import com.google.android.gms.internal.measurement.n3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity;
@@ -35,14 +35,14 @@ import analytics.Analytics;
 
 import app.apierror.ApiErrorCode;
 
-import callbacks.SecurityUpdateCallbacks;
+import app.listener.SecurityProfileListener;
 import callbacks.TouchIdCallbacks;
 
 import app.alerts.AppUtils;
 
 import di.AppComponent;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import listener.ToggleCallback;
 
@@ -50,7 +50,7 @@ import app.login.SecurityNavClickListener;
 
 import app.network.ResponseCallback;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.api.AltAuthCheckService;
 import app.api.SessionService;
@@ -58,14 +58,14 @@ import app.api.UpdateProfileCallback;
 
 import session.SessionHolder;
 
-import submission.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import app.ui2.AppConstants;
-import app.ui2.Intrinsics;
+import app.ui2.CommonHelpers;
 
-import validator.FormatValidator;
-import validator.MatchValidator;
-import validator.RequiredValidator;
+import validation.FormatValidator;
+import validation.MatchValidator;
+import validation.RequiredValidator;
 
 /**
  * Password change screen with two modes, chosen by the "FROM_BUNDLE_KEY" extra. "login_password"
@@ -73,7 +73,7 @@ import validator.RequiredValidator;
  * change from the security menu, which resends the stored question and image along with the new
  * password.
  */
-public class ChangeSecurityPasswordActivity extends BaseActivity implements ToggleCallback, SecurityUpdateCallbacks, TouchIdCallbacks, ActivityResultCallbacks {
+public class ChangeSecurityPasswordActivity extends BaseActivity implements ToggleCallback, SecurityProfileListener, TouchIdCallbacks, ActivityResultCallbacks {
 
     @BindView(R.id.navigation_title) TextView textView;
     @BindView(R.id.save_btn) Button saveButton;
@@ -142,10 +142,10 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
         }
 
         AppComponent component = ((EpcContainer) getApplication()).appComponent;
-        AltAuthCheckService altAuthService = (AltAuthCheckService) ((Provider) component.altAuthServiceProvider).get();
-        sessionService = (SessionService) ((Provider) component.sessionServiceProvider).get();
+        AltAuthCheckService altAuthService = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) component.sessionServiceProvider).get();
 
-        securityPresenter = (AltAuthCheckService) ((Provider) component.altAuthServiceProvider).get();
+        securityPresenter = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
         touchIdPresenter = (SessionService) ((Provider) component.sessionServiceProvider).get();
 
         showDoneButton();
@@ -213,10 +213,10 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
         if (fromScreen.equalsIgnoreCase("login_password")) {
             // The forced flow sends an empty common form, with no question, answer or image.
             updateProfileForm.setSecProfileCommonForm(commonProfileForm);
-            lifecycleHelper.showLoading();
-            AppConstants.currentScreenName = getString(R.string.screen_password_change);
+            lifecycleHelper.showProgress();
+            AppConstants.screenName = getString(R.string.screen_password_change);
             loginPasswordUpdate = true;
-            KeyboardUtils.hideKeyboard(this);
+            n3_2.k(this);
         } else {
             // The normal flow requires the "altAuthInfo" extra. The stored question, answer and
             // image are resent unchanged, so only the password changes.
@@ -231,10 +231,10 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
             commonProfileForm.setImgAlias(altAuthInfo.getSecurityInfo().getImgAlias());
 
             updateProfileForm.setSecProfileCommonForm(commonProfileForm);
-            lifecycleHelper.showLoading();
-            AppConstants.currentScreenName = getString(R.string.screen_password_change);
+            lifecycleHelper.showProgress();
+            AppConstants.screenName = getString(R.string.screen_password_change);
             loginPasswordUpdate = false;
-            KeyboardUtils.hideKeyboard(this);
+            n3_2.k(this);
         }
 
     }
@@ -248,12 +248,12 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
     }
 
     @Override
-    public final void submitChange() {
+    public final void proceed() {
         // A pending sign-out takes priority over any update. The flag is cleared first, so a
         // repeated submitChange does not sign out twice.
         if (signOutPending) {
             signOutPending = false;
-            touchIdPresenter.api.signOut().enqueue(new ResponseCallback(touchIdPresenter, this, 21));
+            touchIdPresenter.api.logout().enqueue(new ResponseCallback(touchIdPresenter, this, 21));
 
             // Goes to login with CLEAR_TOP right after queuing sign-out, without waiting for its
             // response.
@@ -264,28 +264,28 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
             // Cleared before sending, so any later submitChange without a new onClick uses
             // updateSecurityProfile.
             loginPasswordUpdate = false;
-            securityPresenter.api.updateSecurityProfileFirstLogin(updateProfileForm).enqueue(new UpdateProfileCallback(securityPresenter, this, 1));
+            securityPresenter.api.updateSecurityProfileInfoV4(updateProfileForm).enqueue(new UpdateProfileCallback(securityPresenter, this, 1));
         } else {
-            securityPresenter.api.updateSecurityProfile(updateProfileForm).enqueue(new UpdateProfileCallback(securityPresenter, this, 0));
+            securityPresenter.api.updateSecurityProfileInfo(updateProfileForm).enqueue(new UpdateProfileCallback(securityPresenter, this, 0));
         }
     }
 
     @Override
-    public final void onSecurityUpdated(UpdateSecurityProfileInfoReturnInfo updateSecurityProfileInfoReturnInfo) {
+    public final void onSecurityProfileUpdated(UpdateSecurityProfileInfoReturnInfo updateSecurityProfileInfoReturnInfo) {
 
         // The success event is logged for both flows before they branch.
-        FirebaseAnalytics.getInstance(this).a(Analytics.createEventParams(true), "flow_update_password");
+        FirebaseAnalytics.getInstance(this).logEvent("flow_update_password", Analytics.createEventBundle(true));
 
 
         if (fromScreen.equalsIgnoreCase("login_password")) {
-            lifecycleHelper.hideLoading();
+            lifecycleHelper.hideProgress();
             // getGreenPopUpShow returns a Boolean that may be null. Checking it first avoids an
             // unboxing NullPointerException.
             if(updateSecurityProfileInfoReturnInfo != null && updateSecurityProfileInfoReturnInfo.getGreenPopUpShow() != null && updateSecurityProfileInfoReturnInfo.getGreenPopUpShow()) {
-                Intrinsics.setPaperlessPopupOptIn(this, true);
+                CommonHelpers.setPaperlessPopupOptIn(this, true);
             }
 
-            messageHelper.showSuccessDialog(R.string.success, R.string.changePassword_success, new ActivityActionListener(this, 1));
+            messageHelper.showMessage(R.string.success, R.string.changePassword_success, new ActivityActionListener(this, 1));
         } else {
 
             SharedPreferences preferences = getSharedPreferences("EPC", MODE_PRIVATE);
@@ -301,9 +301,9 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
                 refreshTouchIdForm.setOldToken(AppUtils.encryptAes(encryptedTouchId));
 
 
-                // Needs an active session, since userId is read from it directly.
-                String username = SessionHolder.getSession().userId;
-                touchIdPresenter.api.refreshBiometricToken(username, refreshTouchIdForm).enqueue(new ResponseCallback(touchIdPresenter, this, 16));
+                // The device id goes as Device-ID, as in the home screen's refresh.
+                String username = SessionHolder.getInstance().deviceId;
+                touchIdPresenter.api.refreshTouchId(username, refreshTouchIdForm).enqueue(new ResponseCallback(touchIdPresenter, this, 16));
             } else {
                 navigator.startActivityWithExtras(messageHelper.createMessageBundle(R.string.changePassword_success), SecurityMenuActivity.class);
             }
@@ -311,10 +311,10 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
     }
 
     @Override
-    public final void handleApiError(ApiErrorCode errorCode) {
+    public final void onError(ApiErrorCode errorCode) {
 
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
 
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
 
@@ -328,16 +328,16 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
             } else if (errorCode == ApiErrorCode.ApiError_1917) {
                 messageHelper.showErrorDialog(R.string.validation_error_M1915_extra, new SecurityNavClickListener(this, ChangeSecurityQuestionActivity.class, 2));
             } else {
-                messageHelper.showError(getString(errorCode.messageId));
+                messageHelper.showMessage(getString(errorCode.messageId));
             }
         } else { //login password
-            messageHelper.showError(getString(errorCode.messageId));
+            messageHelper.showMessage(getString(errorCode.messageId));
         }
     }
 
     @Override
-    public final void onTouchIdEnabled(EnableTouchIdModel enableTouchIdModel) {
-        lifecycleHelper.hideLoading();
+    public final void onTouchIdRefreshed(EnableTouchIdModel enableTouchIdModel) {
+        lifecycleHelper.hideProgress();
 
         SharedPreferences.Editor mPreferenceEditor = getSharedPreferences("EPC", MODE_PRIVATE).edit();
         mPreferenceEditor.putBoolean("isBiometricEnabled", true);
@@ -361,10 +361,10 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
     }
 
     @Override
-    public final void onTouchIdDisabled(ApiErrorCode errorCode) {
+    public final void onTouchIdRefreshFailed(ApiErrorCode errorCode) {
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
 
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
 
         // On failure, all four biometric keys are reset together and the screen stays open.
         SharedPreferences.Editor mPreferenceEditor = getSharedPreferences("EPC", MODE_PRIVATE).edit();
@@ -383,7 +383,7 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
         // ActivityActionListener. Other flows use the default back behaviour.
         if (fromScreen.equalsIgnoreCase("login_password")) {
             ActivityActionListener finishListener = new ActivityActionListener(this, 0);
-            AlertDialogBuilder builder = messageHelper.createDialogBuilder(R.string.forcePassword_back_confirmation_message);
+            AlertDialog.Builder builder = messageHelper.createAlert(R.string.forcePassword_back_confirmation_message);
             builder.setNegativeButton(messageHelper.getString(R.string.no), null);
             builder.setPositiveButton(messageHelper.getString(R.string.yes), finishListener);
             messageHelper.showDialog(builder);

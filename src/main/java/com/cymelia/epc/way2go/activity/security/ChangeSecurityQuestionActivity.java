@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.internal.measurement.KeyboardUtils;
+import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.container.EpcContainer;
 import com.cymelia.epc.way2go.model.AltAuthInfo;
@@ -18,7 +18,7 @@ import analytics.Analytics;
 
 import app.apierror.ApiErrorCode;
 
-import callbacks.SecurityUpdateCallbacks;
+import app.listener.SecurityProfileListener;
 
 import app.alerts.AppUtils;
 
@@ -26,13 +26,13 @@ import di.AppComponent;
 
 import app.login.SecurityNavClickListener;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.api.AltAuthCheckService;
 import app.api.SessionService;
 import app.api.UpdateProfileCallback;
 
-import submission.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import app.ui2.AppConstants;
 
@@ -40,7 +40,7 @@ import app.ui2.AppConstants;
  * Changes the security question and answer. The current image is resent from the "altAuthInfo"
  * extra, and the password fields are sent empty.
  */
-public class ChangeSecurityQuestionActivity extends BaseSecurityQuestionActivity implements SecurityUpdateCallbacks, ActivityResultCallbacks {
+public class ChangeSecurityQuestionActivity extends BaseSecurityQuestionActivity implements SecurityProfileListener, ActivityResultCallbacks {
 
     public UpdateSecurityProfileInfoForm updateProfileForm;
     public SecurityProfileCommonForm commonProfileForm;
@@ -55,9 +55,9 @@ public class ChangeSecurityQuestionActivity extends BaseSecurityQuestionActivity
         setupDrawerLayout(R.layout.activity_base_security_question);
         ButterKnife.bind(this);
         AppComponent component = ((EpcContainer) getApplication()).appComponent;
-        AltAuthCheckService altAuthService = (AltAuthCheckService) ((Provider) component.altAuthServiceProvider).get();
-        sessionService = (SessionService) ((Provider) component.sessionServiceProvider).get();
-        securityPresenter = (AltAuthCheckService) ((Provider) component.altAuthServiceProvider).get();
+        AltAuthCheckService altAuthService = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) component.sessionServiceProvider).get();
+        securityPresenter = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
         setupDrawerToggle();
         showDoneButton();
 
@@ -82,22 +82,22 @@ public class ChangeSecurityQuestionActivity extends BaseSecurityQuestionActivity
     }
 
     @Override
-    public final void submitChange() {
+    public final void proceed() {
         // Sends the form built in onClick. It is null if onClick has not run.
-        securityPresenter.api.updateSecurityProfile(updateProfileForm).enqueue(new UpdateProfileCallback(securityPresenter, this, 0));
+        securityPresenter.api.updateSecurityProfileInfo(updateProfileForm).enqueue(new UpdateProfileCallback(securityPresenter, this, 0));
     }
 
     @Override
-    public final void onSecurityUpdated(UpdateSecurityProfileInfoReturnInfo returnInfo) {
-        lifecycleHelper.hideLoading();
+    public final void onSecurityProfileUpdated(UpdateSecurityProfileInfoReturnInfo returnInfo) {
+        lifecycleHelper.hideProgress();
         navigator.startActivityWithExtras(messageHelper.createMessageBundle(R.string.changeSecurityQuestion_success), SecurityMenuActivity.class);
     }
 
     @Override
-    public final void handleApiError(ApiErrorCode errorCode) {
+    public final void onError(ApiErrorCode errorCode) {
 
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
 
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
 
@@ -108,7 +108,7 @@ public class ChangeSecurityQuestionActivity extends BaseSecurityQuestionActivity
         } else if (errorCode == ApiErrorCode.ApiError_1918) {
             messageHelper.showErrorDialog(R.string.validation_error_M1918_extra, new SecurityNavClickListener(this, ChangeSecurityPasswordActivity.class, 3));
         } else {
-            messageHelper.showError(getString(errorCode.messageId));
+            messageHelper.showMessage(getString(errorCode.messageId));
         }
 
     }
@@ -136,10 +136,10 @@ public class ChangeSecurityQuestionActivity extends BaseSecurityQuestionActivity
         updateProfileForm.setNewPassword("");
         updateProfileForm.setNewConfirmPasswd("");
         updateProfileForm.setSecProfileCommonForm(commonProfileForm);
-        lifecycleHelper.showLoading();
+        lifecycleHelper.showProgress();
 
-        AppConstants.currentScreenName = getString(R.string.screen_security_question_change);
-        KeyboardUtils.hideKeyboard(this);
+        AppConstants.screenName = getString(R.string.screen_security_question_change);
+        n3_2.k(this);
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.internal.measurement.KeyboardUtils;
+import com.google.android.gms.internal.measurement.n3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity;
@@ -23,7 +23,7 @@ import analytics.Analytics;
 
 import app.apierror.ApiErrorCode;
 
-import callbacks.AltAuthHandler;
+import host.AltAuthHandler;
 
 import app.alerts.AppUtils;
 
@@ -31,17 +31,17 @@ import di.AppComponent;
 
 import listener.ToggleCallback;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.api.AltAuthCheckService;
 import app.api.SessionService;
 
-import submission.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import app.ui2.AppConstants;
 
-import validator.RegexValidator;
-import validator.RequiredValidator;
+import validation.RegexValidator;
+import validation.RequiredValidator;
 
 /**
  * Asks for the CVV and security answer, then opens the activity named in the "securedController"
@@ -63,9 +63,9 @@ public class SecurityChallengeActivity extends BaseActivity implements ToggleCal
         addLayout(R.layout.activity_security_challenge);
         ButterKnife.bind(this);
         AppComponent component = ((EpcContainer) getApplication()).appComponent;
-        AltAuthCheckService altAuthService = (AltAuthCheckService) ((Provider) component.altAuthServiceProvider).get();
-        sessionService = (SessionService) ((Provider) component.sessionServiceProvider).get();
-        securityPresenter = (AltAuthCheckService) ((Provider) component.altAuthServiceProvider).get();
+        AltAuthCheckService altAuthService = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) component.sessionServiceProvider).get();
+        securityPresenter = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
 
         setDoneButtonForward();
 
@@ -121,7 +121,7 @@ public class SecurityChallengeActivity extends BaseActivity implements ToggleCal
 
             addViewToContainer(form, R.id.security_challenge_layout);
         } else {
-            messageHelper.showRetryDialog(getString(R.string.api_error_message), () -> finish());
+            messageHelper.showErrorWithAction(getString(R.string.api_error_message), (dialog, which) -> finish());
             return;
         }
 
@@ -137,14 +137,14 @@ public class SecurityChallengeActivity extends BaseActivity implements ToggleCal
         // "authMode" holds a string resource id. If it is absent, getInt returns 0, and
         // getString(0) throws Resources.NotFoundException.
         checkAltAuthForm.setMode(getString(getIntent().getExtras().getInt("authMode")));
-        lifecycleHelper.showLoading();
-        AppConstants.currentScreenName = getString(R.string.screen_Security_Challenge);
+        lifecycleHelper.showProgress();
+        AppConstants.screenName = getString(R.string.screen_Security_Challenge);
 
-        KeyboardUtils.hideKeyboard(this);
+        n3_2.k(this);
     }
 
     @Override
-    public final void submitChange() {
+    public final void proceed() {
         securityPresenter.checkAltAuth(checkAltAuthForm, this);
     }
 
@@ -161,10 +161,10 @@ public class SecurityChallengeActivity extends BaseActivity implements ToggleCal
     }
 
     @Override
-    public final void onAltAuthReceived(AltAuthInfo altAuthInfo) {
-        FirebaseAnalytics.getInstance(this).a(Analytics.createEventParams(true), "flow_card_activation");
+    public final void onAltAuthSuccess(AltAuthInfo altAuthInfo) {
+        FirebaseAnalytics.getInstance(this).logEvent("flow_card_activation", Analytics.createEventBundle(true));
 
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
 
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("altAuthInfo", altAuthInfo);
@@ -192,17 +192,17 @@ public class SecurityChallengeActivity extends BaseActivity implements ToggleCal
     }
 
     @Override
-    public final void onAltAuthFailed(ApiErrorCode errorCode) {
+    public final void onAltAuthError(ApiErrorCode errorCode) {
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
 
-        lifecycleHelper.hideLoading();
+        lifecycleHelper.hideProgress();
 
         // A locked challenge leaves for the security menu with an error. Other errors stay here so
         // the user can retry.
         if (errorCode == ApiErrorCode.ApiError_240_SecurityChallengeAuthenticationLocked) {
-            navigator.startActivityWithExtras(messageHelper.createErrorBundle(R.string.securityChallenge_securityProfileChangeLocked), SecurityMenuActivity.class);
+            navigator.startActivityWithExtras(messageHelper.createMessageBundle(R.string.securityChallenge_securityProfileChangeLocked), SecurityMenuActivity.class);
         } else {
-            messageHelper.showError(getString(errorCode.messageId));
+            messageHelper.showMessage(getString(errorCode.messageId));
         }
     }
 

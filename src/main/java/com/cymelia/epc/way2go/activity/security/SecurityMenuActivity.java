@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.biometric.BiometricManager;
-import androidx.biometric.DialogClickListener;
+import androidx.biometric.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.internal.measurement.BiometricHelper;
+import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity;
 import com.cymelia.epc.way2go.container.EpcContainer;
@@ -28,14 +28,14 @@ import app.api.SessionService;
 import app.apierror.ApiErrorCode;
 import app.biometric.BiometricAuthenticator;
 import callbacks.ActivityResultCallbacks;
-import component.AppComponent;
-import events.EventHandler;
+import di.AppComponent;
+import org.greenrobot.eventbus.Subscribe;
 import app.login.SecurityNavClickListener;
 import app.mapping.CodeMap;
 import menu.TitleMap;
 import app.network.ResponseCallback;
-import prefs.PrefKeys;
-import provider.Provider;
+import app.ui2.AppConstants;
+import javax.inject.Provider;
 import session.SessionHolder;
 import touchid.EnableTouchIdCallback;
 import app.transactions.ItemAdapter;
@@ -79,11 +79,11 @@ public class SecurityMenuActivity extends BaseActivity implements
 
         EpcContainer app = (EpcContainer) getApplication();
 
-        AppComponent appComponent = app.component;
-        AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((Provider) appComponent.altAuthCheckProvider).get();
-        sessionApi = (SessionService) ((Provider) appComponent.sessionProvider).get();
-        touchIdRepository = (SessionService) ((Provider) appComponent.sessionProvider).get();
-        AltAuthCheckService secondAltAuthCheckService = (AltAuthCheckService) ((Provider) appComponent.altAuthCheckProvider).get();
+        AppComponent appComponent = app.appComponent;
+        AltAuthCheckService altAuthCheckService = (AltAuthCheckService) ((Provider) appComponent.altAuthCheckServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) appComponent.sessionServiceProvider).get();
+        touchIdRepository = (SessionService) ((Provider) appComponent.sessionServiceProvider).get();
+        AltAuthCheckService secondAltAuthCheckService = (AltAuthCheckService) ((Provider) appComponent.altAuthCheckServiceProvider).get();
         setupDrawerLayout(R.layout.activity_security_menu);
 
         ButterKnife.bind(this);
@@ -94,7 +94,7 @@ public class SecurityMenuActivity extends BaseActivity implements
         titles = new TitleMap(this);
 
         biometricManager = new BiometricAuthenticator(this);
-        biometricManager.manager = BiometricManager.from(biometricManager.context);
+        biometricManager.biometricManager = BiometricManager.from(biometricManager.mContext);
 
         if(biometricManager.isUnsupported() && biometricManager.isAvailable()){
             biometricLayout.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class SecurityMenuActivity extends BaseActivity implements
 
 
         SharedPreferences prefs = getSharedPreferences("EPC", 0);
-        String prefsKey = PrefKeys.KEY;
+        String prefsKey = AppConstants.PREFERENCES_KEY;
         boolean bisEnabled = prefs.getBoolean("isBiometricEnabled", false);
 
         switchBiometrics.setChecked(bisEnabled);
@@ -120,8 +120,8 @@ public class SecurityMenuActivity extends BaseActivity implements
     @Override
     public void onItemClick(int position, Object item) {
         String title = (String) item;
-        Class clazz = menuTargets.get(position);
-        viewModel.openScreen(null, null, 1, clazz, titles.get(position));
+        Class clazz = (Class) menuTargets.get(position);
+        viewModel.launchAuthScreen(null, null, 1, clazz, titles.get(position));
     }
 
     @Override
@@ -130,21 +130,21 @@ public class SecurityMenuActivity extends BaseActivity implements
         if(isChecked) {
 
         if(biometricManager.isNoneEnrolled() ){
-            messageHelper.showDialog(getString(R.string.biometric_enrollPopupTitle), getString(R.string.biometric_enrollPopupMsg),
-                    R.string.setting_title, R.string.cancel,  new SecurityNavClickListener(this, 4),new DialogClickListener(8,this));
+            messageHelper.showConfirmDialog(getString(R.string.biometric_enrollPopupTitle), getString(R.string.biometric_enrollPopupMsg),
+                    R.string.setting_title, R.string.cancel,  new SecurityNavClickListener(this, 4),new w_2(8,this));
             switchBiometrics.setChecked(false);}
             else
                 {
                 awaitingBiometricEnable = true;
                 lifecycleHelper.showProgress();
-                BiometricHelper.prepare(this);
+                n3_2.k(this);
             }
         }
 
 
         else{
             SharedPreferences.Editor editor  = getSharedPreferences("EPC", 0).edit();
-            String prefsKey = PrefKeys.KEY;
+            String prefsKey = AppConstants.PREFERENCES_KEY;
             editor.putBoolean("isBiometricEnabled", false);
             editor.putString("biometricToken", "");
             editor.putBoolean("isBioTokenExpired",false);
@@ -158,7 +158,7 @@ public class SecurityMenuActivity extends BaseActivity implements
     public void onTouchIdEnabled(EnableTouchIdModel response) {
         lifecycleHelper.hideProgress();
         SharedPreferences.Editor editor = getSharedPreferences("EPC", 0).edit();
-        String prefsKey = PrefKeys.KEY;
+        String prefsKey = AppConstants.PREFERENCES_KEY;
         editor.putBoolean("isBiometricEnabled", true);
         try {
             editor.putString("biometricToken", AppUtils.decryptAes(response.getReturnValues().getTouchId()));
@@ -166,7 +166,7 @@ public class SecurityMenuActivity extends BaseActivity implements
         }catch (Exception e){
             e.printStackTrace();
         }
-        String expiredKey = PrefKeys.KEY;
+        String expiredKey = AppConstants.PREFERENCES_KEY;
         editor.putBoolean("isBioTokenExpired",false);
         editor.apply();
 
@@ -179,18 +179,18 @@ public class SecurityMenuActivity extends BaseActivity implements
 
 
     @Override
-    public void submitEnableBiometric() {
+    public void proceed() {
         if (this.awaitingBiometricEnable) {
             this.awaitingBiometricEnable = false;
             final EnableTouchIdForm submitForm = new EnableTouchIdForm();
             SessionService sessionService = touchIdRepository;
-            String sessionToken = SessionHolder.getInstance().token;
+            String sessionToken = SessionHolder.getInstance().deviceId;
             sessionService.api.enableTouchId(sessionToken, submitForm).enqueue(new ResponseCallback(sessionService, this, 24));
         }
 
     }
     @Override
-    public void handleApiError(ApiErrorCode errorCode) {
+    public void onTouchIdEnableFailed(ApiErrorCode errorCode) {
         // handle api error
         String errorString = ApiErrorCode.findKey(errorCode);
         Analytics.logError(this, errorString);
@@ -199,7 +199,7 @@ public class SecurityMenuActivity extends BaseActivity implements
         messageHelper.showMessage(getString(R.string.biometrics_enablingFailedinSettings));
     }
 
-    @EventHandler
+    @Subscribe
     public void onEvent() {}
 
 }

@@ -16,10 +16,10 @@ import com.cymelia.epc.way2go.activity.form.field.FormLabelField;
 import com.cymelia.epc.way2go.helper.WebConsentHelper;
 
 import analytics.Analytics;
-import builders.ComponentBuilder;
+import di.ServiceBuilder;
 import listener.ToggleCallback;
 import network.AppModule;
-import provider.Provider;
+import javax.inject.Provider;
 import app.alerts.AppUtils;
 import validation.EmailValidator;
 
@@ -45,10 +45,10 @@ public class BaseNoticeSettingsActivity extends BaseActivity implements ToggleCa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupContentView(R.layout.activity_base_notice_settings);
+        addLayout(R.layout.activity_base_notice_settings);
         ButterKnife.bind(this);
 
-        final ComponentBuilder componentBuilder = AppUtils.componentBuilder();
+        final ServiceBuilder componentBuilder = AppUtils.createEmptyBuffer();
         componentBuilder.appModule = new AppModule(this);
         webConsentHelper = (WebConsentHelper) ((Provider) componentBuilder.build().webConsentHelperProvider).get();
 
@@ -101,7 +101,7 @@ public class BaseNoticeSettingsActivity extends BaseActivity implements ToggleCa
         setButtonState(false, continueButton);
 
         continueButton.setOnClickListener((View v) -> {
-                webConsentHelper.onWebConsentRequested(form,this);
+                onSetupComplete();
 
         });
         Analytics.logScreen(this, R.string.screen_settings_menu);

@@ -12,7 +12,6 @@ public class BaseNoticeSettingsActivity_ViewBinding extends BaseActivity_ViewBin
 
     public BaseNoticeSettingsActivity_ViewBinding(BaseNoticeSettingsActivity baseNoticeSettingsActivity, View view) {
         super(baseNoticeSettingsActivity, view);
-        int i = Utils.flags;
         baseNoticeSettingsActivity.continueButton = (Button) Utils.castView(view.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);
     }
 }

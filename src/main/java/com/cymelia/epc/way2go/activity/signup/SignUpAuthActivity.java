@@ -1,6 +1,6 @@
 package com.cymelia.epc.way2go.activity.signup;
 
-import util.NullChecks;
+import app.ui2.CommonHelpers;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -39,14 +39,13 @@ import app.ui2.AppConstants;
 
 import listeners.FieldClickListener;
 
-import callbacks.AltAuthHandler;
-import callbacks.ErrorHandler2;
+import host.AltAuthHandler;
 
 import analytics.Analytics;
 
 import java.text.SimpleDateFormat;
 
-import activityresult.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import signup.SignUpAuthDialogListener;
 import signup.SignUpBaseActivity;
@@ -54,7 +53,7 @@ import signup.SignUpBaseActivity;
 /**
  * Sign up verification screen
  */
-public class SignUpAuthActivity extends SignUpBaseActivity implements ErrorHandler2, AltAuthHandler,ActivityResultCallbacks {
+public class SignUpAuthActivity extends SignUpBaseActivity implements AltAuthHandler,ActivityResultCallbacks {
 
     /**
      * Flag value with no use in the code shown.
@@ -113,7 +112,7 @@ public class SignUpAuthActivity extends SignUpBaseActivity implements ErrorHandl
         if (fromMenu) {
             openTransactions();
         } else {
-            navigator.navigateTo(LoginActivity.class);
+            navigator.startActivityFor(LoginActivity.class);
         }
     }
 
@@ -144,7 +143,7 @@ public class SignUpAuthActivity extends SignUpBaseActivity implements ErrorHandl
         // shown and no form is added.
         if ( extras == null) {
             okButtonListener = new SignUpAuthDialogListener(this, 1);
-            messageHelper.showMessageWithAction(getString(string.api_error_message), okButtonListener);
+            messageHelper.showErrorWithAction(getString(string.api_error_message), okButtonListener);
         }else {
             authTypeInfo = (AuthTypeInfo) getIntent().getExtras().getSerializable("authTypeInfo");
             // Holds the card number and CVV that submitSignUp copies unchanged into the
@@ -208,14 +207,14 @@ public class SignUpAuthActivity extends SignUpBaseActivity implements ErrorHandl
     }
 
     @Override
-    public final void submit() {
+    public final void proceed() {
         // Sends the form built by submitAltAuth or submitSignUp, so one of them must have run
         // first on the same path.
         if (fromMenu) {
             accountRepository.checkAltAuth(checkAltAuthForm, this);
         } else {
             ProfileService profileService = accountApi;
-            profileService.api.register(registrationForm)
+            profileService.api.registerUser(registrationForm)
                     .enqueue(new ResponseCallback(profileService, this, 6));
         }
     }
@@ -229,7 +228,7 @@ public class SignUpAuthActivity extends SignUpBaseActivity implements ErrorHandl
         if (fromMenu) {
             openTransactions();
         } else {
-            navigator.navigateTo(LoginActivity.class);
+            navigator.startActivityFor(LoginActivity.class);
         }
     }
 
@@ -247,13 +246,13 @@ public class SignUpAuthActivity extends SignUpBaseActivity implements ErrorHandl
         // Hides the progress shown by submitAltAuth before leaving for the cancel-and-replace
         // screen.
         lifecycleHelper.hideProgress();
-        SimpleDateFormat dateFormat = Analytics.dateFormat;
-        FirebaseAnalytics.getInstance(this).a(Analytics.buildFlowParams(true), "flow_card_activation");
-        navigator.navigateTo(CancelAndReplaceCardActivity.class);
+        SimpleDateFormat dateFormat = Analytics.DATE_FORMAT;
+        FirebaseAnalytics.getInstance(this).logEvent("flow_card_activation", Analytics.createEventBundle(true));
+        navigator.startActivityFor(CancelAndReplaceCardActivity.class);
     }
 
     @Override
-    public final void onErrorResponse (ApiErrorCode errorCode) {
+    public final void onAltAuthError(ApiErrorCode errorCode) {
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         lifecycleHelper.hideProgress();
         messageHelper.showMessage(this.getString(errorCode.messageId));
@@ -291,7 +290,7 @@ public class SignUpAuthActivity extends SignUpBaseActivity implements ErrorHandl
     public void submitSignUp() {
         registrationForm = new RegistrationForm();
         // The language id comes from the saved language index.
-        registrationForm.setLanguageId(NullChecks.toLanguageId(getSavedLanguageIndex()));
+        registrationForm.setLanguageId(CommonHelpers.toLanguageId(getSavedLanguageIndex()));
         registrationForm.setCardNbr(validationForm.getCardNbr());
         registrationForm.setCvv(validationForm.getCvv());
         AuthTypeCommonForm authTypeCommonForm = new AuthTypeCommonForm();
@@ -345,13 +344,13 @@ public class SignUpAuthActivity extends SignUpBaseActivity implements ErrorHandl
                 isRequiredPrev = true;
             }if(authTypeInfo.getCheckUniqueId()) {
                 if(isRequiredPrev) {
-                    tmp.append( " ");
+                    tmp.append( ", ");
                 }
                 tmp.append( getString(string.validation_programid));
             }
             errorMessage = errorMessage.replace("%@",tmp.toString() );
         }
         okButtonListener = new SignUpAuthDialogListener(this, 0);
-        messageHelper.showMessageWithAction(errorMessage, okButtonListener);
+        messageHelper.showErrorWithAction(errorMessage, okButtonListener);
     }
 }

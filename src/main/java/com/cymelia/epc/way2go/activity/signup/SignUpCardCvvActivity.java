@@ -26,14 +26,14 @@ import app.form.FormFieldModel;
 import app.network.ResponseCallback;
 import app.ui2.AppConstants;
 
-import callbacks.ApiErrorEvent;
-import callbacks.CardValidationCallback;
+import app.events.ApiErrorEvent;
+import events.ApiErrorListener;
 
 import analytics.Analytics;
 
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import activityresult.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import signup.SignUpBaseActivity;
 import signup.SignUpCardCvvDialogListener;
@@ -41,7 +41,7 @@ import signup.SignUpCardCvvDialogListener;
 /**
  * code to Validate the card
  */
-public class SignUpCardCvvActivity extends SignUpBaseActivity implements CardValidationCallback, ActivityResultCallbacks {
+public class SignUpCardCvvActivity extends SignUpBaseActivity implements ApiErrorListener, ActivityResultCallbacks {
     @BindView(R.id.continue_btn)
     Button continueButton;
     @BindView(R.id.instructions_label_tv) protected TextView instructionsLabel;
@@ -78,12 +78,12 @@ public class SignUpCardCvvActivity extends SignUpBaseActivity implements CardVal
             ViewDataBinding binding = DataBindingUtil.setContentView(this, layout.content_card_cvv);
             binding.setVariable(4,cardNumberModel);
             binding.setVariable(5,cvvModel);
-            binding.c();
+            binding.executePendingBindings();
         } else {
             ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), layout.content_card_cvv, contentLayout, true);
             binding.setVariable(4, cardNumberModel);
             binding.setVariable(5, cvvModel);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         // Must follow the inflation above, or the bound views would not yet exist.
@@ -116,10 +116,10 @@ public class SignUpCardCvvActivity extends SignUpBaseActivity implements CardVal
 
     @Override
     public void onBackPressed() {
-        navigator.navigateTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
-    @EventSubscriber
+    @Subscribe
     @Override
     public void onEvent(ApiErrorEvent event) {
         // Unlike onApiError, this path logs nothing to analytics.
@@ -128,24 +128,24 @@ public class SignUpCardCvvActivity extends SignUpBaseActivity implements CardVal
     }
 
     @Override
-    public void submit() {
+    public void proceed() {
         ProfileService profileService = accountApi;
         ValidationTypeForm validation = validationForm;
-        profileService.api.validateCard(validation)
+        profileService.api.getValidationType(validation)
                 .enqueue(new ResponseCallback(profileService, this, 5));
     }
 
     @OnClick(R.id.cancel)
     public void cancelClicked() {
-        navigator.navigateTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @OnClick(R.id.done)
     public void doneTapped() {
-        submitCardForm();
+        buildFormFields();
     }
 
-    public void submitCardForm() {
+    public void buildFormFields() {
         // A new form on each tap. The card number and CVV are AES-encrypted before they are
         // stored.
         validationForm = new ValidationTypeForm();

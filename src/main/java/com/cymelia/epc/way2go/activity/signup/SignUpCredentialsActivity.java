@@ -35,9 +35,9 @@ import di.AppComponent;
 
 import app.apierror.ApiErrorCode;
 
-import inject.CachedProvider;
+import javax.inject.Provider;
 
-import listener.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import app.network.ResponseCallback;
 
@@ -49,12 +49,12 @@ import app.ui2.AppConstants;
 
 import app.alerts.AppUtils;
 
-import validator.LengthValidator;
-import validator.MatchValidator;
-import validator.RegexValidator;
-import validator.RequiredValidator;
+import validation.LengthValidator;
+import validation.MatchValidator;
+import validation.RegexValidator;
+import validation.RequiredValidator;
 
-import widget.FieldClickListener;
+import listeners.FieldClickListener;
 
 /**
  * Second sign-up step. It collects a login and a password for the card in the "registrationInfo"
@@ -72,7 +72,7 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
     public SetLoginForm setLoginForm;
     public RegistrationForm registrationForm;
     /**
-     * A failed submit or onClick sets this to true. Only doneTapped resets it to false. submitForm
+     * A failed submit or onClick sets this to true. Only doneTapped resets it to false. proceed
      * reads it to choose which request to send.
      */
     public boolean captchaRequired = false;
@@ -90,7 +90,7 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
     public final void onRequestFailed(ApiErrorCode errorCode) {
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         lifecycleHelper.hideProgress();
-        messageHelper.showError(getString(errorCode.messageId));
+        messageHelper.showMessage(getString(errorCode.messageId));
     }
 
     @Override
@@ -98,8 +98,8 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         loginField.requestFocus();
         lifecycleHelper.hideProgress();
-        messageHelper.showError(getString(errorCode.messageId));
-        // After a rejected submit, the next submitForm call fetches a new captcha question instead
+        messageHelper.showMessage(getString(errorCode.messageId));
+        // After a rejected submit, the next proceed call fetches a new captcha question instead
         // of resending the same credentials and answer.
         captchaRequired = true;
         AppConstants.screenName = (getString(R.string.screen_sign_up_credentials));
@@ -116,7 +116,7 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
     }
 
     @Override
-    public final void submitForm() {
+    public final void proceed() {
         if (captchaRequired) {
             // Request a new captcha question instead of submitting the credentials
             CaptchaForm captchaForm = new CaptchaForm();
@@ -124,7 +124,7 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
             // captchaInfo must not be null here. It comes from the "captchaInfo" extra or from
             // showCaptcha.
             captchaForm.setPrevQuestionId(captchaInfo.getQuestionId());
-            captchaService.service.getCaptcha(captchaForm).enqueue(new ResponseCallback(captchaService, this, 23));
+            captchaService.api.getCaptcha(captchaForm).enqueue(new ResponseCallback(captchaService, this, 23));
         } else {
             // This reads the same "registrationInfo" extra that onCreate keeps in
             // registrationForm. getExtras() must not be null at this point.
@@ -140,7 +140,7 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
             // the question currently shown.
             setLoginForm.setCaptchaQuestionId(captchaInfo.getQuestionId());
             setLoginForm.setCaptchaOptionId(form.getCaptchaOptionId());
-            accountApi.service.setLogin(setLoginForm).enqueue(new ResponseCallback(accountApi, this, 11));
+            accountApi.api.setLogin(setLoginForm).enqueue(new ResponseCallback(accountApi, this, 11));
         }
     }
 
@@ -156,7 +156,7 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
     @OnClick
     public void doneTapped() {
         // A new SetLoginForm on each tap keeps no values from an earlier attempt. Clearing
-        // captchaRequired makes submitForm send the credentials.
+        // captchaRequired makes proceed send the credentials.
         setLoginForm = new SetLoginForm();
         captchaRequired = false;
         AppConstants.screenName = getString(R.string.screen_sign_up_credentials);
@@ -168,23 +168,23 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
     public void cancelClicked() {
         // Cancel goes straight to LoginActivity, not to the previous sign-up step. Back does the
         // same.
-        navigator.goTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @Override
     public final void onBackPressed() {
-        navigator.goTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppComponent app = ((EpcContainer) getApplication()).appComponent;
-        AltAuthCheckService altAuth = (AltAuthCheckService) ((CachedProvider) app.altAuthServiceProvider).get();
-        sessionApi = (SessionService) ((CachedProvider) app.sessionServiceProvider).get();
-        accountApi = (ProfileService) ((CachedProvider) app.profileServiceProvider).get();
-        accountRepository = (AltAuthCheckService) ((CachedProvider) app.altAuthServiceProvider).get();
-        captchaService = (SessionService) ((CachedProvider) app.sessionServiceProvider).get();
+        AltAuthCheckService altAuth = (AltAuthCheckService) ((Provider) app.altAuthCheckServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) app.sessionServiceProvider).get();
+        accountApi = (ProfileService) ((Provider) app.profileServiceProvider).get();
+        accountRepository = (AltAuthCheckService) ((Provider) app.altAuthCheckServiceProvider).get();
+        captchaService = (SessionService) ((Provider) app.sessionServiceProvider).get();
         // The layout has to be in place before ButterKnife binds, or continue_btn, done and cancel
         // cannot be found.
         addLayoutWithParent(R.layout.activity_sign_up_credentials, contentLayout);
@@ -225,7 +225,7 @@ public class SignUpCredentialsActivity extends SignUpBaseActivity
             // accepts an empty value, so the length rule is what rejects it.
             lengthValidator.minLength = 8;
             lengthValidator.maxLength = 10;
-            lengthValidator.message = lengthMessage;
+            lengthValidator.errorMessage = lengthMessage;
             loginField.addValidator(lengthValidator);
 
             loginField.addValidator(

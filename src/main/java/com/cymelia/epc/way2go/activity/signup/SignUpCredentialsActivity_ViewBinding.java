@@ -13,7 +13,6 @@ import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 public class SignUpCredentialsActivity_ViewBinding extends BaseActivity_ViewBinding {
     public SignUpCredentialsActivity_ViewBinding(SignUpCredentialsActivity activity, View rootView) {
         super(activity, rootView);
-        int i = Utils.marker;
         // continue_btn uses findViewById rather than findRequiredView, so a layout without it
         // leaves continueButton null instead of failing.
         activity.continueButton = (Button) Utils.castView(rootView.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);

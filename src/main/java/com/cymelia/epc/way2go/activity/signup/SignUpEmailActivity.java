@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.EmailCallbacks;
+import callback.SubmitCallbacks;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.cymelia.epc.way2go.R;
@@ -30,7 +30,7 @@ import app.apierror.ApiErrorCode;
 
 import kotlinx.coroutines.internal.k_2;
 
-import listener.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import app.network.ResponseCallback;
 
@@ -38,18 +38,18 @@ import app.ui2.AppConstants;
 
 import app.alerts.AppUtils;
 
-import validator.EmailValidator;
-import validator.MatchValidator;
-import validator.RegexValidator;
+import validation.EmailValidator;
+import validation.MatchValidator;
+import validation.RegexValidator;
 
-import widget.AlertTypeAdapter;
-import widget.FieldClickListener;
+import dropdown.AlertTypeAdapter;
+import listeners.FieldClickListener;
 
 /**
  * Sign-up step for an email address, its confirmation and an optional mobile number with a
  * carrier. The login form from the previous step arrives in the "setLoginForm" extra.
  */
-public class SignUpEmailActivity extends SignUpBaseActivity implements EmailCallbacks, ActivityResultCallbacks {
+public class SignUpEmailActivity extends SignUpBaseActivity implements SubmitCallbacks, ActivityResultCallbacks {
 
     @BindView(R.id.continue_btn) Button continueButton;
 
@@ -61,7 +61,7 @@ public class SignUpEmailActivity extends SignUpBaseActivity implements EmailCall
     public final ConfigurableProvider validationListener = new ConfigurableProvider(6, this);
 
     /**
-     * This fills emailForm. submitForm sends whatever emailForm holds, so this method has to run
+     * This fills emailForm. proceed sends whatever emailForm holds, so this method has to run
      * first.
      */
     public final void buildAndSubmitEmailForm() {
@@ -101,12 +101,12 @@ public class SignUpEmailActivity extends SignUpBaseActivity implements EmailCall
 
     @OnClick
     public void cancelClicked() {
-        navigator.goTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @Override
-    public final void submitForm() {
-        accountApi.service.setEmail(emailForm).enqueue(new ResponseCallback(accountApi, this, 12));
+    public final void proceed() {
+        accountApi.api.setEmail(emailForm).enqueue(new ResponseCallback(accountApi, this, 12));
     }
 
     @Override
@@ -123,13 +123,13 @@ public class SignUpEmailActivity extends SignUpBaseActivity implements EmailCall
         } else {
             Analytics.logError(this, ApiErrorCode.findKey(errorCode));
             lifecycleHelper.hideProgress();
-            messageHelper.showError(getString(errorCode.messageId));
+            messageHelper.showMessage(getString(errorCode.messageId));
         }
     }
 
     @Override
     public final void onBackPressed() {
-        navigator.goTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.cymelia.epc.way2go.activity.BaseActivity_ViewBinding;
 public class SignUpEmailActivity_ViewBinding extends BaseActivity_ViewBinding {
     public SignUpEmailActivity_ViewBinding(SignUpEmailActivity activity, View rootView) {
         super(activity, rootView);
-        int i = Utils.marker;
         // findViewById is used here, not findRequiredView, so a missing continue_btn leaves
         // continueButton null. The done and cancel views are required.
         activity.continueButton = (Button) Utils.castView(rootView.findViewById(R.id.continue_btn), R.id.continue_btn, "field 'continueButton'", Button.class);

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.util.Log;
 
-import activity.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 import analytics.Analytics;
 import app.api.AltAuthCheckService;
 import app.api.ApiResponseCallback;
@@ -12,15 +12,15 @@ import app.api.DeviceService;
 import app.api.ProfileService;
 import app.api.SessionService;
 import app.apierror.ApiErrorCode;
-import callbacks.AltAuthHandler;
-import callbacks.LoginCallbacks;
-import callbacks.SignOutHost;
+import host.AltAuthHandler;
+import contracts.LoginCallbacks;
+import host.ConfirmHost;
 import callbacks.SignUpCallbacks;
 import app.ui2.AppConstants;
-import common.RequestCallbacks;
+import app.ui2.Callback2;
 import di.AppComponent;
 import app.form.EditFormField;
-import inject.Provider;
+import javax.inject.Provider;
 import app.network.ResponseCallback;
 import pin.PinAction;
 import app.login.SecurityNavClickListener;
@@ -52,7 +52,7 @@ import signup.SignUpNoticeSettingsDialogListener;
  * choices together with the security profile from the earlier screens, then reacts to the sign-up,
  * login, language and alt-auth results.
  */
-public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity implements RequestCallbacks, SignUpCallbacks, LoginCallbacks, SignOutHost, AltAuthHandler, ActivityResultCallbacks {
+public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity implements Callback2, SignUpCallbacks, LoginCallbacks, ConfirmHost, AltAuthHandler, ActivityResultCallbacks {
 
     public NoticeInfo noticeInfo;
 
@@ -117,7 +117,7 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
                     // The label is the postal label, a newline, then the address. The choice value
                     // is the bare address.
                     final String label = String.format("%s\n%s", getString(R.string.noticeSettings_postalChoiceField_label), noticeInfo.getNotifAddress());
-                    statementPostalField.setChoice(label, noticeInfo.getNotifAddress());
+                    statementPostalField.setLabel2(label, noticeInfo.getNotifAddress());
                     statementEmailField.setSelected(true);
 
                 } else if (noticeInfo.getIsPaperStatementAllowed().equalsIgnoreCase(getString(R.string.noticeSettings_statements_option))) {
@@ -127,7 +127,7 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
                     statementSection.setLabel(getString(R.string.noticeSettings_statementSection_title));
                     statementEmailField.setValue(securityProfileForm.getsAuthForm().getSetEmailForm().getEmail());
                     final String label = String.format("%s\n%s", getString(R.string.noticeSettings_postalChoiceField_label), noticeInfo.getNotifAddress());
-                    statementPostalField.setChoice(label, noticeInfo.getNotifAddress());
+                    statementPostalField.setLabel2(label, noticeInfo.getNotifAddress());
                     statementEmailField.setSelected(true);
                 } else {
                     form.setFormInstructionLabel(getString(R.string.noticeSettings_instructions));
@@ -135,7 +135,7 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
                     mailingSection.setLabel(getString(R.string.noticeSettings_mailingSection_title));
                     statementEmailField.setValue(securityProfileForm.getsAuthForm().getSetEmailForm().getEmail());
                     final String label = String.format("%s\n%s", getString(R.string.noticeSettings_postalChoiceField_label), noticeInfo.getNotifAddress());
-                    statementPostalField.setChoice(label, noticeInfo.getNotifAddress());
+                    statementPostalField.setLabel2(label, noticeInfo.getNotifAddress());
                     statementEmailField.setSelected(true);
 
                 }
@@ -145,17 +145,17 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
                 mailingSection.setLabel(getString(R.string.noticeSettings_mailingSection_title));
                 statementEmailField.setValue(securityProfileForm.getsAuthForm().getSetEmailForm().getEmail());
                 final String label = String.format("%s\n%s", getString(R.string.noticeSettings_postalChoiceField_label), noticeInfo.getNotifAddress());
-                statementPostalField.setChoice(label, noticeInfo.getNotifAddress());
+                statementPostalField.setLabel2(label, noticeInfo.getNotifAddress());
                 statementEmailField.setSelected(true);
             }
             // Notices always default to email, prefilled with the email entered during sign-up.
             mailingEmailField.setSelected(true);
             mailingEmailField.setValue(securityProfileForm.getsAuthForm().getSetEmailForm().getEmail());
             final String label = String.format("%s\n%s", getString(R.string.noticeSettings_postalChoiceField_label), noticeInfo.getNotifAddress());
-            mailingPostalField.setChoice(label, noticeInfo.getNotifAddress());
+            mailingPostalField.setLabel2(label, noticeInfo.getNotifAddress());
         }
         // receive the email consent completion callback
-        webConsentHelper.listener = this;
+        webConsentHelper.consentFlow = this;
         Analytics.logScreen(this, R.string.screen_sign_up_notice_settings);
         AppConstants.inForeground = true;
     }
@@ -169,7 +169,7 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
     @OnClick
     public void cancelClicked() {
         // Cancel leaves for login without sending anything from this screen.
-        navigator.navigateTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @OnClick
@@ -187,7 +187,7 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
 
     // sends the notice preferences together with the security profile
     @Override
-    public final void sendRequest() {
+    public final void proceed() {
         noticePreferenceRepo.api.setNoticePreference(noticePreferenceForm).enqueue(new ResponseCallback(noticePreferenceRepo, this, 14));
     }
 
@@ -212,14 +212,14 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
                         saveNoticeSettings();
                     } else {
                         // show consent screen if an email option is selected
-                        webConsentHelper.showConsent();
+                        webConsentHelper.showConsentDialog();
                     }
                 }
             } else {
                 // In every other mode the notice choice alone decides.
                 if (selectedNoticeField.getChoiceValue().equals(getString(R.string.noticeSettings_email))) {
                     // show consent screen if an email option is selected
-                    webConsentHelper.showConsent();
+                    webConsentHelper.showConsentDialog();
                 } else {
                     saveNoticeSettings();
                 }
@@ -258,38 +258,38 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
         noticePreferenceForm.setMobileServiceProvider(noticePreferenceForm.getSecurityProfileForm().getsAuthForm().getSetEmailForm().getMobileServiceProvider());
         noticePreferenceForm.setNotifMobileNumber(phoneNumber);
 
-        AppConstants.currentScreen = getString(R.string.screen_sign_up_notice_settings);
+        AppConstants.screenName = getString(R.string.screen_sign_up_notice_settings);
         n3_2.k(this);
 
-        lifecycleHelper.startRequest();
+        lifecycleHelper.showProgress();
     }
 
     // Callback method that handles successful SignUp
     @Override
     public final void onSignUpSucceeded() {
-        lifecycleHelper.endRequest();
+        lifecycleHelper.hideProgress();
         messageHelper.showMessage(R.string.success, R.string.signUp_successWithoutLogin, new SignUpNoticeSettingsDialogListener(this, 0));
     }
 
     @Override
-    public final void onFirstCreateSession() {
+    public final void onConfirm() {
     }
 
     @Override
-    public final void onLocaleNotSet() {
+    public final void onConfirmError() {
         Log.d("LOCALE", "LOCALE DIDN'T SET");
     }
 
     // Callback method that handles successful Login
     @Override
-    public final void onLoginPasswdReturned(LoginPasswdReturnInfo loginPasswdReturnInfo) {
+    public final void onLoginSuccess(LoginPasswdReturnInfo loginPasswdReturnInfo) {
         // Ends the sign-up request before the language update and alt-auth check start.
-        lifecycleHelper.endRequest();
+        lifecycleHelper.hideProgress();
 
         UpdatePersonLanguageForm languageForm = new UpdatePersonLanguageForm();
         // The device locale's language code, e.g. "en" for an English locale.
         languageForm.setLanguage(Locale.getDefault().getLanguage());
-        AppConstants.currentScreen = getString(R.string.screen_sign_up_notice_settings);
+        AppConstants.screenName = getString(R.string.screen_sign_up_notice_settings);
         languageRepo.api.updatePersonLanguage(languageForm).enqueue(new ApiResponseCallback(languageRepo, this, 8));
 
         // The alt-auth check reuses the CVV from the login form and the formatted security answer,
@@ -304,11 +304,11 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
         // alt-auth check below still runs.
         if (loginPasswdReturnInfo != null) {
             if (loginPasswdReturnInfo.getContactViaEmail() != null) {
-                AppConstants.contactEmail = loginPasswdReturnInfo.getContactViaEmail();
+                AppConstants.contactViaEmail = loginPasswdReturnInfo.getContactViaEmail();
             }
 
             if (loginPasswdReturnInfo.getCustomerService() != null) {
-                AppConstants.customerService = loginPasswdReturnInfo.getCustomerService();
+                AppConstants.customerServiceNumber = loginPasswdReturnInfo.getCustomerService();
             }
 
             String programId = loginPasswdReturnInfo.getAccountSummaryInfo().getProgramName();
@@ -321,10 +321,10 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
             }
         }
 
-        lifecycleHelper.startRequest();
+        lifecycleHelper.showProgress();
 
 
-        AppConstants.currentScreen = getString(R.string.screen_sign_up_notice_settings);
+        AppConstants.screenName = getString(R.string.screen_sign_up_notice_settings);
 
         authRepo.checkAltAuth(altAuthForm, this);
     }
@@ -335,25 +335,24 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
 
         Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
 
-        lifecycleHelper.endRequest();
+        lifecycleHelper.hideProgress();
 
-        messageHelper.showError(getString(apiErrorCode.messageId));
+        messageHelper.showMessage(getString(apiErrorCode.messageId));
     }
 
     @Override
-    public final void onErrorWithoutLogin(final ApiErrorCode apiErrorCode) {
+    public final void onLoginError(final ApiErrorCode apiErrorCode) {
         // The account exists but login failed, so the user goes to login with the
         // success-without-login message.
         Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
 
-        lifecycleHelper.endRequest();
+        lifecycleHelper.hideProgress();
 
-        Bundle bundle = messageHelper.messageBundle(R.string.signUp_successWithoutLogin);
+        Bundle bundle = messageHelper.createMessageBundle(R.string.signUp_successWithoutLogin);
 
-        navigator.navigateWithExtras(bundle, LoginActivity.class);
+        navigator.startActivityWithExtras(bundle, LoginActivity.class);
     }
 
-    @Override
     public final void onErrorWithTransactions(final ApiErrorCode apiErrorCode) {
         // This path logs the message id rather than the key, then opens transactions with the
         // plain success message.
@@ -361,15 +360,20 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
 
         Analytics.logError(this, String.valueOf(apiErrorCode.messageId));
 
-        lifecycleHelper.endRequest();
+        lifecycleHelper.hideProgress();
 
-        Bundle bundle = messageHelper.messageBundle(R.string.signUp_success);
+        Bundle bundle = messageHelper.createMessageBundle(R.string.signUp_success);
 
-        navigator.navigateWithExtras(bundle, TransactionsActivity.class);
+        navigator.startActivityWithExtras(bundle, TransactionsActivity.class);
     }
 
     @Override
-    public final void onAltAuthResult(AltAuthInfo altAuthInfo) {
+    public final void onAltAuthError(ApiErrorCode apiErrorCode) {
+        onApiError(apiErrorCode);
+    }
+
+    @Override
+    public final void onAltAuthSuccess(AltAuthInfo altAuthInfo) {
         // "activate" and "activatechange" get a non-cancelable success dialog whose OK continues
         // through SecurityNavClickListener with this result. Any other operation goes straight to
         // transactions.
@@ -385,9 +389,9 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
                     create().
                     show();
         } else {
-            Bundle bundle = messageHelper.messageBundle(R.string.signUp_success);
+            Bundle bundle = messageHelper.createMessageBundle(R.string.signUp_success);
 
-            navigator.navigateWithExtras(bundle, TransactionsActivity.class);
+            navigator.startActivityWithExtras(bundle, TransactionsActivity.class);
 
         }
     }
@@ -395,7 +399,7 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
     @Override
     public final void onBackPressed() {
         // Back behaves like Cancel and leaves the sign-up flow.
-        navigator.navigateTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
 }

@@ -24,7 +24,7 @@ import callbacks.SecuritySetupCallbacks;
 
 import app.apierror.ApiErrorCode;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import analytics.Analytics;
 
@@ -34,7 +34,7 @@ import app.api.SessionService;
 
 import app.api.AltAuthCheckService;
 
-import activity.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 /**
  * Sign-up step that adds the security image to the profile built on the question screen. It sends
@@ -72,7 +72,7 @@ public class SignUpSecurityImageActivity extends BaseSecurityImageActivity imple
 
     @OnClick
     public void cancelClicked() {
-        navigator.navigateTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @OnClick
@@ -87,7 +87,7 @@ public class SignUpSecurityImageActivity extends BaseSecurityImageActivity imple
 
     // sends the security profile to the server
     @Override
-    public final void sendRequest() {
+    public final void proceed() {
         imageRepo.api.setSecurityProfile(securityProfileForm).enqueue(new ResponseCallback(imageRepo, this, 13));
     }
 
@@ -99,11 +99,11 @@ public class SignUpSecurityImageActivity extends BaseSecurityImageActivity imple
         securityProfileForm.getSecProfileCommonForm().setImgAlias(secAnswerField.getValue());
         securityProfileForm.getSecProfileCommonForm().setImgChosen(imageGridField.getValue());
 
-        AppConstants.currentScreen = getString(R.string.screen_sign_up_security_image);
+        AppConstants.screenName = getString(R.string.screen_sign_up_security_image);
 
         n3_2.k(this);
 
-        lifecycleHelper.startRequest();
+        lifecycleHelper.showProgress();
     }
 
 
@@ -111,15 +111,15 @@ public class SignUpSecurityImageActivity extends BaseSecurityImageActivity imple
     public final void onApiError(ApiErrorCode apiErrorCode) {
         Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
 
-        lifecycleHelper.endRequest();
+        lifecycleHelper.hideProgress();
 
         Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
         // ApiError_1917 shows a message whose dismissal finishes this activity. Every other error
         // only shows the message and stays here.
         if (apiErrorCode == ApiErrorCode.ApiError_1917) {
-            messageHelper.showErrorMessage(apiErrorCode.messageId, this::onApiErrorMessage);
+            messageHelper.showErrorDialog(apiErrorCode.messageId, this::onApiErrorMessage);
         } else {
-            messageHelper.showError(getString(apiErrorCode.messageId));
+            messageHelper.showMessage(getString(apiErrorCode.messageId));
         }
     }
 
@@ -133,7 +133,7 @@ public class SignUpSecurityImageActivity extends BaseSecurityImageActivity imple
 
     @Override
     public final void onSecurityProfileSaved(NoticeInfo result) {
-        lifecycleHelper.endRequest();
+        lifecycleHelper.hideProgress();
 
         /*
         on success, go to NoticeSettings Activity passing SecurityProfile form
@@ -146,12 +146,12 @@ public class SignUpSecurityImageActivity extends BaseSecurityImageActivity imple
         bundle.putSerializable("setSecurityProfileForm", securityProfileForm);
         bundle.putSerializable("noticeInfo", result);
 
-        navigator.navigateWithExtras(bundle, SignUpNoticeSettingsActivity.class);
+        navigator.startActivityWithExtras(bundle, SignUpNoticeSettingsActivity.class);
     }
 
     @Override
     public final void onBackPressed() {
-        navigator.navigateTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
 }

@@ -52,7 +52,7 @@ public class SignUpSecurityQuestionActivity extends BaseSecurityQuestionActivity
 
     @OnClick
     public void cancelClicked() {
-        navigator.navigateTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     @OnClick
@@ -95,7 +95,7 @@ public class SignUpSecurityQuestionActivity extends BaseSecurityQuestionActivity
         // SignUpSecurityImageActivity reads the profile back under this key.
         bundle.putSerializable("setSecurityProfileForm", securityProfileForm);
 
-        navigator.navigateWithExtras(bundle, SignUpSecurityImageActivity.class);
+        navigator.startActivityWithExtras(bundle, SignUpSecurityImageActivity.class);
     }
 
     @Override
@@ -103,14 +103,14 @@ public class SignUpSecurityQuestionActivity extends BaseSecurityQuestionActivity
 
         Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
 
-        lifecycleHelper.endRequest();
+        lifecycleHelper.hideProgress();
 
-        messageHelper.showError(getString(apiErrorCode.messageId));
+        messageHelper.showMessage(getString(apiErrorCode.messageId));
     }
 
     @Override
     public final void onBackPressed() {
-        navigator.navigateTo(LoginActivity.class);
+        navigator.startActivityFor(LoginActivity.class);
     }
 
     /**
@@ -119,7 +119,7 @@ public class SignUpSecurityQuestionActivity extends BaseSecurityQuestionActivity
     @Override
     public final void onSecurityProfileSaved(final NoticeInfo noticeInfo) {
 
-        lifecycleHelper.endRequest();
+        lifecycleHelper.hideProgress();
 
     }
 }

@@ -45,13 +45,13 @@ public class TransactionDetailActivity extends BaseActivity {
 		// With no extras there is nothing to show, so only an error message is raised. The screen
 		// is still tracked at the end either way.
 		if (bundle2 == null) {
-			messageHelper.showMessage(getString(R.string.api_error_message), new w_2(11, this));
+			messageHelper.showErrorWithAction(getString(R.string.api_error_message), new w_2(11, this));
 		} else {
 			TransactionHistoryInfo transactionInfo = (TransactionHistoryInfo) bundle2.getSerializable("TransactionHistoryInfo");
 			// Item changes never resize the list itself, so the RecyclerView can skip relayout of
 			// its own bounds.
 			mRecyclerView.setHasFixedSize(true);
-			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 			mRecyclerView.setLayoutManager(linearLayoutManager);
 			// The adapter needs the transaction, its ancillary charges and a context set before it
 			// is attached to the list.
@@ -61,6 +61,6 @@ public class TransactionDetailActivity extends BaseActivity {
 			transactionDetailAdapter.context = this;
 			mRecyclerView.setAdapter(transactionDetailAdapter);
 		}
-		Analytics.trackScreen(this, R.string.screen_transaction_detail);
+		Analytics.logScreen(this, R.string.screen_transaction_detail);
 	}
 }

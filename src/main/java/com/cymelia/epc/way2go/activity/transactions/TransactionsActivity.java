@@ -1,15 +1,5 @@
 package com.cymelia.epc.way2go.activity.transactions;
 
-import imageloader.CacheStats;
-import imageloader.Dispatcher;
-import imageloader.DispatcherExecutor;
-import imageloader.Downloader;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderDefaults;
-import imageloader.ThreadFactoryImpl;
-
-import imagecache.MemoryCache;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,7 +21,7 @@ import butterknife.OnItemSelected;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.BaseActivity;
 import com.cymelia.epc.way2go.container.EpcContainer;
@@ -50,9 +40,9 @@ import com.cymelia.epc.way2go.model.v2.BannerLanguage;
 
 import app.apierror.ApiErrorCode;
 import app.api.AltAuthCheckService;
-import presenters.CardStatusCallback;
+import app.api.ApiCallback;
 import app.api.DeviceService;
-import presenters.PreferenceCallback;
+import app.api.ApiResponseCallback;
 import app.api.ProfileService;
 import app.api.ReceiptService;
 import app.api.ReturnService;
@@ -64,8 +54,7 @@ import app.network.api.CardSuspendApi;
 import app.transactions.TransactionHistoryAdapter;
 import app.transactions.TransactionListener;
 import app.ui2.AppConstants;
-import common.PreferenceUtils;
-import common.ScreenCallback;
+import app.ui2.CommonHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,37 +68,37 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import listeners.AccountSummaryListener;
-import listeners.EsignListener;
-import listeners.LockUnlockListener;
-import listeners.PendingRequestListener;
-import listeners.SignOutHost;
-import listeners.TouchIdListener;
-import listeners.TransactionsListener;
+import app.ui2.Callback2;
+import app.listener.ReturnResultListener;
+import host.SignOutHost;
+import callbacks.TouchIdCallbacks;
+import touchid.EnableTouchIdCallback;
+import app.listener.TransactionHistoryListener;
 
 import network.AppModule;
 
-import component.AppComponent;
+import di.AppComponent;
 import session.SessionHolder;
 import di.ServiceBuilder;
 import analytics.Analytics;
-import usage.HtmlUtils;
+import html.HtmlUtils;
 import dialogs.AlertClickListener;
 import dialogs.DialogClickListener;
 import cache.ResultCache;
-import inject.Provider;
-import results.ActivityResultCallbacks;
+import javax.inject.Provider;
+import callbacks.ActivityResultCallbacks;
 import banner.BannerListener;
 import retrofit2.Call;
 
 import app.alerts.AppUtils;
 
-import alert.AlertTypeAdapter;
-import alert.AlertDialogBuilder;
-import alert.AlertParams;
+import dropdown.AlertTypeAdapter;
+import androidx.appcompat.app.AlertDialog;
+import app.ui2.DialogHost;
 
 public class TransactionsActivity extends BaseActivity implements TransactionListener,
-        TouchIdListener, AccountSummaryListener, TransactionsListener,
-        ScreenCallback, SignOutHost, EsignListener, LockUnlockListener, PendingRequestListener, BannerListener, ActivityResultCallbacks {
+        TouchIdCallbacks, EnableTouchIdCallback, AccountSummaryListener, TransactionHistoryListener,
+        SignOutHost, Callback2, ReturnResultListener, BannerListener, ActivityResultCallbacks {
     public static final int DEFAULT_VALUE = 0;
 
     @BindView(R.id.transaction_recycler_view)
@@ -156,7 +145,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
 
         AppComponent depsModule1 = ((EpcContainer) getApplication()).appComponent;
         AltAuthCheckService altApiService1 = (AltAuthCheckService) ((Provider) depsModule1.altAuthCheckServiceProvider).get();
-        sessionService = (SessionService) ((Provider) depsModule1.sessionServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) depsModule1.sessionServiceProvider).get();
         touchIdPresenter = (SessionService) ((Provider) depsModule1.sessionServiceProvider).get();
         transactionHistoryPresenter = (ProfileService) ((Provider) depsModule1.profileServiceProvider).get();
         bannerPresenter = (ReceiptService) ((Provider) depsModule1.receiptServiceProvider).get();
@@ -232,36 +221,15 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
         // specify an adapter
         transactionAdapter = new TransactionHistoryAdapter();
         transactionAdapter.context = this;
-        // lazily create the shared image loader
-        if (ImageLoader.singleton == null) {
-            synchronized (ImageLoader.class) {
-                if (ImageLoader.singleton == null) {
-                    Context providerContext = PicassoProvider.context;
-                    if (providerContext == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-                    Context applicationContext = providerContext.getApplicationContext();
-                    Downloader downloader = new Downloader(applicationContext);
-                    MemoryCache cache = new MemoryCache(applicationContext);
-                    PriorityBlockingQueue queue = new PriorityBlockingQueue<>();
-                    ThreadFactoryImpl threadFactory = new ThreadFactoryImpl();
-                    DispatcherExecutor executor = new DispatcherExecutor(3, 3, 0L, TimeUnit.MILLISECONDS, queue, threadFactory);
-                    CacheStats stats = new CacheStats(cache);
-                    Dispatcher dispatcher = new Dispatcher(applicationContext, executor, ImageLoader.HANDLER, downloader, cache, stats);
-                    ImageLoader.singleton = new ImageLoader(applicationContext, dispatcher, cache,
-                            ImageLoaderDefaults.REQUEST_TRANSFORMER, stats);
-                }
-            }
-        }
-        transactionAdapter.imageLoader = ImageLoader.singleton;
+        transactionAdapter.imageLoader = Picasso.get();
 
         transactionAdapter.listener = this;
-        transactionAdapter.selectedPosition = -1;
+        transactionAdapter.pendingPosition = -1;
 
         // Injection needed methods
         ServiceBuilder adapterBuilder = AppUtils.createEmptyBuffer();
         adapterBuilder.appModule = new AppModule(this);
-        transactionAdapter.messageHelper = (common.MessageHelper) ((Provider) adapterBuilder.build().messageHelperProvider).get();
+        transactionAdapter.settings = (DialogHost) ((Provider) adapterBuilder.build().dialogHostProvider).get();
 
         mRecyclerView.setAdapter(transactionAdapter);
 
@@ -272,12 +240,12 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
         if (lifecycleHelper != null) {
             lifecycleHelper.showProgress();
         }
-        AppConstants.screenTitle = getString(R.string.screen_transactions);
+        AppConstants.screenName = getString(R.string.screen_transactions);
         n3_2.k(this);
         checkMenuItem(R.id.transactions_menu_item);
-        webConsentHelper.listener = this;
+        webConsentHelper.consentFlow = this;
         biometricHelper = new BiometricAuthenticator(this);
-        biometricHelper.biometricManager = BiometricManager.from(biometricHelper.context);
+        biometricHelper.biometricManager = BiometricManager.from(biometricHelper.mContext);
 
         // Refresh the biometric token when it has expired.
         SharedPreferences prefs = getSharedPreferences("EPC", MODE_PRIVATE);
@@ -349,7 +317,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
         month += 1;
         form.setSelectedMonth(month.toString());
         form.setSelectedYear(year.toString());
-        AppConstants.screenTitle = getString(R.string.screen_transactions);
+        AppConstants.screenName = getString(R.string.screen_transactions);
         String cacheKey = "transactionHistory_" + form.getSelectedMonth() + "_" + form.getSelectedYear();
         TransactionHistoryInfo[] cached = (TransactionHistoryInfo[]) ResultCache.getInstance().get(cacheKey);
         // A cached month calls onTransactionsLoaded before this method returns. So in a recent
@@ -414,6 +382,8 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
             // Only index DEFAULT_VALUE (0) is used, so the images array must hold at least one
             // entry.
             bannerImage = banner.getImages()[DEFAULT_VALUE];
+            // bannerLanguage was never set: the variant of the saved language (en, es, ht) is shown.
+            bannerLanguage = getSavedLanguageIndex() == 1 ? bannerImage.getEs() : getSavedLanguageIndex() == 2 ? bannerImage.getHt() : bannerImage.getEn();
             runOnUiThread(() -> transactionAdapter.updateBanner(bannerImage, bannerLanguage));
         }
 
@@ -462,7 +432,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
     public void onAccountSummaryLoaded(final AccountSummaryInfo info) {
         accountSummaryLoaded = true;
 
-        SessionHolder.getSession().monthCount = info.getNoOfMonth();
+        SessionHolder.getInstance().monthCount = info.getNoOfMonth();
 
         SharedPreferences settings = getSharedPreferences("EPC",
                 MODE_PRIVATE);
@@ -507,12 +477,12 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
 
                 // Cleared right away, so the paperless popup shows at most once each time the
                 // preference is set.
-                PreferenceUtils.setPaperlessPopupOptIn(this, false);
+                CommonHelpers.setPaperlessPopupOptIn(this, false);
 
-            } else if (HtmlUtils.getSessionCount(this) > 20 ||
-                    HtmlUtils.getSessionCount(this) != 1 && HtmlUtils.getSessionCount(this) != 3 &&
-                    HtmlUtils.getSessionCount(this) != 6 && HtmlUtils.getSessionCount(this) != 10
-                    && HtmlUtils.getSessionCount(this) != 20
+            } else if (HtmlUtils.getLaunchCount(this) > 20 ||
+                    HtmlUtils.getLaunchCount(this) != 1 && HtmlUtils.getLaunchCount(this) != 3 &&
+                    HtmlUtils.getLaunchCount(this) != 6 && HtmlUtils.getLaunchCount(this) != 10
+                    && HtmlUtils.getLaunchCount(this) != 20
                     || prefs.getBoolean("mobile_popup_display", false) || !AppConstants.showAddMpnPrompt || AppConstants.isDemoMode) {
                 if (!biometricOptInShown) {
                     // Until showedBioOptinPopup is stored, every pass returns from this block. The
@@ -532,7 +502,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
                             // check on the next pass.
                             biometricOptInShown = prefs.getBoolean("isBiometricEnabled", false);
                             if (!biometricOptInShown && !prefs.getBoolean("showedBioOptinPopup", false)) {
-                                messageHelper.showYesNoDialog(R.string.biometric_optInPopupMsg,
+                                messageHelper.showConfirmation(R.string.biometric_optInPopupMsg,
                                         R.string.yes, new DialogClickListener(this, 0), new DialogClickListener(this, 1));
 
                                 SharedPreferences.Editor editor = prefs.edit();
@@ -560,23 +530,21 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
                             AlertClickListener rateListener = new AlertClickListener(this, this, 2);
                             AlertClickListener remindListener = new AlertClickListener(this, this, 0);
                             AlertClickListener noListener = new AlertClickListener(this, this, 1);
-                            AlertDialogBuilder builder = messageHelper.createBuilder(R.string.rate_alert_body);
+                            AlertDialog.Builder builder = messageHelper.createAlert(R.string.rate_alert_body);
                             builder.setTitle(R.string.rate_alert_title);
                             builder.setPositiveButton(R.string.rate_alert_rate, rateListener);
-                            AlertParams params = (AlertParams) builder.params;
-                            params.neutralButtonText = params.context.getText(R.string.rate_alert_remindMeLater);
-                            params.neutralButtonListener = remindListener;
+                            builder.setNeutralButton(R.string.rate_alert_remindMeLater, remindListener);
                             builder.setNegativeButton(R.string.rate_alert_no, noListener);
                             messageHelper.showDialog(builder);
                         }
                     }
                 }
             } else {
-                HtmlUtils.setAddMpnShown(this, true);
+                HtmlUtils.setPromptShown(this, true);
                 DialogClickListener addListener = new DialogClickListener(this, 3);
-                AlertDialogBuilder builder = messageHelper.createBuilder(R.string.addmpn_alert_body);
-                builder.setNegativeText(messageHelper.getString(R.string.skip), null);
-                builder.setPositiveText(messageHelper.getString(R.string.add), addListener);
+                AlertDialog.Builder builder = messageHelper.createAlert(R.string.addmpn_alert_body);
+                builder.setNegativeButton(messageHelper.getString(R.string.skip), null);
+                builder.setPositiveButton(messageHelper.getString(R.string.add), addListener);
                 messageHelper.showDialog(builder);
             }
         }
@@ -585,7 +553,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
     }
 
     @Override
-    public void runPendingRequest() {
+    public void proceed() {
         // Only one pending request runs per call, picked in this order. Each flag is cleared
         // before its request goes out, so a repeat call does not send it again. With no flag set,
         // the account summary and banner are fetched, which is what the startup popups wait for.
@@ -610,12 +578,12 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
             noticePreferenceRequested = false;
             UpdateNoticePreferenceForm form =
                     new UpdateNoticePreferenceForm();
-            noticePreferencePresenter.api.updateNoticePreference(form)
-                    .enqueue(new PreferenceCallback(noticePreferencePresenter, this, 7));
+            noticePreferencePresenter.api.updateNoticePreferencesInfo(form)
+                    .enqueue(new ApiResponseCallback(noticePreferencePresenter, this, 7));
         } else if (enableTouchIdPending) {
             enableTouchIdPending = false;
             EnableTouchIdForm form = new EnableTouchIdForm();
-            String sessionToken = SessionHolder.getSession().token;
+            String sessionToken = SessionHolder.getInstance().deviceId;
             touchIdPresenter.api.enableTouchId(sessionToken, form)
                     .enqueue(new ResponseCallback(touchIdPresenter, this, 24));
         } else if (refreshTouchIdPending) {
@@ -625,7 +593,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
             RefreshTouchIdForm form = new RefreshTouchIdForm();
             // The stored token is sent back in its encryptAes form as the old token.
             form.setOldToken(AppUtils.encryptAes(token));
-            String sessionToken = SessionHolder.getSession().token;
+            String sessionToken = SessionHolder.getInstance().deviceId;
             touchIdPresenter.api.refreshTouchId(sessionToken, form)
                     .enqueue(new ResponseCallback(touchIdPresenter, this, 16));
         } else if (lockUnlockPending) {
@@ -639,18 +607,18 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
             if (isShowLockUnlock) {
                 CardSuspendApi api = lockUnlockPresenter.api;
                 if (api != null) {
-                    call = api.unlockCard();
+                    call = api.submitCardUnsuspend();
                 }
                 if (call != null) {
-                    call.enqueue(new CardStatusCallback(lockUnlockPresenter, this, 1));
+                    call.enqueue(new ApiCallback(lockUnlockPresenter, this, 1));
                 }
             } else {
                 CardSuspendApi api = lockUnlockPresenter.api;
                 if (api != null) {
-                    call = api.lockCard();
+                    call = api.submitCardSuspend();
                 }
                 if (call != null) {
-                    call.enqueue(new CardStatusCallback(lockUnlockPresenter, this, 0));
+                    call.enqueue(new ApiCallback(lockUnlockPresenter, this, 0));
                 }
             }
         } else {
@@ -668,13 +636,13 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
     }
 
     @Override
-    public void onConsentComplete() {
+    public void onComplete() {
         recentSelected = false;
         monthSelected = false;
         // Month and recent are cleared because runPendingRequest checks them first. That way the
         // notice preference update is what gets sent.
         noticePreferenceRequested = true;
-        AppConstants.screenTitle = getString(R.string.screen_transactions);
+        AppConstants.screenName = getString(R.string.screen_transactions);
         lifecycleHelper.showProgress();
         n3_2.k(this);
     }
@@ -727,7 +695,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
 
     @Override
     public void onTouchIdRefreshFailed(ApiErrorCode errorCode) {
-        Analytics.logError(this, ApiErrorCode.keyOf(errorCode));
+        Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         lifecycleHelper.hideProgress();
         SharedPreferences settings = getSharedPreferences("EPC", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
@@ -747,21 +715,30 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
         enableTouchIdPending = false;
 
         lockUnlockPending = false;
-        Analytics.logError(this, ApiErrorCode.keyOf(errorCode));
+        Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         lifecycleHelper.hideProgress();
         messageHelper.showToast(getString(errorCode.messageId));
     }
 
     @Override
+    public void onSignOutError(ApiErrorCode errorCode) {
+        onRequestError(errorCode);
+    }
+
+    @Override
+    public void onError(ApiErrorCode errorCode) {
+        onRequestError(errorCode);
+    }
+
+    @Override
     public void onTouchIdEnableFailed(ApiErrorCode errorCode) {
-        Analytics.logError(this, ApiErrorCode.keyOf(errorCode));
+        Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         lifecycleHelper.hideProgress();
         messageHelper.showToast(getString(R.string.biometric_enablingFailedinHome));
     }
 
-    @Override
     public void onBiometricError(ApiErrorCode errorCode) {
-        Analytics.logError(this, ApiErrorCode.keyOf(errorCode));
+        Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         lifecycleHelper.hideProgress();
         messageHelper.showToast(getString(errorCode.messageId));
     }
@@ -780,15 +757,15 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
     }
 
     @Override
-    public void onEsignOptInSuccess() {
+    public void onSignOut() {
         lifecycleHelper.hideProgress();
-        messageHelper.showInfoDialog(getString(R.string.success), getString(R.string.esign_optIn_success));
+        messageHelper.showTitledMessage(getString(R.string.success), getString(R.string.esign_optIn_success));
     }
 
     @Override
-    public void onUnlockResult(String result) {
+    public void onSecondaryResult(String result) {
         lifecycleHelper.hideProgress();
-        AppConstants.isVisible = true;
+        AppConstants.inForeground = true;
         // result must be non-null. Anything other than "Success", in any case, leaves the lock
         // state and lockUnlockPending as they were.
         if (result.equalsIgnoreCase("Success")) {
@@ -802,11 +779,11 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
     }
 
     @Override
-    public void onLockResult(String result) {
+    public void onPrimaryResult(String result) {
         // The pending flag is cleared whatever the result. The stored state and the adapter change
         // only on "Success", matched in any case; result must be non-null.
         lockUnlockPending = false;
-        AppConstants.isVisible = true;
+        AppConstants.inForeground = true;
         lifecycleHelper.hideProgress();
         if (result.equalsIgnoreCase("Success")) {
             lockUnlockPending = false;
@@ -822,6 +799,6 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
     public void onPause() {
         super.onPause();
         // Set back to true when a lock or unlock result arrives.
-        AppConstants.isVisible = false;
+        AppConstants.inForeground = false;
     }
 }

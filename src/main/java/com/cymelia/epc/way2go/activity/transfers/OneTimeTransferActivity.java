@@ -28,7 +28,7 @@ import app.api.ApiResponseCallback;
 import app.api.SecurityService;
 import app.api.SessionService;
 
-import auth.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import bindings.ActivityOneTimeTransferBinding;
 
@@ -36,15 +36,15 @@ import di.AppComponent;
 
 import app.apierror.ApiErrorCode;
 
-import hosts.OneTimeTransferHost;
-import hosts.RoutingNumberHost;
+import host.OneTimeTransferHost;
+import host.RoutingNumberHost;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import providers.SingletonProvider;
+import javax.inject.Provider;
 
 import app.alerts.AppUtils;
 import app.alerts.OneTimeAccountConfirmValidator;
@@ -113,7 +113,7 @@ public class OneTimeTransferActivity extends BaseActivity implements AdapterView
 	@OnClick
 	public void onBackPressed() {
 		// 131072 = FLAG_ACTIVITY_REORDER_TO_FRONT
-		navigator.navigateTo(131072, TransfersActivity.class);
+		navigator.startActivityWithFlags(131072, TransfersActivity.class);
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class OneTimeTransferActivity extends BaseActivity implements AdapterView
 		// The layout is inflated unattached and placed into the base activity's content_layout.
 		// ButterKnife.bind must come after this so the @BindView fields can find their views.
 		this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_one_time_transfer, null, false);
-		addViewToContainer(this.binding.d, R.id.content_layout);
+		addViewToContainer(this.binding.getRoot(), R.id.content_layout);
 		ButterKnife.bind(this);
 		// The intent must carry a OneTimeTransferInfo under this key, because nothing below falls
 		// back when it is absent.
@@ -134,9 +134,9 @@ public class OneTimeTransferActivity extends BaseActivity implements AdapterView
 		String format = decimalFormat.format(this.transferInfo.getAvailableBalance());
 		this.balanceTextView.setText(format);
 		AppComponent componentHolder = ((EpcContainer) getApplication()).appComponent;
-		AltAuthCheckService component = (AltAuthCheckService) ((SingletonProvider) componentHolder.altAuthCheckServiceProvider).get();
-		this.sessionApi = (SessionService) ((SingletonProvider) componentHolder.sessionServiceProvider).get();
-		this.presenter = (SecurityService) ((SingletonProvider) componentHolder.securityServiceProvider).get();
+		AltAuthCheckService component = (AltAuthCheckService) ((Provider) componentHolder.altAuthCheckServiceProvider).get();
+		this.sessionApi = (SessionService) ((Provider) componentHolder.sessionServiceProvider).get();
+		this.presenter = (SecurityService) ((Provider) componentHolder.securityServiceProvider).get();
 		updateDoneButton(false);
 		this.validator = new TransferValidator(0);
 		OneTimeAccountConfirmValidator confirmAccountWatcher = this.confirmAccountNumberWatcher;
@@ -188,7 +188,7 @@ public class OneTimeTransferActivity extends BaseActivity implements AdapterView
 		this.amountInput = new TransferFormInput("", this.amountWatcher, null);
 		this.binding.setAmountInput(this.amountInput);
 		showTitle(getString(R.string.transfers_oneTime));
-		Analytics.trackScreen(this, R.string.screen_one_time_transfer);
+		Analytics.logScreen(this, R.string.screen_one_time_transfer);
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public class OneTimeTransferActivity extends BaseActivity implements AdapterView
 	}
 
 	@Override
-	public final void submitTransfer() {
+	public final void proceed() {
 		// Both requests share one entry point. A pending routing-number check goes first and
 		// clears the flag, so the next call sends the transfer.
 		if (this.validatingRoutingNumber) {
@@ -239,21 +239,21 @@ public class OneTimeTransferActivity extends BaseActivity implements AdapterView
 	public final boolean isFormValid() {
 		// Every operand is evaluated, because & does not short-circuit. The amount must be valid
 		// and non-empty, and each confirmation field must equal its main field exactly.
-		return this.validator.isTransferInfoValid(this.transferInfo) & (this.validator.isAmountValid(this.amountInput.getText()) && !this.amountInput.getText().isEmpty())
+		return this.validator.isTransferInfoValid(this.transferInfo) & (this.validator.isValidAmount(this.amountInput.getText()) && !this.amountInput.getText().isEmpty())
 			 & this.routingNumberInput.getIsValid() & ((RegexValidator) this.validator.accountNumberValidator).isValid(this.accountNumberInput.getText()) & this.routingNumberInput.getText().equals(this.confirmRoutingNumberInput.getText()) & this.accountNumberInput.getText().equals(this.confirmAccountNumberInput.getText());
 	}
 
 	@Override
-	public final void onTransferError(ApiErrorCode apiErrorCode) {
+	public final void showError(ApiErrorCode apiErrorCode) {
 		SimpleDateFormat dateFormat = Analytics.DATE_FORMAT;
-		FirebaseAnalytics.getInstance(this).a(Analytics.flowProperty(false), "flow_one_time_transfer");
-		lifecycleHelper.hide();
+		FirebaseAnalytics.getInstance(this).logEvent("flow_one_time_transfer", Analytics.createEventBundle(false));
+		lifecycleHelper.hideProgress();
 		// A blacklisted account gets an error with an action. Any other error shows its mapped
 		// message and re-enables Done if the form is still valid.
 		if (apiErrorCode == ApiErrorCode.ApiError_2138_One_Time_Transfer_BlackListed) {
 			this.messageHelper.showErrorWithAction(this.getString(R.string.transfers_error_M2138), new OneTimeDialogClickListener(this, 3));
 		} else {
-			this.messageHelper.showErrorMessage(this.getString(apiErrorCode.messageId));
+			this.messageHelper.showMessage(this.getString(apiErrorCode.messageId));
 			updateDoneButton(isFormValid());
 		}
 	}

@@ -31,7 +31,7 @@ import app.api.ApiResponseCallback;
 import app.api.SecurityService;
 import app.api.SessionService;
 
-import auth.ActivityResultCallbacks;
+import callbacks.ActivityResultCallbacks;
 
 import bindings.ActivityRecurringTransferBinding;
 
@@ -41,12 +41,12 @@ import di.AppComponent;
 
 import app.apierror.ApiErrorCode;
 
-import hosts.RecurringTransferHost;
-import hosts.RoutingNumberHost;
+import host.RecurringTransferHost;
+import host.RoutingNumberHost;
 
 import java.text.SimpleDateFormat;
 
-import providers.SingletonProvider;
+import javax.inject.Provider;
 
 import app.alerts.AppUtils;
 import app.alerts.RecurringAccountConfirmValidator;
@@ -108,7 +108,7 @@ public class RecurringTransferActivity extends BaseActivity implements AdapterVi
 		} else {
 			String text = this.routingNumberInput.getText();
 			if (!text.equalsIgnoreCase(this.previousRoutingNumber)) {
-				AppConstants.lastScreenName = this.getString(R.string.screen_recurring_transfer);
+				AppConstants.screenName = this.getString(R.string.screen_recurring_transfer);
 				this.validatingRoutingNumber = true;
 				this.pendingRoutingNumber = text;
 				n3_2.k(this);
@@ -126,16 +126,16 @@ public class RecurringTransferActivity extends BaseActivity implements AdapterVi
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_recurring_transfer, null, false);
-		addViewToContainer(this.binding.d, R.id.content_layout);
+		addViewToContainer(this.binding.getRoot(), R.id.content_layout);
 		ButterKnife.bind(this);
 		AppComponent componentHolder = ((EpcContainer) getApplication()).appComponent;
-		AltAuthCheckService component = (AltAuthCheckService) ((SingletonProvider) componentHolder.altAuthCheckServiceProvider).get();
-		this.sessionApi = (SessionService) ((SingletonProvider) componentHolder.sessionServiceProvider).get();
-		this.presenter = (SecurityService) ((SingletonProvider) componentHolder.securityServiceProvider).get();
+		AltAuthCheckService component = (AltAuthCheckService) ((Provider) componentHolder.altAuthCheckServiceProvider).get();
+		this.sessionApi = (SessionService) ((Provider) componentHolder.sessionServiceProvider).get();
+		this.presenter = (SecurityService) ((Provider) componentHolder.securityServiceProvider).get();
 		updateDoneButton(false);
 		this.validator = new TransferValidator(1);
 		if (this.getIntent().getExtras() == null) {
-			this.messageHelper.showMessage(this.getString(R.string.api_error_message), new RecurringDialogClickListener(this, 1));
+			this.messageHelper.showErrorWithAction(this.getString(R.string.api_error_message), new RecurringDialogClickListener(this, 1));
 		} else {
 			this.transferInfo = (RecurringTransferInfo) this.getIntent().getExtras().getSerializable("TRANSFER_INFO_KEY");
 		}
@@ -193,7 +193,7 @@ public class RecurringTransferActivity extends BaseActivity implements AdapterVi
 		this.percentageInput.setMaxLength(AppConstants.percentageMaxLength);
 		this.binding.setPercentageInput(this.percentageInput);
 		this.showTitle(getString(R.string.transfers_recurring));
-		Analytics.trackScreen(this, R.string.screen_recurring_transfer);
+		Analytics.logScreen(this, R.string.screen_recurring_transfer);
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class RecurringTransferActivity extends BaseActivity implements AdapterVi
 
 	public final void openTransfers() {
 		// 131072 = FLAG_ACTIVITY_REORDER_TO_FRONT
-		this.navigator.navigateTo(131072, TransfersActivity.class);
+		this.navigator.startActivityWithFlags(131072, TransfersActivity.class);
 	}
 
 	@OnClick
@@ -225,7 +225,7 @@ public class RecurringTransferActivity extends BaseActivity implements AdapterVi
 	}
 
 	@Override
-	public final void submitTransfer() {
+	public final void proceed() {
 		// A pending routing-number check takes priority and clears the flag, so the following call
 		// sends the transfer.
 		if (this.validatingRoutingNumber) {
@@ -256,22 +256,22 @@ public class RecurringTransferActivity extends BaseActivity implements AdapterVi
 	}
 
 	@Override
-	public final void onTransferError(ApiErrorCode apiErrorCode) {
+	public final void showError(ApiErrorCode apiErrorCode) {
 		SimpleDateFormat dateFormat = Analytics.DATE_FORMAT;
-		FirebaseAnalytics.getInstance(this).a(Analytics.flowProperty(true), "flow_automatic_deposits_transfer");
-		lifecycleHelper.hide();
+		FirebaseAnalytics.getInstance(this).logEvent("flow_automatic_deposits_transfer", Analytics.createEventBundle(true));
+		lifecycleHelper.hideProgress();
 		if (apiErrorCode == ApiErrorCode.ApiError_2138_One_Time_Transfer_BlackListed) {
 			this.messageHelper.showErrorWithAction(this.getString(R.string.transfers_error_M2138), new RecurringDialogClickListener(this, 6));
 		} else {
-			this.messageHelper.showErrorMessage(this.getString(apiErrorCode.messageId));
+			this.messageHelper.showMessage(this.getString(apiErrorCode.messageId));
 			updateDoneButton(isFormValid());
 		}
 	}
 
 	public final void onTransferResult(TransferFundsRecurringReturnInfo transferFundsRecurringReturnInfo) {
 		SimpleDateFormat dateFormat = Analytics.DATE_FORMAT;
-		FirebaseAnalytics.getInstance(this).a(Analytics.flowProperty(true), "flow_automatic_deposits_transfer");
-		lifecycleHelper.hide();
+		FirebaseAnalytics.getInstance(this).logEvent("flow_automatic_deposits_transfer", Analytics.createEventBundle(true));
+		lifecycleHelper.hideProgress();
 		// A null result shows the disable message only when the transfer was turned off. A null
 		// result while enabled shows nothing.
 		if (transferFundsRecurringReturnInfo != null) {
@@ -288,13 +288,13 @@ public class RecurringTransferActivity extends BaseActivity implements AdapterVi
 				String title = this.getString(R.string.transfers_recurring_alert_success_title);
 				RecurringDialogClickListener dialogOnClickListener = new RecurringDialogClickListener(this, 3);
 				// The success dialog offers a choice between going to alerts and OK.
-				this.messageHelper.showChoice(title, s, R.string.transfers_goToAlerts, R.string.ok, dialogOnClickListener, new RecurringDialogClickListener(this, 4));
+				this.messageHelper.showConfirmDialog(title, s, R.string.transfers_goToAlerts, R.string.ok, dialogOnClickListener, new RecurringDialogClickListener(this, 4));
 			} else {
-				this.messageHelper.showMessage(getString(R.string.transfers_greyMessage), new RecurringDialogClickListener(this, 2));
+				this.messageHelper.showErrorWithAction(getString(R.string.transfers_greyMessage), new RecurringDialogClickListener(this, 2));
 			}
 		} else if (!this.enabledCheckbox.isChecked()) {
 			String title = this.getString(R.string.transfers_recurring_alert_disable_success_message);
-			this.messageHelper.showMessage(title, new RecurringDialogClickListener(this, 5));
+			this.messageHelper.showErrorWithAction(title, new RecurringDialogClickListener(this, 5));
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.cymelia.epc.way2go.activity.transfers;
 
-import util.NullChecks;
+import app.ui2.CommonHelpers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,10 +21,10 @@ import com.cymelia.epc.way2go.model.CheckAltAuthForm;
 
 import di.AppComponent;
 
-import listener.ValidationListener;
+import listener.ToggleCallback;
 
-import validators.RegexValidator;
-import validators.RequiredValidator;
+import validation.RegexValidator;
+import validation.RequiredValidator;
 
 import app.api.AltAuthCheckService;
 import app.api.SessionService;
@@ -32,19 +32,19 @@ import app.apierror.ApiErrorCode;
 import app.ui2.AppConstants;
 import app.alerts.AppUtils;
 
-import handlers.AltAuthHandler;
+import host.AltAuthHandler;
 
 import analytics.Analytics;
 
 import callbacks.ActivityResultCallbacks;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Security challenge shown before a transfer. It collects the CVV and the answer to the account's
  * security question, checks them, then opens the one-time or recurring transfer screen.
  */
-public class TransferSecQuestionActivity extends BaseActivity implements ActivityResultCallbacks, ValidationListener,
+public class TransferSecQuestionActivity extends BaseActivity implements ActivityResultCallbacks, ToggleCallback,
         AltAuthHandler {
 
     //business logic
@@ -60,7 +60,7 @@ public class TransferSecQuestionActivity extends BaseActivity implements Activit
     public void onBackPressed() {
         // Reorder-to-front brings back the existing transfers screen instead of stacking a new
         // one.
-        navigator.openActivityWithFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, TransfersActivity.class);
+        navigator.startActivityWithFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, TransfersActivity.class);
     }
 
     @OnClick
@@ -84,9 +84,9 @@ public class TransferSecQuestionActivity extends BaseActivity implements Activit
 
         //dependencies
         AppComponent component = ((EpcContainer) getApplication()).appComponent;
-        ((Provider) component.altAuthServiceProvider).get();
-        sessionService = (SessionService) ((Provider) component.sessionServiceProvider).get();
-        presenter = (AltAuthCheckService) ((Provider) component.altAuthServiceProvider).get();
+        ((Provider) component.altAuthCheckServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) component.sessionServiceProvider).get();
+        presenter = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
 
         //annotated elements
         ButterKnife.bind(this);
@@ -133,8 +133,8 @@ public class TransferSecQuestionActivity extends BaseActivity implements Activit
         int color = getColor(R.color.blackColor);
         // The section title is the security question from the server response, so it differs per
         // account.
-        securityLayout1.title = altAuthInfo.getSecQuestion();
-        securityLayout1.titleColor = color;
+        securityLayout1.label = altAuthInfo.getSecQuestion();
+        securityLayout1.labelColor = color;
 
         secAnswerField = new FormEditTextFieldIcon(this);
         secAnswerField.setLabel(getString(R.string.securityQuestion_secAnswer_label));
@@ -154,7 +154,7 @@ public class TransferSecQuestionActivity extends BaseActivity implements Activit
 
         updateDoneButton(false);
 
-        Analytics.trackScreen(this, R.string.screen_transfers_secQuestion);
+        Analytics.logScreen(this, R.string.screen_transfers_secQuestion);
     }
 
     // ----
@@ -162,33 +162,33 @@ public class TransferSecQuestionActivity extends BaseActivity implements Activit
     // ----
 
     @Override
-    public final void onReady() {
+    public final void proceed() {
         // The mode label comes from transferType (4 or 5), so it must match the flow chosen in
         // onCreate.
         CheckAltAuthForm form = new CheckAltAuthForm();
-        form.setMode(getString(NullChecks.altAuthModeLabel(transferType)));
+        form.setMode(getString(CommonHelpers.toAuthMode(transferType)));
         form.setCvv(AppUtils.encryptAes(cvvField.getValue()));
         form.setSecAnswer(AppUtils.encryptAes(secAnswerField.getValue()));
         presenter.checkAltAuth(form, this);
     }
 
     @Override
-    public final void onAltAuthInfo(AltAuthInfo altAuthInfo) {
+    public final void onAltAuthSuccess(AltAuthInfo altAuthInfo) {
         lifecycleHelper.hideProgress();
         Bundle bundle = new Bundle();
         // Only mode 4 opens the one-time screen. Any other value opens the recurring screen. Each
         // passes its matching part of the response under the same key.
         if (transferType == 4) {
             bundle.putSerializable("TRANSFER_INFO_KEY", altAuthInfo.getOneTimeTransferInfo());
-            navigator.openActivity(bundle, OneTimeTransferActivity.class);
+            navigator.startActivityWithExtras(bundle, OneTimeTransferActivity.class);
         } else {
             bundle.putSerializable("TRANSFER_INFO_KEY", altAuthInfo.getRecurringTransferInfo());
-            navigator.openActivity(bundle, RecurringTransferActivity.class);
+            navigator.startActivityWithExtras(bundle, RecurringTransferActivity.class);
         }
     }
 
     @Override
-    public final void showError(ApiErrorCode code) {
+    public final void onAltAuthError(ApiErrorCode code) {
         // Hides the progress shown by doneTapped before reporting the error.
         lifecycleHelper.hideProgress();
         messageHelper.showMessage(getString(code.messageId));

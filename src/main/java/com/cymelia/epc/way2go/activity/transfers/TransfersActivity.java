@@ -1,6 +1,6 @@
 package com.cymelia.epc.way2go.activity.transfers;
 
-import util.NullChecks;
+import app.ui2.CommonHelpers;
 
 import android.os.Bundle;
 import android.view.View;
@@ -34,26 +34,26 @@ import app.compat.ApiLogHelper;
 import app.network.ResponseCallback;
 import app.ui2.AppConstants;
 
-import handlers.PinChangeListener;
-import handlers.TransfersDataHandler;
+import host.PinChangeListener;
+import listeners.AccountSummaryListener;
 
 import mapping.SettingTypeMapper;
 
 import analytics.Analytics;
 
-import features.FeatureAccessRegistry;
+import state.FeatureAccessHolder;
 
-import cache.SharedCache;
+import cache.ResultCache;
 
 import callbacks.ActivityResultCallbacks;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Transfers hub. It shows the balance and the one-time and recurring entries, and fetches the
  * alt-auth info needed before either transfer flow.
  */
-public class TransfersActivity extends BaseActivity implements TransfersDataHandler, ActivityResultCallbacks, PinChangeListener {
+public class TransfersActivity extends BaseActivity implements AccountSummaryListener, ActivityResultCallbacks, PinChangeListener {
 
     //annotated elements
     @BindView(R.id.transfer_balance_textView)
@@ -132,34 +132,35 @@ public class TransfersActivity extends BaseActivity implements TransfersDataHand
 
         //dependencies
         AppComponent component = ((EpcContainer) getApplication()).appComponent;
-        ((Provider) component.altAuthServiceProvider).get();
-        sessionService = (SessionService) ((Provider) component.sessionServiceProvider).get();
+        ((Provider) component.altAuthCheckServiceProvider).get();
+        sessionApi = (SessionService) ((Provider) component.sessionServiceProvider).get();
         accountPresenter = (ProfileService) ((Provider) component.profileServiceProvider).get();
-        altAuthPresenter = (AltAuthCheckService) ((Provider) component.altAuthServiceProvider).get();
+        altAuthPresenter = (AltAuthCheckService) ((Provider) component.altAuthCheckServiceProvider).get();
 
         checkMenuItem(R.id.transfers_menu_item);
 
-        FeatureAccessFlagInfo info = FeatureAccessRegistry.instance.accessFlags;
+        FeatureAccessFlagInfo info = FeatureAccessHolder.instance.flags;
         // Without flags both options are hidden, the failure is logged against the login call that
         // was used, and an error with an action is shown.
         if (info != null) {
             if (!info.getRecurringTransferEnable())
                 recurrentLayout.setVisibility(View.GONE);
-            else if (!info.getOnetimeTransferEnable())
+            // Was "else if": the one-time flag was ignored whenever recurring was off.
+            if (!info.getOnetimeTransferEnable())
                 oneTimeLayout.setVisibility(View.GONE);
         } else {
             recurrentLayout.setVisibility(View.GONE);
             oneTimeLayout.setVisibility(View.GONE);
             AppConstants.screenName = getString(R.string.screen_transfer);
             // The logged endpoint depends on which login path was used for this session.
-            if (AppConstants.mfaLogin)
+            if (AppConstants.mfaEnabled)
                 ApiLogHelper.logApiFailure("Data to show Transfer options are not coming from api", "v1.0/mfaCode");
             else
                 ApiLogHelper.logApiFailure("Data to show Transfer options are not coming from api", "v1.1/checkPassword");
-            messageHelper.showMessageWithAction(getString(R.string.api_error_message), new w_2(12, this));
+            messageHelper.showErrorWithAction(getString(R.string.api_error_message), new w_2(12, this));
         }
 
-        Analytics.trackScreen(this, R.string.screen_transfer);
+        Analytics.logScreen(this, R.string.screen_transfer);
     }
 
     // ----
@@ -167,17 +168,17 @@ public class TransfersActivity extends BaseActivity implements TransfersDataHand
     // ----
 
     @Override
-    public final void onReady() {
+    public final void proceed() {
         if (pendingFetch) {
             // Cleared before the request so a later onReady falls back to the summary fetch.
             pendingFetch = false;
 
             GetAltAuthInfoForm form = new GetAltAuthInfoForm();
-            form.setMode(getString(NullChecks.altAuthModeLabel(transferMode)));
+            form.setMode(getString(CommonHelpers.toAuthMode(transferMode)));
             AltAuthCheckService service = altAuthPresenter;
             service.api.getAltAuthInfo(form).enqueue(new ApiResponseCallback(service, this, 0));
         } else {
-            AccountSummaryInfo cachedSummary = (AccountSummaryInfo) SharedCache.getInstance().get("accountSummaryInfo");
+            AccountSummaryInfo cachedSummary = (AccountSummaryInfo) ResultCache.getInstance().get("accountSummaryInfo");
             // The balance is always requested from the API; onAccountSummary or
             // onAccountSummaryError ends the progress.
             accountPresenter.api.getAccountSummary().enqueue(new ResponseCallback(accountPresenter, this, 0));
@@ -185,7 +186,7 @@ public class TransfersActivity extends BaseActivity implements TransfersDataHand
     }
 
     @Override
-    public final void openTransferSecQuestion(AltAuthInfo authInfo) {
+    public final void onAuthSuccess(AltAuthInfo authInfo) {
         lifecycleHelper.hideProgress();
         // Only the one-time bundle carries ALT_AUTH_MODE_KEY. The recurring bundle omits it, and
         // TransferSecQuestionActivity treats anything other than 3 as recurring.
@@ -194,12 +195,12 @@ public class TransfersActivity extends BaseActivity implements TransfersDataHand
             bundle.putSerializable("ALT_INFO_BUNDLE_KEY", authInfo);
             bundle.putString("TRANSFER_TITLE_KEY", getString(R.string.transfers_oneTime));
             bundle.putInt("ALT_AUTH_MODE_KEY", SettingTypeMapper.ordinal(transferMode));
-            navigator.openActivity(bundle, TransferSecQuestionActivity.class);
+            navigator.startActivityWithExtras(bundle, TransferSecQuestionActivity.class);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("ALT_INFO_BUNDLE_KEY", authInfo);
             bundle.putString("TRANSFER_TITLE_KEY", getString(R.string.transfers_recurring));
-            navigator.openActivity(bundle, TransferSecQuestionActivity.class);
+            navigator.startActivityWithExtras(bundle, TransferSecQuestionActivity.class);
         }
     }
 
@@ -208,14 +209,14 @@ public class TransfersActivity extends BaseActivity implements TransfersDataHand
     // ----
 
     @Override
-    public final void onAccountSummary(AccountSummaryInfo accountInfo) {
+    public final void onAccountSummaryLoaded(AccountSummaryInfo accountInfo) {
         // The balance update runs through runOnUiThread, and BalanceUpdater also hides the
         // progress.
         runOnUiThread(new BalanceUpdater(this, accountInfo));
     }
 
     @Override
-    public final void onAccountSummaryError(ApiErrorCode code) {
+    public final void onRequestError(ApiErrorCode code) {
         lifecycleHelper.hideProgress();
         messageHelper.showMessage(getString(code.messageId));
     }
@@ -225,7 +226,7 @@ public class TransfersActivity extends BaseActivity implements TransfersDataHand
     // ----
 
     @Override
-    public final void onAltAuthError(ApiErrorCode apiErrorCode) {
+    public final void onAuthError(ApiErrorCode apiErrorCode) {
         lifecycleHelper.hideProgress();
         messageHelper.showMessage(getString(apiErrorCode.messageId));
     }

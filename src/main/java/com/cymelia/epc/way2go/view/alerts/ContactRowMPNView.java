@@ -1,6 +1,6 @@
 package com.cymelia.epc.way2go.view.alerts;
 
-import util.NullChecks;
+import app.ui2.CommonHelpers;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -170,7 +170,7 @@ public class ContactRowMPNView extends RelativeLayout{
         }
         // An empty digits list yields "".
         for (int i = 0; i < c.digits.size(); i++) {
-            inputString = NullChecks.newBuilder(inputString).append((String) c.digits.get(i)).toString();
+            inputString = CommonHelpers.newBuilder(inputString).append((String) c.digits.get(i)).toString();
         }
 
         return inputString;

@@ -18,7 +18,7 @@ import mapping.SettingTypeMapper;
 
 import filters.CharacterInputFilter;
 
-import listeners.ContactValueListener;
+import listeners.OnValueChangedListener;
 
 /**
  * A contact row without a mask, sharing the same layout and attribute set as the MPN row.
@@ -106,7 +106,7 @@ public class ContactRowView extends RelativeLayout {
     /**
      * Type 1 sends this watcher down the revalidation path in onTextChanged.
      */
-    public void setOnValueChangedListener(ContactValueListener listener) {
+    public void setOnValueChangedListener(OnValueChangedListener listener) {
         this.valueEditText.addTextChangedListener(
                 new ContactTextWatcher(this, listener, 1)
         );

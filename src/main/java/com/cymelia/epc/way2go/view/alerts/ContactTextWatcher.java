@@ -58,7 +58,7 @@ public void afterTextChanged(Editable editable) {
         // The listener receives the masked text, not the raw digits.
         String formattedText = ContactRowMPNView.formatDigits(((ContactRowMPNView)owner), chars);
         ContactRowMPNView.applyFormattedText(((ContactRowMPNView)owner), formattedText);
-        ((ContactStateUpdater)listener).update(((ContactRowMPNView)owner).getValue());
+        ((ContactStateUpdater)listener).onValueChanged(((ContactRowMPNView)owner).getValue());
         }
         }catch(Exception e){
         String message = e.getMessage();

@@ -45,7 +45,7 @@ public class EditTextFieldView extends FormFieldLayout {
         if (field.secure) {
             binding.inputView.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        binding.c();
+        binding.executePendingBindings();
     }
 
     /**
@@ -62,9 +62,9 @@ public class EditTextFieldView extends FormFieldLayout {
             target.placeholder = source.field.placeholder;
         if (!TextUtils.isEmpty(source.field.hint))
             target.hint = source.field.hint;
-        target.validations.addAll(source.field.validations);
+        target.validators.addAll(source.field.validators);
 
-        target.numerical = source.field.numerical;
+        target.numeric = source.field.numeric;
         target.secure = source.field.secure;
 
         // The view adopts target, so refreshView below must follow this swap to show the merged

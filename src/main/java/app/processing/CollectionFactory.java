@@ -1,0 +1,8 @@
+package app.processing;
+
+/**
+ * Makes an empty collection.
+ */
+public interface CollectionFactory {
+    Object createCollection();
+}

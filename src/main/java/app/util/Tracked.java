@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks a class whose instances are logged.
+ */
+public interface Tracked {
+}

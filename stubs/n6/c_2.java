@@ -1,0 +1,9 @@
+/*
+ * Stand-in for an obfuscated internal of androidx.core FingerprintManagerCompat, which
+ * network/AppModule's unused library
+ * methods name; not served here. Shape only: the members those methods use.
+ */
+package n6;
+
+public class c_2 {
+}
