@@ -8,10 +8,13 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
+import com.cymelia.epc.way2go.activity.BaseActivity;
 import com.cymelia.epc.way2go.activity.login.LoginActivity;
+import com.cymelia.epc.way2go.activity.transactions.TransactionsActivity;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
@@ -111,5 +114,40 @@ public abstract class AppTestBase {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** Types a login id and password on the launcher's screen and taps login. */
+    protected static LoginActivity signIn(String id, String password) {
+        LoginActivity login = launch();
+        ((EditText) login.findViewById(R.id.login_input)).setText(id);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return login;
+    }
+
+    protected static <T extends Activity> T login(String id, String password, Class<T> type) {
+        return next(signIn(id, password), type);
+    }
+
+    protected static TransactionsActivity login(String id, String password) {
+        return login(id, password, TransactionsActivity.class);
+    }
+
+    /** Taps an item of a screen's drawer and returns the screen it opens. */
+    protected static <T extends Activity> T drawer(BaseActivity from, int itemId, Class<T> type) {
+        from.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        return next(from, type);
+    }
+
+    /** The texts of the dialog shown last, or none. */
+    protected static List<String> dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? new ArrayList<>() : texts(d.getWindow().getDecorView());
+    }
+
+    /** Taps a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE, ...). */
+    protected static void tap(int button) {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

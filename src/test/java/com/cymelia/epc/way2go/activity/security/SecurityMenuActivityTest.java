@@ -1,0 +1,156 @@
+package com.cymelia.epc.way2go.activity.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.hardware.biometrics.BiometricManager;
+import android.widget.GridView;
+import android.widget.Spinner;
+
+import com.cymelia.epc.way2go.AppTestBase;
+import com.cymelia.epc.way2go.R;
+import com.cymelia.epc.way2go.activity.login.LoginActivity;
+import com.cymelia.epc.way2go.activity.transactions.TransactionsActivity;
+import com.google.gson.JsonObject;
+
+import app.backdrop.BackdropCatalog;
+import session.SessionHolder;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+
+public class SecurityMenuActivityTest extends AppTestBase {
+
+    /** Security from the drawer of the account screen. */
+    private static SecurityMenuActivity menu(String id, String password) {
+        SecurityMenuActivity menu = drawer(login(id, password), R.id.security_menu_item, SecurityMenuActivity.class);
+        waitFor(() -> menu.recyclerView.getChildCount() == 3);
+        return menu;
+    }
+
+    /** A row of the menu, then the challenge with the card's CVV and answer. */
+    private static <T extends Activity> T challenge(SecurityMenuActivity menu, int row, String answer, Class<T> type) {
+        menu.recyclerView.getChildAt(row).performClick();
+        SecurityChallengeActivity challenge = next(menu, SecurityChallengeActivity.class);
+        challenge.cvvField.editText4.setText("123");
+        challenge.secAnswerField.editText4.setText(answer);
+        challenge.findViewById(R.id.done).performClick();
+        return next(challenge, type);
+    }
+
+    /** Done of a change screen, then the menu with the message of success. */
+    private static void done(Activity change, int message) {
+        change.findViewById(R.id.done).performClick();
+        SecurityMenuActivity menu = next(change, SecurityMenuActivity.class);
+        waitFor(() -> dialog().contains(menu.getString(message)));
+    }
+
+    @Test
+    public void changePasswordNeedsTheNewOneAtNextLogin() {
+        ChangeSecurityPasswordActivity change = challenge(menu("JSMITH01", "Passw0rd!1"), 0, "BLUE", ChangeSecurityPasswordActivity.class);
+        change.oldPasswordField.editText4.setText("Passw0rd!1");
+        change.newPasswordField.editText4.setText("NewPassw0rd!9");
+        change.confirmPasswordField.editText4.setText("NewPassw0rd!9");
+        done(change, R.string.changePassword_success);
+        assertEquals("NewPassw0rd!9", server.cardholder("JSMITH01").get("password").getAsString());
+        login("JSMITH01", "NewPassw0rd!9");
+        server.cardholder("JSMITH01").addProperty("password", "Passw0rd!1");
+    }
+
+    @Test
+    public void changeQuestion() {
+        ChangeSecurityQuestionActivity change = challenge(menu("JSMITH01", "Passw0rd!1"), 1, "BLUE", ChangeSecurityQuestionActivity.class);
+        Spinner questions = change.questionSpinner.findViewById(R.id.spinner_field);
+        questions.setSelection(2);
+        change.answerField.editText4.setText("PARIS");
+        change.confirmAnswerField.editText4.setText("PARIS");
+        done(change, R.string.changeSecurityQuestion_success);
+        JsonObject holder = server.cardholder("JSMITH01");
+        assertEquals(questions.getItemAtPosition(2).toString().toUpperCase(), holder.get("secQuestion").getAsString());
+        assertEquals("PARIS", holder.get("secAnswer").getAsString());
+        holder.addProperty("secAnswer", "BLUE");
+    }
+
+    @Test
+    public void changeImage() {
+        ChangeSecurityImageActivity change = challenge(menu("JSMITH01", "Passw0rd!1"), 2, "BLUE", ChangeSecurityImageActivity.class);
+        GridView grid = change.findViewById(R.id.image_grid_view);
+        waitFor(() -> grid.getChildCount() > 4);
+        grid.performItemClick(grid.getChildAt(4), 4, 4);
+        change.secAnswerField.editText4.setText("HARBOR");
+        done(change, R.string.changeSecurityImage_success);
+        JsonObject holder = server.cardholder("JSMITH01");
+        assertEquals("HARBOR", holder.get("imgAlias").getAsString());
+        assertEquals(String.valueOf(BackdropCatalog.values()[4].position), holder.get("imgChosen").getAsString());
+    }
+
+    @Test
+    public void wrongAnswerShowsTheServerMessageAndDifferingPasswordsKeepDoneDisabled() {
+        SecurityMenuActivity menu = menu("JSMITH01", "Passw0rd!1");
+        menu.recyclerView.getChildAt(0).performClick();
+        SecurityChallengeActivity challenge = next(menu, SecurityChallengeActivity.class);
+        challenge.cvvField.editText4.setText("123");
+        challenge.secAnswerField.editText4.setText("GREEN");
+        challenge.findViewById(R.id.done).performClick();
+        waitFor(() -> dialog().contains(challenge.getString(R.string.loginConfirmation_inputsNotAuthenticated_title)));
+
+        challenge.secAnswerField.editText4.setText("BLUE");
+        challenge.findViewById(R.id.done).performClick();
+        ChangeSecurityPasswordActivity change = next(challenge, ChangeSecurityPasswordActivity.class);
+        change.oldPasswordField.editText4.setText("Passw0rd!1");
+        change.newPasswordField.editText4.setText("NewPassw0rd!9");
+        change.confirmPasswordField.editText4.setText("NewPassw0rd!8");
+        assertFalse(change.findViewById(R.id.done).isClickable());
+        assertFalse(change.saveButton.isEnabled());
+        change.confirmPasswordField.editText4.setText("NewPassw0rd!9");
+        assertTrue(change.findViewById(R.id.done).isClickable());
+    }
+
+    @Test
+    public void expiredPasswordIsChangedAtLoginAndBackSignsOut() {
+        ChangeSecurityPasswordActivity change = login("KLEE0003", "OldPass#33", ChangeSecurityPasswordActivity.class);
+        assertEquals(change.getString(R.string.forceUpdatePassword_title), change.textView.getText().toString());
+        change.onBackPressed();
+        tap(DialogInterface.BUTTON_POSITIVE);
+        next(change, LoginActivity.class);
+        waitFor(() -> SessionHolder.getInstance().sessionId == null);
+
+        LoginActivity login = signIn("KLEE0003", "OldPass#33");
+        ChangeSecurityPasswordActivity forced = next(login, ChangeSecurityPasswordActivity.class);
+        forced.oldPasswordField.editText4.setText("OldPass#33");
+        forced.newPasswordField.editText4.setText("NewPass#333");
+        forced.confirmPasswordField.editText4.setText("NewPass#333");
+        forced.findViewById(R.id.done).performClick();
+        waitFor(() -> dialog().contains(forced.getString(R.string.changePassword_success)));
+        tap(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(forced.isFinishing());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, shadowOf(forced).getResultCode(), null);
+        next(login, TransactionsActivity.class);
+        assertEquals("NewPass#333", server.cardholder("KLEE0003").get("password").getAsString());
+    }
+
+    @Test
+    public void biometricSwitchEnablesTouchIdAndOffClearsIt() {
+        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        SecurityMenuActivity menu = menu("JSMITH01", "Passw0rd!1");
+        assertTrue(menu.biometricLayout.isShown());
+        menu.switchBiometrics.performClick();
+        waitFor(() -> dialog().contains(menu.getString(R.string.biometric_succesfullyEnabled)));
+        SharedPreferences prefs = menu.getSharedPreferences("EPC", 0);
+        assertTrue(prefs.getBoolean("isBiometricEnabled", false));
+        assertEquals(server.cardholder("JSMITH01").get("touchId").getAsString(), prefs.getString("biometricToken", ""));
+        assertEquals("JSMITH01", prefs.getString("userIdForBiometric", ""));
+        menu.switchBiometrics.performClick();
+        assertFalse(prefs.getBoolean("isBiometricEnabled", true));
+        assertEquals("", prefs.getString("biometricToken", null));
+    }
+}
