@@ -90,8 +90,8 @@ public class AlertSettingsDetailActivity extends BaseActivity implements Adapter
       setCancelButtonBack();
       hideDoneButton();
       // The pattern allows up to four whole digits and an optional fraction of one or two digits,
-      // e.g. "1234.5" or ".99". Every part is optional, so empty text matches too.
-      amountValidator = new RegexValidator("[0-9]{0,4}(\\.[0-9][0-9]?)?",
+      // e.g. "1234.5" or ".99". Empty text does not match (the None channel empties the field).
+      amountValidator = new RegexValidator("(?=.)[0-9]{0,4}(\\.[0-9][0-9]?)?",
             getString(R.string.alerts_amount_invalid));
       if (getIntent().getExtras() != null) {
          alertSetting = (AlertSettingField)
