@@ -72,6 +72,8 @@ public abstract class AppTestBase {
         ShadowBuild.setTags("release-keys");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c41d07e9a36");
         SessionHolder.getInstance().deviceId = "5f2b8c41d07e9a36";
+        // A new process: no session left from an earlier test's login.
+        SessionHolder.getInstance().clear();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
@@ -149,5 +151,39 @@ public abstract class AppTestBase {
     protected static void tap(int button) {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the values into the visible text fields under a view, in layout order. */
+    protected static void fill(View root, String... values) {
+        List<EditText> fields = new ArrayList<>();
+        editTexts(root, fields);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) fields.get(i).setText(values[i]);
+        }
+    }
+
+    private static void editTexts(View v, List<EditText> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) editTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps a control as a user can: only when it is enabled and clickable. */
+    protected static void tap(View v) {
+        if (!v.isEnabled() || !v.isClickable()) throw new AssertionError("not tappable: " + v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the visible view under root that shows the text (a radio option, a link, a button). */
+    protected static void tapText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            tap(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 }
