@@ -14,6 +14,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -32,6 +37,7 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 final class CardServices {
 
@@ -68,7 +74,6 @@ final class CardServices {
     /** Messages the service "sent": {to, channel, subject, text} */
     final List<JsonObject> outbox = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
-    String baseUrl = "";
 
     CardServices(JsonObject data) {
         this.data = data;
@@ -900,15 +905,31 @@ final class CardServices {
         return h.getAsJsonObject("authType").deepCopy();
     }
 
+    /** The banners; imageFileURL is a path on the banner host (the app puts its host before it). */
     JsonObject banners() {
-        JsonArray images = data.getAsJsonArray("banners").deepCopy();
-        for (JsonElement image : images) {
+        return withErrors(object("images", data.getAsJsonArray("banners").deepCopy()));
+    }
+
+    /** The image at a banner's imageFileURL: a solid placeholder PNG. */
+    byte[] bannerImage(String path) throws Fail {
+        for (JsonElement image : data.getAsJsonArray("banners")) {
             for (String language : LANGUAGES) {
-                JsonObject o = image.getAsJsonObject().getAsJsonObject(language);
-                o.addProperty("imageFileURL", baseUrl + str(o, "imageFileURL"));
+                if (path.equals(str(image.getAsJsonObject().getAsJsonObject(language), "imageFileURL"))) {
+                    BufferedImage png = new BufferedImage(320, 80, BufferedImage.TYPE_INT_RGB);
+                    Graphics g = png.getGraphics();
+                    g.setColor(new Color(0x1E88E5));
+                    g.fillRect(0, 0, 320, 80);
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    try {
+                        ImageIO.write(png, "png", out);
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return out.toByteArray();
+                }
             }
         }
-        return withErrors(object("images", images));
+        throw new Fail("100", 404);
     }
 
     /** The month's statement as a one-page PDF listing its transactions. */

@@ -2,6 +2,7 @@
  * Stand-in for the two outside services the app talks to, on 127.0.0.1 (JDK HTTP server):
  * - the card-services API under /goedcservices/ (what way2go.api.url points at); the work is done by
  *   CardServices, on state seeded from stubs/server/card-services.json;
+ * - the banner image host (what way2go.banner.url points at): the images that the banners' imageFileURL name;
  * - the protection challenge endpoint that com/welrorel/protection/token/TokenFetcher calls (what
  *   way2go.challenge.url points at): a GET hands out a challenge, a POST of the solved challenge a
  *   token {token, expires_in}. The solution is read, not checked.
@@ -38,6 +39,7 @@ public final class StubServer {
     public static final String DATA_FILE = "stubs/server/card-services.json";
     static final String API = "/goedcservices/";
     static final String CHALLENGE = "/challenge/v1/challenge";
+    static final String BANNERS = "/banners/";
     /** Calls whose reply is the model itself, not the ReturnInfo envelope; their errors are BaseInfo {errors:[{code}]}. */
     static final Set<String> BARE = new HashSet<>(Arrays.asList("v1.0/registration", "v1.0/validationType", "v1.0/otherLink",
             "v1.0/securityQuestion", "v1.1/validateSecAnswer", "v1.1/bannerImage", "v1.0/captcha", "v1.0/viewStatement",
@@ -63,9 +65,9 @@ public final class StubServer {
         String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         StubServer server = new StubServer(http, new CardServices(JsonParser.parseString(text).getAsJsonObject()));
-        server.services.baseUrl = server.apiUrl();
         http.createContext(API, server::api);
         http.createContext(CHALLENGE, server::challenge);
+        http.createContext(BANNERS, server::banner);
         http.start();
         return server;
     }
@@ -76,6 +78,11 @@ public final class StubServer {
 
     public String challengeUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + CHALLENGE;
+    }
+
+    /** The banner image host (what way2go.banner.url points at). */
+    public String bannerUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + BANNERS.substring(0, BANNERS.length() - 1);
     }
 
     public void stop() {
@@ -155,6 +162,15 @@ public final class StubServer {
                 reply instanceof byte[] ? (byte[]) reply : reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** GET: the image at a banner's imageFileURL. */
+    private synchronized void banner(HttpExchange exchange) throws IOException {
+        try {
+            send(exchange, 200, "image/png", services.bannerImage(exchange.getRequestURI().getPath().substring(BANNERS.length())));
+        } catch (CardServices.Fail fail) {
+            send(exchange, fail.status, "application/json", errors(fail.code).toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     /** GET: a challenge {id, challenge{session, question}}; POST (the solved challenge): {token, expires_in}. */
     private void challenge(HttpExchange exchange) throws IOException {
         String solution = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -200,6 +216,7 @@ public final class StubServer {
         System.out.println("card services: " + server.apiUrl());
         System.out.println("challenge:     " + server.challengeUrl());
         System.out.println("-Dway2go.api.url=" + server.apiUrl() + " -Dway2go.challenge.url=" + server.challengeUrl()
+                + " -Dway2go.banner.url=" + server.bannerUrl()
                 + " -Dway2go.aes.key=" + System.getProperty("way2go.aes.key"));
     }
 }

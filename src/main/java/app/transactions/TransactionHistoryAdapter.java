@@ -325,7 +325,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
             imageView2.setImageBitmap(((BitmapDrawable) imageView.getDrawable()).getBitmap());
             return;
         }
-        String format = String.format("%s/%s", "https://www.cardbanners.example/", this.banner.getImageFileURL());
+        String format = String.format("%s/%s", System.getProperty("way2go.banner.url", "https://www.cardbanners.example/"), this.banner.getImageFileURL());
         Picasso imageLoader = this.imageLoader;
         RequestCreator requestCreator;
         if (format == null) {
