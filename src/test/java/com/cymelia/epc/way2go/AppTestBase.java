@@ -73,6 +73,8 @@ public abstract class AppTestBase {
         ShadowBuild.setTags("release-keys");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c41d07e9a36");
         SessionHolder.getInstance().deviceId = "5f2b8c41d07e9a36";
+        // A new process: no session left from an earlier test's login.
+        SessionHolder.getInstance().clear();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
@@ -152,6 +154,40 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types the values into the visible text fields under a view, in layout order. */
+    protected static void fill(View root, String... values) {
+        List<EditText> fields = new ArrayList<>();
+        editTexts(root, fields);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) fields.get(i).setText(values[i]);
+        }
+    }
+
+    private static void editTexts(View v, List<EditText> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) editTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps a control as a user can: only when it is enabled and clickable. */
+    protected static void tap(View v) {
+        if (!v.isEnabled() || !v.isClickable()) throw new AssertionError("not tappable: " + v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the visible view under root that shows the text (a radio option, a link, a button). */
+    protected static void tapText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            tap(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
     /** A size and layout pass as a tall phone screen gives (spinners report their choice, list rows bind). */
     protected static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
@@ -160,20 +196,13 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view showing this text (or its nearest ancestor that takes taps, such as a list row). */
-    protected static void tapText(Activity screen, String text) {
-        View v = find(screen.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(screen.getWindow().getDecorView()));
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
+    /** Taps the list row (the nearest ancestor that takes taps) of the first view showing the text. */
+    protected static void tapRow(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            tap(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tapRow(((ViewGroup) v).getChildAt(i), text);
         }
-        return null;
     }
 }

@@ -216,6 +216,8 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements Toggl
     @Override
     public final void showCaptcha(CaptchaInfo captcha) {
         lifecycleHelper.hideProgress();
+        // Kept, so that the answer goes with the question now shown.
+        captchaInfo = captcha;
         form.setCaptcha(captcha, this);
     }
 

@@ -87,7 +87,7 @@ public class TransactionsActivityTest extends AppTestBase {
     @Test
     public void rowOpensDetailWithAncillaryCharges() {
         TransactionsActivity home = home();
-        tapText(home, "ATM WITHDRAWAL");
+        tapRow(home.getWindow().getDecorView(), "ATM WITHDRAWAL");
         TransactionDetailActivity detail = next(home, TransactionDetailActivity.class);
         layout(detail);
         List<String> shown = texts(detail.getWindow().getDecorView());
