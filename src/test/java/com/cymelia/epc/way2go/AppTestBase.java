@@ -150,8 +150,7 @@ public abstract class AppTestBase {
 
     /** Taps a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE, ...). */
     protected static void tap(int button) {
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     /** Types the values into the visible text fields under a view, in layout order. */

@@ -37,17 +37,17 @@ public class SecurityMenuActivityTest extends AppTestBase {
 
     /** A row of the menu, then the challenge with the card's CVV and answer. */
     private static <T extends Activity> T challenge(SecurityMenuActivity menu, int row, String answer, Class<T> type) {
-        menu.recyclerView.getChildAt(row).performClick();
+        tap(menu.recyclerView.getChildAt(row));
         SecurityChallengeActivity challenge = next(menu, SecurityChallengeActivity.class);
         challenge.cvvField.editText4.setText("123");
         challenge.secAnswerField.editText4.setText(answer);
-        challenge.findViewById(R.id.done).performClick();
+        tap(challenge.findViewById(R.id.done));
         return next(challenge, type);
     }
 
     /** Done of a change screen, then the menu with the message of success. */
     private static void done(Activity change, int message) {
-        change.findViewById(R.id.done).performClick();
+        tap(change.findViewById(R.id.done));
         SecurityMenuActivity menu = next(change, SecurityMenuActivity.class);
         waitFor(() -> dialog().contains(menu.getString(message)));
     }
@@ -92,18 +92,25 @@ public class SecurityMenuActivityTest extends AppTestBase {
     }
 
     @Test
-    public void wrongAnswerShowsTheServerMessageAndDifferingPasswordsKeepDoneDisabled() {
+    public void wrongAnswerShowsTheServerMessageAndTheThirdLocksTheChallenge() {
         SecurityMenuActivity menu = menu("JSMITH01", "Passw0rd!1");
-        menu.recyclerView.getChildAt(0).performClick();
+        tap(menu.recyclerView.getChildAt(0));
         SecurityChallengeActivity challenge = next(menu, SecurityChallengeActivity.class);
         challenge.cvvField.editText4.setText("123");
         challenge.secAnswerField.editText4.setText("GREEN");
-        challenge.findViewById(R.id.done).performClick();
-        waitFor(() -> dialog().contains(challenge.getString(R.string.loginConfirmation_inputsNotAuthenticated_title)));
+        for (int i = 0; i < 2; i++) {
+            tap(challenge.findViewById(R.id.done));
+            waitFor(() -> dialog().contains(challenge.getString(R.string.loginConfirmation_inputsNotAuthenticated_title)));
+            tap(DialogInterface.BUTTON_POSITIVE);
+        }
+        tap(challenge.findViewById(R.id.done));
+        SecurityMenuActivity locked = next(challenge, SecurityMenuActivity.class);
+        waitFor(() -> dialog().contains(locked.getString(R.string.securityChallenge_securityProfileChangeLocked)));
+    }
 
-        challenge.secAnswerField.editText4.setText("BLUE");
-        challenge.findViewById(R.id.done).performClick();
-        ChangeSecurityPasswordActivity change = next(challenge, ChangeSecurityPasswordActivity.class);
+    @Test
+    public void differingNewPasswordsKeepDoneDisabled() {
+        ChangeSecurityPasswordActivity change = challenge(menu("JSMITH01", "Passw0rd!1"), 0, "BLUE", ChangeSecurityPasswordActivity.class);
         change.oldPasswordField.editText4.setText("Passw0rd!1");
         change.newPasswordField.editText4.setText("NewPassw0rd!9");
         change.confirmPasswordField.editText4.setText("NewPassw0rd!8");
@@ -127,7 +134,7 @@ public class SecurityMenuActivityTest extends AppTestBase {
         forced.oldPasswordField.editText4.setText("OldPass#33");
         forced.newPasswordField.editText4.setText("NewPass#333");
         forced.confirmPasswordField.editText4.setText("NewPass#333");
-        forced.findViewById(R.id.done).performClick();
+        tap(forced.findViewById(R.id.done));
         waitFor(() -> dialog().contains(forced.getString(R.string.changePassword_success)));
         tap(DialogInterface.BUTTON_POSITIVE);
         assertTrue(forced.isFinishing());
@@ -143,13 +150,13 @@ public class SecurityMenuActivityTest extends AppTestBase {
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         SecurityMenuActivity menu = menu("JSMITH01", "Passw0rd!1");
         assertTrue(menu.biometricLayout.isShown());
-        menu.switchBiometrics.performClick();
+        tap(menu.switchBiometrics);
         waitFor(() -> dialog().contains(menu.getString(R.string.biometric_succesfullyEnabled)));
         SharedPreferences prefs = menu.getSharedPreferences("EPC", 0);
         assertTrue(prefs.getBoolean("isBiometricEnabled", false));
         assertEquals(server.cardholder("JSMITH01").get("touchId").getAsString(), prefs.getString("biometricToken", ""));
         assertEquals("JSMITH01", prefs.getString("userIdForBiometric", ""));
-        menu.switchBiometrics.performClick();
+        tap(menu.switchBiometrics);
         assertFalse(prefs.getBoolean("isBiometricEnabled", true));
         assertEquals("", prefs.getString("biometricToken", null));
     }
