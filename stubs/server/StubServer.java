@@ -142,7 +142,9 @@ public final class StubServer {
             reply = bare || value instanceof byte[] ? value : CardServices.envelope(GSON.toJsonTree(value));
         } catch (CardServices.Fail fail) {
             if (bare || fail.status == 404) {
-                status = fail.status;
+                // A refused registration comes in a 200 body: the sign-up screen reads it from the
+                // request's own callback (naming the fields to check), which HTTP errors don't reach.
+                status = route.equals("v1.0/registration") ? 200 : fail.status;
                 reply = errors(fail.code);
             } else {
                 JsonObject r = new JsonObject();

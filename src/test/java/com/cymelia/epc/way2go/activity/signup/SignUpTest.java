@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -37,6 +38,15 @@ public class SignUpTest extends AppTestBase {
         // The card asks for SSN, date of birth and ZIP, not the program id.
         assertEquals("[Sign Up, Confirm your personal details., Social Security Number, 9 digits, no dashes, Date of Birth, ZIP Code, Continue]",
                 texts(auth.getWindow().getDecorView()).toString());
+        // A ZIP the card doesn't have: the server's message names the fields asked, and OK goes back to the card.
+        fill(auth.findViewById(R.id.content_layout), "333445555", "05051995", "33130");
+        tapText(auth.findViewById(R.id.content_layout), "Continue");
+        waitFor(() -> dialog().contains("Please check these fields: Social Security Number, Date of Birth, ZIP Code"));
+        tap(DialogInterface.BUTTON_POSITIVE);
+        card = next(auth, SignUpCardCvvActivity.class);
+        fill(card.findViewById(R.id.content_layout), "4000123499990000", "321");
+        tapText(card.findViewById(R.id.content_layout), "Continue");
+        auth = next(card, SignUpAuthActivity.class);
         fill(auth.findViewById(R.id.content_layout), "333445555", "05051995", "33139");
         tap(auth.findViewById(R.id.done));
 
@@ -49,20 +59,24 @@ public class SignUpTest extends AppTestBase {
         fill(form, null, null, "");
         assertFalse(done.isClickable());
         fill(form, null, null, "Sunny#2024");
+        // A new captcha question: its answer is the one sent.
+        tapText(form, "New question");
+        waitFor(() -> texts(form).contains("Which one is an animal?"));
+        tapText(form, "Horse");
         tap(done);
 
         SignUpEmailActivity email = next(credentials, SignUpEmailActivity.class);
-        form = email.findViewById(R.id.content_layout);
-        fill(form, "sam@example.com", "sam@example.org", "3055550199");
+        View address = email.findViewById(R.id.content_layout);
+        fill(address, "sam@example.com", "sam@example.org", "3055550199");
         assertFalse(email.findViewById(R.id.done).isClickable());
-        fill(form, null, "sam@example.com");
-        tap(email.findViewById(R.id.done));
+        fill(address, null, "sam@example.com");
+        tapText(address, "Continue");
 
         SignUpSecurityQuestionActivity question = next(email, SignUpSecurityQuestionActivity.class);
         fill(question.findViewById(R.id.content_layout), "Rex", "Rox");
         assertFalse(question.findViewById(R.id.done).isClickable());
         fill(question.findViewById(R.id.content_layout), null, "Rex");
-        tap(question.findViewById(R.id.done));
+        tapText(question.findViewById(R.id.content_layout), "Continue");
 
         SignUpSecurityImageActivity image = next(question, SignUpSecurityImageActivity.class);
         GridView grid = image.findViewById(R.id.image_grid_view);
@@ -86,6 +100,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals("sam@example.com", holder.get("email").getAsString());
         assertEquals("3055550199", holder.get("sms").getAsString());
         assertEquals("REX", holder.get("secAnswer").getAsString());
+        assertEquals("BEACH", holder.get("imgAlias").getAsString());
         assertEquals("EMAIL", holder.getAsJsonObject("notices").get("noticeType").getAsString());
 
         LoginActivity again = next(notices, LoginActivity.class);
