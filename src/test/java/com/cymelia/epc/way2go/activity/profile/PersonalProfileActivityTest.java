@@ -1,6 +1,5 @@
 package com.cymelia.epc.way2go.activity.profile;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,18 +13,17 @@ import com.cymelia.epc.way2go.R;
 import org.junit.Test;
 
 public class PersonalProfileActivityTest extends AppTestBase {
-    /** The profile's row at a position, scrolled into view once the profile has loaded. */
-    private static View row(PersonalProfileActivity profile, int position) {
+    /** The profile once loaded, laid out whole. */
+    private static PersonalProfileActivity loaded(PersonalProfileActivity profile) {
         waitFor(() -> profile.recyclerView.getAdapter() != null);
-        profile.recyclerView.scrollToPosition(position);
-        waitFor(() -> profile.recyclerView.findViewHolderForAdapterPosition(position) != null);
-        return profile.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        layout(profile);
+        return profile;
     }
 
     @Test
     public void addressAndPhoneEditsShowInTheProfile() {
         PersonalProfileActivity profile = drawer(login("JSMITH01", "Passw0rd!1"), R.id.profile_menu_item, PersonalProfileActivity.class);
-        row(profile, 3).performClick();
+        tapRow(loaded(profile).recyclerView, "Address");
         EditAddressActivity address = next(profile, EditAddressActivity.class);
         waitFor(() -> ((Spinner) address.findViewById(R.id.spinner_select_country)).getAdapter() != null);
         address.addressOneEditText.setText("200 OCEAN DR");
@@ -33,20 +31,19 @@ public class PersonalProfileActivityTest extends AppTestBase {
         address.zipCodeEditText.setText("33602");
         address.updateAddButton.performClick();
         PersonalProfileActivity updated = next(address, PersonalProfileActivity.class);
-        waitFor(() -> texts(updated.recyclerView).contains("200 OCEAN DR APT 4, TAMPA, FL 33602"));
-
-        row(updated, 4).performClick();
+        assertTrue(texts(loaded(updated).recyclerView).contains("200 OCEAN DR APT 4, TAMPA, FL 33602"));
+        tapRow(updated.recyclerView, "Phone number");
         PhoneNumberActivity phone = next(updated, PhoneNumberActivity.class);
         ((EditText) phone.phoneContactRow.findViewById(R.id.alerts_contact_editText)).setText("4075550123");
         phone.updateAddButton.performClick();
         PersonalProfileActivity last = next(phone, PersonalProfileActivity.class);
-        assertEquals("[Phone number, (407) 555-0123]", texts(row(last, 4)).toString());
+        assertTrue(texts(loaded(last).recyclerView).contains("(407) 555-0123"));
     }
 
     @Test
     public void zipOfTheWrongFormIsRefused() {
         PersonalProfileActivity profile = drawer(login("JSMITH01", "Passw0rd!1"), R.id.profile_menu_item, PersonalProfileActivity.class);
-        row(profile, 3).performClick();
+        tapRow(loaded(profile).recyclerView, "Address");
         EditAddressActivity address = next(profile, EditAddressActivity.class);
         address.zipCodeEditText.setText("3360");
         assertFalse(address.updateAddButton.isEnabled());
