@@ -58,11 +58,15 @@ public class SignUpTest extends AppTestBase {
         assertFalse(done.isClickable());
         fill(form, null, null, "");
         assertFalse(done.isClickable());
-        fill(form, null, null, "Sunny#2024");
-        // A new captcha question: its answer is the one sent.
+        fill(form, "jsmith01", null, "Sunny#2024");
+        tap(done);
+        // A user id already taken: the server's message, and a new captcha question to answer.
+        waitFor(() -> dialog().contains("This user ID is already taken.") && texts(form).contains("Which one is an animal?"));
+        fill(form, "srivera05");
+        // The user asks for another question: its answer is the one sent.
         tapText(form, "New question");
-        waitFor(() -> texts(form).contains("Which one is an animal?"));
-        tapText(form, "Horse");
+        waitFor(() -> texts(form).contains("Which one is a fruit?"));
+        tapText(form, "Apple");
         tap(done);
 
         SignUpEmailActivity email = next(credentials, SignUpEmailActivity.class);
