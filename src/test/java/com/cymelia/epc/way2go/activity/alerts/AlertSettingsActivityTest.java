@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
 
 import com.cymelia.epc.way2go.AppTestBase;
 import com.cymelia.epc.way2go.R;
+import com.cymelia.epc.way2go.activity.profile.ContactPrefActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -59,5 +61,25 @@ public class AlertSettingsActivityTest extends AppTestBase {
         alerts.findViewById(R.id.done).performClick();
         waitFor(() -> dialog().contains(alerts.getString(R.string.alerts_success)));
         assertEquals("X", server.cardholder("JSMITH01").getAsJsonObject("alerts").get("lowBalanceAlert").getAsString());
+    }
+
+    @Test
+    public void channelWithoutItsContactIsAddedInContactPreferencesFirst() {
+        server.cardholder("JSMITH01").addProperty("phone", "");
+        AlertSettingsActivity alerts = drawer(login("JSMITH01", "Passw0rd!1"), R.id.alerts_menu_item, AlertSettingsActivity.class);
+        waitFor(() -> alerts.notificationInfo != null);
+        alerts.findViewById(R.id.depositAlert).performClick();
+        AlertSettingsDetailActivity detail = next(alerts, AlertSettingsDetailActivity.class);
+        detail.spinner.setSelection(2);
+        waitFor(() -> dialog().contains(detail.getString(R.string.alert_add_phonenumber)));
+        tap(DialogInterface.BUTTON_POSITIVE);
+        ContactPrefActivity prefs = next(detail, ContactPrefActivity.class);
+        waitFor(() -> prefs.alertInfo != null);
+        ((EditText) prefs.findViewById(R.id.contactVoice).findViewById(R.id.alerts_contact_editText)).setText("3055550177");
+        prefs.findViewById(R.id.saveButton).performClick();
+        waitFor(prefs::isFinishing);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(prefs).getResultCode(), shadowOf(prefs).getResultIntent());
+        waitFor(() -> "P".equals(detail.alertSetting.getAlertType()));
+        assertEquals("3055550177", server.cardholder("JSMITH01").get("phone").getAsString());
     }
 }
