@@ -17,6 +17,8 @@ import com.cymelia.epc.way2go.activity.login.LoginActivity;
 import com.cymelia.epc.way2go.activity.transactions.TransactionsActivity;
 import com.squareup.picasso.Picasso;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +70,12 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void plainDevice() {
+    public void plainDevice() throws Exception {
+        // ButterKnife blocks clicks until its re-enable post runs; a test that ended before that
+        // post (Robolectric then drops the main queue) would leave every later click ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         // A plain device: release-signed build, with an id (Robolectric gives test-keys and none).
         ShadowBuild.setTags("release-keys");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c41d07e9a36");
