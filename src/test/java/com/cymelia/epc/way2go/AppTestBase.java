@@ -21,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +60,22 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void settle() {
+        // Replies still on their way belong to this test's app: they land before it goes, not in
+        // the next test (where they would find no app). Twice: a landed reply may send another.
+        waitFor(AppTestBase::nothingInFlight);
+        waitFor(AppTestBase::nothingInFlight);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean nothingInFlight() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http") || Arrays.toString(t.getStackTrace()).contains("n3_2")) return false;
+        }
+        return true;
     }
 
     @After
