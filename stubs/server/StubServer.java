@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,10 +28,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -49,6 +53,9 @@ public final class StubServer {
     private final HttpServer http;
     private final CardServices services;
     private boolean verbose;
+    /** Tokens the challenge endpoint handed out, and the headers of the last request on each API route. */
+    private final List<String> tokens = new ArrayList<>();
+    private final Map<String, Headers> headers = new HashMap<>();
 
     private StubServer(HttpServer http, CardServices services) {
         this.http = http;
@@ -123,10 +130,21 @@ public final class StubServer {
         }
     }
 
+    /** The tokens the challenge endpoint handed out (one a token exchange), oldest first. */
+    public synchronized List<String> tokens() {
+        return new ArrayList<>(tokens);
+    }
+
+    /** The headers of the last request on this route (the path after apiUrl()), or null if none came. */
+    public synchronized Headers headers(String route) {
+        return headers.get(route);
+    }
+
     // ---- HTTP ----
 
     private synchronized void api(HttpExchange exchange) throws IOException {
         String route = exchange.getRequestURI().getPath().substring(API.length()).trim();
+        headers.put(route, exchange.getRequestHeaders());
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         String query = exchange.getRequestURI().getRawQuery();
@@ -190,6 +208,11 @@ public final class StubServer {
         }
         r.addProperty("token", UUID.randomUUID().toString());
         r.addProperty("expires_in", 300);
+        if ("POST".equals(exchange.getRequestMethod())) {
+            synchronized (this) {
+                tokens.add(r.get("token").getAsString());
+            }
+        }
         send(exchange, 200, "application/json", r.toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -33,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+
+import network.ApiTokenHolder;
 
 import session.SessionHolder;
 
@@ -46,6 +50,8 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
+    /** The screens launch() and next() built, oldest first (their lifecycle, for tests that leave the app). */
+    protected static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -84,6 +90,13 @@ public abstract class AppTestBase {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // So do EventBus (screens of earlier tests stay registered), the token and the screen count.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ApiTokenHolder.token = "";
+        BaseActivity.startedCount = 0;
+        screens.clear();
     }
 
     @Before
@@ -114,7 +127,7 @@ public abstract class AppTestBase {
 
     /** Starts the app from its launcher. */
     protected static LoginActivity launch() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return add(Robolectric.buildActivity(LoginActivity.class)).setup().get();
     }
 
     /** Waits for `from` to start another screen, then creates and shows it. */
@@ -125,7 +138,12 @@ public abstract class AppTestBase {
         if (!started[0].getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName() + ", not " + type.getName());
         }
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return add(Robolectric.buildActivity(type, started[0])).setup().get();
+    }
+
+    private static <T extends Activity> ActivityController<T> add(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen;
     }
 
     /** The texts of the visible text views under a view, in layout order. */
