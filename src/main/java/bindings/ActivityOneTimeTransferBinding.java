@@ -10,7 +10,7 @@ import com.cymelia.epc.way2go.model.TransferFormInput;
  */
 public final class ActivityOneTimeTransferBinding extends TransferInputsBinding {
     public ActivityOneTimeTransferBinding(View root) {
-        super(root, R.id.amount_input, R.string.forms_transfer_amount, R.string.forms_transfer_amount_invalid);
+        super(root, R.id.amount_input, R.string.transactions_transactionAmount, R.string.forms_transfer_amount_invalid);
     }
 
     public void setAmountInput(TransferFormInput input) {

@@ -12,7 +12,7 @@ public enum AlertType {
     None("X", R.string.alerts_type_none),
     Text("T", R.string.alerts_type_text),
     Phone("P", R.string.alerts_type_voice),
-    Email("E", R.string.alerts_type_email);
+    Email("E", R.string.email_label);
 
     public final String code;
     private final int label;
