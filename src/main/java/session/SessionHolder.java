@@ -9,7 +9,6 @@ public final class SessionHolder {
 
     public String deviceId;
     public String sessionId;
-    public String userId;
     public int monthCount;
     public boolean showBiometricPrompt;
 
@@ -19,6 +18,5 @@ public final class SessionHolder {
 
     public void clear() {
         sessionId = null;
-        userId = null;
     }
 }

@@ -1,32 +1,21 @@
 // Stand-in for Firebase Remote Config's settings (com.google.firebase:firebase-config); the
-// stand-in fetches nothing, so the values are only kept. Called members only.
+// stand-in fetches nothing, so the fetch settings have nothing to govern. Called members only.
 package com.google.firebase.remoteconfig;
 
 public final class FirebaseRemoteConfigSettings {
-    private final long fetchTimeoutInSeconds;
-    private final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
-        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-    }
 
     public static final class Builder {
-        private long fetchTimeoutInSeconds;
-        private long minimumFetchIntervalInSeconds;
 
         public Builder setFetchTimeoutInSeconds(long seconds) {
-            fetchTimeoutInSeconds = seconds;
             return this;
         }
 
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }
