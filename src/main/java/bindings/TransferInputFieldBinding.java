@@ -32,8 +32,11 @@ public final class TransferInputFieldBinding extends TransferFormBinding {
         counterView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         TextViewBindingAdapter.setTextWatcher(editText, null, null, null, () -> {
-            if (formInput != null) {
-                formInput.setText(editText.getText().toString());
+            // Only a changed text is passed on (and checked): setting the input type writes the
+            // same text again.
+            String typed = editText.getText().toString();
+            if (formInput != null && !typed.equals(formInput.getText() == null ? "" : formInput.getText())) {
+                formInput.setText(typed);
             }
         });
         invalidateAll();

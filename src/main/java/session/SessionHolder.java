@@ -10,7 +10,8 @@ public final class SessionHolder {
     public String deviceId;
     public String sessionId;
     public int monthCount;
-    public boolean showBiometricPrompt;
+    /** A new process opens the biometric prompt on the login screen once; a login clears it. */
+    public boolean showBiometricPrompt = true;
 
     public static SessionHolder getInstance() {
         return INSTANCE;

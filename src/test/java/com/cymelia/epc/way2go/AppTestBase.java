@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
+import cache.ResultCache;
+
 import network.ApiTokenHolder;
 
 import session.SessionHolder;
@@ -110,8 +112,10 @@ public abstract class AppTestBase {
         ShadowBuild.setTags("release-keys");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c41d07e9a36");
         SessionHolder.getInstance().deviceId = "5f2b8c41d07e9a36";
-        // A new process: no session left from an earlier test's login.
+        // A new process: no session or kept replies from an earlier test, the biometric prompt still to come.
         SessionHolder.getInstance().clear();
+        SessionHolder.getInstance().showBiometricPrompt = new SessionHolder().showBiometricPrompt;
+        ResultCache.getInstance().cache.clear();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */

@@ -57,6 +57,9 @@ public class BaseActivityTest extends AppTestBase {
     @Test
     public void sevenMinutesWithoutATouchEndTheSession() {
         TransactionsActivity home = login("JSMITH01", "Passw0rd!1");
+        // The account screen's requests and start-up prompts finish first: one still going when the
+        // session ends would put its progress or the server's error over the login screen's message.
+        settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(420));
         LoginActivity login = next(home, LoginActivity.class);
         assertTrue(dialog().contains(login.getString(R.string.base_sessionExpired)));

@@ -606,6 +606,13 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             CommonHelpers.setPaperlessPopupOptIn(screen, true);
         }
 
+        // The account screen offers to add a mobile number when the holder has none; the help
+        // screen shows and dials the customer-service number.
+        AppConstants.showAddMpnPrompt = info.getMobileNumber() == null || info.getMobileNumber().isEmpty();
+        if (info.getCustomerService() != null) {
+            AppConstants.customerServiceNumber = info.getCustomerService();
+        }
+
         FeatureAccessHolder.instance.flags = info.getFeatureAccessFlagInfo();
         AccountSummaryInfo accountSummary = info.getAccountSummaryInfo();
         // In the non-MFA branch the response must carry an account summary with person info,

@@ -13,16 +13,24 @@ import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.transactions.TransactionsActivity;
 import com.google.gson.JsonObject;
 
-import dialogs.DialogClickListener;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class AddMobileNumberActivityTest extends AppTestBase {
 
-    /** The account screen's add-mobile prompt, Add (nothing sets AppConstants.showAddMpnPrompt, so its button is tapped directly). */
+    @Before
+    public void holderWithoutMobileNumber() {
+        // E-mail notices, so no paperless offer comes first.
+        JsonObject holder = server.cardholder("JSMITH01");
+        holder.addProperty("sms", "");
+        holder.getAsJsonObject("notices").addProperty("noticeType", "EMAIL");
+    }
+
+    /** The account screen's add-mobile prompt after a first login, Add. */
     private static AddMobileNumberActivity open(TransactionsActivity home) {
-        new DialogClickListener(home, 3).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialog().contains(home.getString(R.string.addmpn_alert_body)));
+        tap(DialogInterface.BUTTON_POSITIVE);
         return next(home, AddMobileNumberActivity.class);
     }
 

@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
-import cache.ResultCache;
-
 public class LoginActivityTest extends AppTestBase {
     private static void opensAccount(LoginActivity login, String balance) {
         TransactionsActivity home = next(login, TransactionsActivity.class);
@@ -108,14 +106,12 @@ public class LoginActivityTest extends AppTestBase {
     public void newerForcedVersionBlocksWithUpdateDialog() {
         JsonObject android = server.config().getAsJsonArray("versions").get(0).getAsJsonObject();
         android.addProperty("forceVersion", "3.2.1");
-        ResultCache.getInstance().cache.remove("configurations");
         try {
             LoginActivity login = launch();
             waitFor(() -> dialog().containsAll(List.of(login.getString(R.string.versionManagement_forceUpdate_title),
                     login.getString(R.string.versionManagement_forceUpdate_message))));
         } finally {
             android.addProperty("forceVersion", "3.0.0");
-            ResultCache.getInstance().cache.remove("configurations");
         }
     }
 
@@ -126,8 +122,8 @@ public class LoginActivityTest extends AppTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("EPC", 0).edit().putBoolean("isBiometricEnabled", true)
                 .putString("biometricToken", "5c1e0f7a-bio").putString("userIdForBiometric", "JSMITH01").commit();
         ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        // The prompt opens by itself when the app starts.
         LoginActivity login = launch();
-        tap(login.findViewById(R.id.tv_biometricsLogin));
         waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         opensAccount(login, "1,250");

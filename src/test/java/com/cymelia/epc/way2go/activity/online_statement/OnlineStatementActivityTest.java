@@ -22,6 +22,7 @@ public class OnlineStatementActivityTest extends AppTestBase {
     @Test
     public void lastMonthsStatementIsSavedAsAPdfAndOpened() throws Exception {
         OnlineStatementActivity statement = drawer(login("JSMITH01", "Passw0rd!1"), R.id.online_statement_menu_item, OnlineStatementActivity.class);
+        assertEquals("Choose a month to see its statement. Read more", statement.statementDetailsTextView.getText().toString());
         shadowOf(statement.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);

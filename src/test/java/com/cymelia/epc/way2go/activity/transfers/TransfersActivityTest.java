@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -36,6 +37,10 @@ public class TransfersActivityTest extends AppTestBase {
         tap(question.findViewById(R.id.done));
         T form = next(question, type);
         layout(form);
+        // No field is checked before the holder types.
+        for (int input : new int[] {R.id.account_number_input, R.id.routing_number_input, R.id.percentage_input, R.id.amount_input}) {
+            if (form.findViewById(input) != null) assertEquals(View.GONE, ((ViewGroup) form.findViewById(input)).getChildAt(2).getVisibility());
+        }
         return form;
     }
 
@@ -112,6 +117,8 @@ public class TransfersActivityTest extends AppTestBase {
     @Test
     public void recurringTransferByPercentageShowsOnALaterVisit() {
         RecurringTransferActivity form = open(R.id.transfer_recur_layout, RecurringTransferActivity.class);
+        assertEquals(form.getString(R.string.forms_transfer_recurringEnabled), form.enabledCheckbox.getText().toString());
+        assertEquals(form.getString(R.string.forms_transfer_recurringConsent), form.consentCheckbox.getText().toString());
         type(form, R.id.percentage_input, "25");
         tap(form.findViewById(R.id.transfer_consent_checkBox));
         waitFor(() -> form.findViewById(R.id.done).isClickable());
