@@ -122,7 +122,7 @@ final class CardServices {
             case "v2.0/getPersonalProfileInfo": return person(me(sid));
             case "v1.0/updatePersonInfo": return updatePerson(me(sid), b);
             case "v2.0/updatePersonLanguage": me(sid).addProperty("language", language(str(b, "language"))); return true;
-            case "v1.0/enableTouchID": return enableTouchId(me(sid), b);
+            case "v1.0/enableTouchID": return enableTouchId(me(sid));
             case "v1.0/refreshTouchID": return refreshTouchId(me(sid), b);
             case "v1.0/submitCardSuspendService": return cardStatus(me(sid), "21");
             case "v1.0/submitCardUnSuspendService": return cardStatus(me(sid), "1");
@@ -217,7 +217,6 @@ final class CardServices {
         r.addProperty("mobileNumber", str(h, "sms"));
         r.addProperty("contactViaEmail", !str(h, "email").isEmpty());
         r.addProperty("customerService", str(program, "customerService"));
-        r.addProperty("CustomerServiceNumber", str(program, "customerService"));
         return r;
     }
 
@@ -237,7 +236,6 @@ final class CardServices {
         send(sms ? str(h, "sms") : str(h, "email"), sms ? "sms" : "email", "Verification code", "Your verification code is " + code);
         JsonObject r = new JsonObject();
         r.addProperty("otpSidToken", sidToken);
-        r.addProperty("otpExpiryPeriod", OTP_VALID_MS / 1000);
         return r;
     }
 
@@ -263,13 +261,8 @@ final class CardServices {
         return openSession(byLogin(str(p, "login"), "2136"));
     }
 
-    JsonObject enableTouchId(JsonObject h, JsonObject b) {
-        String disable = str(b, "disableFlag");
-        if ("Y".equalsIgnoreCase(disable) || "true".equalsIgnoreCase(disable)) {
-            h.remove("touchId");
-        } else {
-            h.addProperty("touchId", UUID.randomUUID().toString());
-        }
+    JsonObject enableTouchId(JsonObject h) {
+        h.addProperty("touchId", UUID.randomUUID().toString());
         h.remove("touchIdStale");
         return touchIdValues(h);
     }
@@ -287,7 +280,6 @@ final class CardServices {
         JsonObject r = new JsonObject();
         r.addProperty("touchId", h.has("touchId") ? encrypt(str(h, "touchId")) : "");
         r.addProperty("userId", encrypt(str(h, "login")));
-        r.addProperty("disableStatus", h.has("touchId") ? "N" : "Y");
         return r;
     }
 
@@ -300,7 +292,6 @@ final class CardServices {
         card.addProperty("balance", money(balance(h)));
         card.addProperty("statusId", str(h, "statusId"));
         card.addProperty("status", "21".equals(str(h, "statusId")) ? "Suspended" : "3".equals(str(h, "statusId")) ? "Closed" : "Active");
-        card.addProperty("expireDate", str(h, "expireDate"));
         JsonArray balances = new JsonArray();
         balances.add(card);
         JsonObject r = new JsonObject();
@@ -386,8 +377,6 @@ final class CardServices {
 
     JsonObject altAuthInfo(JsonObject h) {
         JsonObject r = authType(h);
-        r.addProperty("isAltAuthLocked", false);
-        r.addProperty("needAAValidation", true);
         r.addProperty("secQuestion", str(h, "secQuestion"));
         JsonObject security = new JsonObject();
         security.addProperty("secQuestion", str(h, "secQuestion"));
@@ -446,7 +435,6 @@ final class CardServices {
         }
         h.addProperty("pin", pin);
         JsonObject r = new JsonObject();
-        r.addProperty("responseStatus", true);
         r.addProperty("showCardSuspend", true);
         return r;
     }
@@ -527,7 +515,7 @@ final class CardServices {
         r.addProperty("phone", str(h, "phone"));
         r.addProperty("contactPhone", str(h, "contactPhone"));
         r.addProperty("mobileServiceProvider", str(h, "carrier"));
-        for (String k : new String[] {"badSmsNumber", "badContactPhoneNum", "badEmail", "invalidPhoneNumber", "badPhoneNumber"}) {
+        for (String k : new String[] {"badSmsNumber", "badEmail", "invalidPhoneNumber"}) {
             r.addProperty(k, false);
         }
         return r;
@@ -576,7 +564,6 @@ final class CardServices {
         JsonObject r = h.getAsJsonObject("notices").deepCopy();
         r.addProperty("notifAddress", str(person(h), "address"));
         r.addProperty("isPaperStatementAllowed", str(program, "isPaperStatementAllowed"));
-        r.addProperty("electronicConsentLink", str(program, "electronicConsentLink"));
         return r;
     }
 

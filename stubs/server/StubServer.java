@@ -103,11 +103,6 @@ public final class StubServer {
         return services.find(login);
     }
 
-    /** All card holders, those without an online account too. */
-    public synchronized List<JsonObject> cardholders() {
-        return services.holders;
-    }
-
     /** The last MFA code issued to this login id, or null. */
     public synchronized String mfaCode(String login) {
         return services.mfaCodes.get(login.toUpperCase());
