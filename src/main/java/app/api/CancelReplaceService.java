@@ -24,8 +24,8 @@ public final class CancelReplaceService extends ApiLogHelper {
             responseBodyCall = null;
         }
         if (responseBodyCall != null) {
-            // ResponseCallback gets this service, the value 26 and the listener.
-            responseBodyCall.enqueue(new ResponseCallback(this, 26, listener));
+            // ResponseCallback gets this service, the listener and the value 26.
+            responseBodyCall.enqueue(new ResponseCallback(this, listener, 26));
         }
     }
 

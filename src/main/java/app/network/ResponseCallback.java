@@ -109,10 +109,6 @@ public final class ResponseCallback<T> implements Callback<T> {
         this.code = code;
     }
 
-    public ResponseCallback(ApiLogHelper owner, int code, Object target) {
-        this(owner, target, code);
-    }
-
     /**
      * A transport failure shows the server error; the target is not told.
      */

@@ -177,7 +177,7 @@ class CancelAndReplaceCardDetailActivity : BaseActivity(),
     override fun proceed() {
         lifecycleHelper.showProgress()
         if (validatingCard) {
-            cancelAndReplaceCardService.api?.validateCancelAndReplaceCard()?.enqueue(ResponseCallback(cancelAndReplaceCardService, 27, this))
+            cancelAndReplaceCardService.api?.validateCancelAndReplaceCard()?.enqueue(ResponseCallback(cancelAndReplaceCardService, this, 27))
         } else if (fetchingAccount) {
             accountDataSource.api.getPersonalProfileInfo().enqueue(ResponseCallback(accountDataSource, this, 1))
         } else if (submittingRequest) {

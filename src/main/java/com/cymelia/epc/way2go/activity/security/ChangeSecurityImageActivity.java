@@ -69,6 +69,7 @@ public class ChangeSecurityImageActivity extends BaseSecurityImageActivity imple
         // Hides the loading shown in onClick before leaving for the security menu.
         this.lifecycleHelper.hideProgress();
         this.navigator.startActivityWithExtras(this.messageHelper.createMessageBundle(R.string.changeSecurityImage_success), SecurityMenuActivity.class);
+        FirebaseAnalytics.getInstance(this).logEvent("flow_update_password", Analytics.createEventBundle(true));
     }
 
     @Override
@@ -112,7 +113,7 @@ public class ChangeSecurityImageActivity extends BaseSecurityImageActivity imple
         this.updateForm.setNewConfirmPasswd("");
         this.updateForm.setNewPassword("");
         this.updateForm.setSecProfileCommonForm(this.commonForm);
-        // Every path after this must hide loading again; onSecurityUpdated and handleApiError both
+        // Every path after this must hide loading again; onSecurityProfileUpdated and onError both
         // do.
         this.lifecycleHelper.showProgress();
         AppConstants.screenName = getString(R.string.screen_security_image_change);
