@@ -570,6 +570,7 @@ fun readFully(reader: Reader): String {
             out.append(buffer, 0, rsz)
         } catch (e: IOException) {
             e.printStackTrace()
+            break
         }
     }
     return out.toString()
@@ -595,27 +596,26 @@ fun getJavaObjectType(kclass: KClass<*>): Class<*> {
 }
 
 fun hasAlertWithValue(notificationInfo: AlertNotificationInfo, alertValue: String): Boolean {
-    // A null field throws inside the try; the result is then whatever matched before it, and later
-    // fields are not checked. With depositAlert null the answer is always false.
+    // A null field matches nothing; every field is still checked.
     var hasAlert = false
     try {
-        hasAlert = notificationInfo.depositAlert!!.equals(alertValue, ignoreCase = true)
-        if (notificationInfo.lowBalanceAlert!!.equals(alertValue, ignoreCase = true)) {
+        hasAlert = alertValue.equals(notificationInfo.depositAlert, ignoreCase = true)
+        if (alertValue.equals(notificationInfo.lowBalanceAlert, ignoreCase = true)) {
             hasAlert = true
         }
-        if (notificationInfo.highDollarAlert!!.equals(alertValue, ignoreCase = true)) {
+        if (alertValue.equals(notificationInfo.highDollarAlert, ignoreCase = true)) {
             hasAlert = true
         }
-        if (notificationInfo.overLimitAlert!!.equals(alertValue, ignoreCase = true)) {
+        if (alertValue.equals(notificationInfo.overLimitAlert, ignoreCase = true)) {
             hasAlert = true
         }
-        if (notificationInfo.cardNotPresentAlert!!.equals(alertValue, ignoreCase = true)) {
+        if (alertValue.equals(notificationInfo.cardNotPresentAlert, ignoreCase = true)) {
             hasAlert = true
         }
-        if (notificationInfo.foreignTransactionAlert!!.equals(alertValue, ignoreCase = true)) {
+        if (alertValue.equals(notificationInfo.foreignTransactionAlert, ignoreCase = true)) {
             hasAlert = true
         }
-        if (notificationInfo.fundsTransferReturn!!.equals(alertValue, ignoreCase = true)) {
+        if (alertValue.equals(notificationInfo.fundsTransferReturn, ignoreCase = true)) {
             return true
         }
     } catch (e: Exception) {
