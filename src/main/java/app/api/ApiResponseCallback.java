@@ -360,10 +360,10 @@ public final class ApiResponseCallback implements Callback {
                         ApiErrorCode fromKey4 = ApiErrorCode.fromKey(errorMsg);
                         if (!ApiLogHelper.handleInvalidSession(fromKey4)) {
                             ((AltAuthFragmentHost) target).getClass();
+                            AltAuthFragmentHost altAuthFragmentHost = (AltAuthFragmentHost) target;
+                            ((AuthFlowContext) altAuthFragmentHost).progressIndicator.hideProgress();
+                            ((AuthFlowContext) altAuthFragmentHost).authCallback.showMessage(((AuthFlowContext) altAuthFragmentHost).getString(fromKey4.messageId));
                         }
-                        AltAuthFragmentHost altAuthFragmentHost = (AltAuthFragmentHost) target;
-                        ((AuthFlowContext) altAuthFragmentHost).progressIndicator.hideProgress();
-                        ((AuthFlowContext) altAuthFragmentHost).authCallback.showMessage(((AuthFlowContext) altAuthFragmentHost).getString(fromKey4.messageId));
                         return;
                     } else if (returnInfo4.getReturnType() != null) {
                         // A successful body must also carry a return type. Without one, the
@@ -731,7 +731,7 @@ public final class ApiResponseCallback implements Callback {
                             } else {
                                 // The message takes the bank name and then the confirmation number
                                 // as its two arguments.
-                                String successMessage = String.format(oneTimeTransferActivity.getString(R.string.transfers_oneTime_alert_success_message, new Object[]{transferFundsOneTimeReturnInfo.getBankName(), transferFundsOneTimeReturnInfo.getConfirmationNumber()}));
+                                String successMessage = String.format(oneTimeTransferActivity.getString(R.string.transfers_oneTime_alert_success_message), new Object[]{transferFundsOneTimeReturnInfo.getBankName(), transferFundsOneTimeReturnInfo.getConfirmationNumber()});
                                 DialogHost dialogHost = oneTimeTransferActivity.messageHelper;
                                 OneTimeDialogClickListener clickListener = new OneTimeDialogClickListener(oneTimeTransferActivity, 2);
                                 AlertDialog.Builder builder = dialogHost.createDialogBuilder(successMessage);
