@@ -215,7 +215,7 @@ public class ApiLogHelper implements ConfigFactory, ComponentProcessor, Collecti
                 if (setting == null) {
                     return false;
                 }
-                return setting.enabled;
+                return !setting.enabled;
             default:
                 // Remaining ids expect a FeatureSetting.
                 return !((FeatureSetting) obj).active;
