@@ -3,6 +3,7 @@ package app.form;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -125,7 +126,13 @@ public abstract class EditFormField extends RelativeLayout {
      */
     public final void scrollToError() {
 
-        final ScrollView scroll = scrollView;
+        ScrollView scroll = scrollView;
+        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof ScrollView) {
+                scroll = (ScrollView) parent;
+                break;
+            }
+        }
 
         int scrollY = scroll.getScrollY();
         int offset = messageView.getHeight();
