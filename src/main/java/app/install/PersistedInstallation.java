@@ -124,9 +124,12 @@ public final class PersistedInstallation implements ObjectConstructor, Provider 
 			// The data is written to a temp file in the same directory and then renamed over the
 			// target, so the target is never left half-written.
 			File tmpFile = File.createTempFile("PersistedInstallation", "tmp", installationServiceApp.context.getFilesDir());
-			FileOutputStream tmpFileOutputStream = new FileOutputStream(tmpFile);
-			tmpFileOutputStream.write(persistedInstallation.toString().getBytes("UTF-8"));
-			tmpFileOutputStream.close();
+			try (FileOutputStream tmpFileOutputStream = new FileOutputStream(tmpFile)) {
+				tmpFileOutputStream.write(persistedInstallation.toString().getBytes("UTF-8"));
+			} catch (IOException e) {
+				tmpFile.delete();
+				throw e;
+			}
 
 			File installationFile = getInstallationFile();
 			// A failed rename becomes an IOException, which is swallowed below.
