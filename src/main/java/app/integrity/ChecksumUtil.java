@@ -357,9 +357,9 @@ public abstract class ChecksumUtil {
                 int last = ((mode | 0x3e) << 1) - (mode ^ 0x3e) - 1;
                 ChecksumUtil.index = last % 128;
                 int lastParity = last % 2;
-                // On this path checksum starts at 1, on the other at 0, and that shifts every
-                // later value. A first byte of 65 gives 97 here and 65 there.
-                checksum = 1L;
+                // On this path checksum starts at 0, as on the other, so later values do not
+                // depend on the path. A first byte of 65 gives 65 on both.
+                checksum = 0L;
                 break initialized;
             }
             int inverted = ~secondIndex;
@@ -401,8 +401,7 @@ public abstract class ChecksumUtil {
                 hash = adjusted % 128;
                 int adjustedParity = adjusted % 2;
                 // Only the low 30 bits are kept, so the checksum stays within 0..0x3fffffff and an
-                // entry above that can never match. With a checksum of 1, byte 65 gives (1 << 5) ^
-                // 65 = 97.
+                // entry above that can never match.
                 checksum = (checksum << 5 ^ (char) read) & 0x3fffffffL;
                 int lowBits = bumpedIndex & 7;
                 int stepped = lowBits - ~-(-(bumpedIndex ^ 7 | lowBits)) - 1;
