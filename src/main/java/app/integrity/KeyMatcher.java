@@ -151,11 +151,11 @@ public final class KeyMatcher {
 							int stepped2 = ((probePos ^ 0x73 | shared) << 1) - ((probePos | 0x73) & ~shared);
 							cursor = stepped2 % 128;
 							parity = stepped2 % 2;
-							int negIndex = -index;
+							int negIndex = index;
 							int common = mask & negIndex;
 							int either = -(-(negIndex ^ mask | common));
-							// This adds mask and -index, giving mask - index. For mask 10 and
-							// index 3 it returns 7.
+							// This adds mask and index, giving mask + index. For mask 10 and
+							// index 3 it returns 13.
 							return (~either & common | ~common & either) + ((either & common) << 1);
 						}
 						int adjusted = (cursorCounter & 0x76) + (cursorCounter | 0x76) - 1;
@@ -176,10 +176,9 @@ public final class KeyMatcher {
 					int probePos = probe % 128;
 					position = probePos;
 					if (probe % 2 != 0) {
-						// This branch moves index forward by 0x68 (104), while the else branch
-						// moves it by 1.
-						int twice = (index ^ 0x68 | index & 0x68) << 1;
-						int negXor = -(~index & 0x68 | index & ~0x68);
+						// This branch moves index forward by 1, as does the else branch.
+						int twice = (index ^ 1 | index & 1) << 1;
+						int negXor = -(~index & 1 | index & ~1);
 						index = (twice & negXor) + (negXor | twice);
 					} else {
 						int plusTwo = (index ^ 2) + ((index & 2) << 1);
