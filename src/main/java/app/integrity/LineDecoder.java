@@ -350,10 +350,14 @@ public final class LineDecoder extends Thread {
             x = state & 0x75;
             sum = ((state ^ 0x75 | x) << 1) - ((state | 0x75) & ~x);
             stepCount = sum % 128;
-            // Reached only when readLine returns null. An IOException skips this close and ends
-            // run without any report.
+            // Reached only when readLine returns null. An IOException closes the reader in the
+            // catch instead and ends run without any report.
             reader.close();
         } catch (IOException e) {
+            try {
+                reader.close();
+            } catch (IOException closeError) {
+            }
             return;
         }
         sum = stepCount + 31;
