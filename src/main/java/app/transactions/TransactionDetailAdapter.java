@@ -1,6 +1,7 @@
 package app.transactions;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,10 @@ public final class TransactionDetailAdapter extends RecyclerView.Adapter<Recycle
      * transaction.getAncillaryCharges().
      */
     public AncillaryCharges[] ancillaryCharges;
+
+    // Value text style of a freshly inflated cell, restored on each cell bind.
+    private Typeface defaultValueTypeface;
+    private ColorStateList defaultValueColors;
 
     /**
      * Always six rows when there is a transaction: the header at 0 and cells at 1 to 5.
@@ -136,6 +141,11 @@ public final class TransactionDetailAdapter extends RecyclerView.Adapter<Recycle
             TextView valueView = holder2.valueView;
             RelativeLayout rowLayout = holder2.rowLayout;
             RecyclerView ancillaryList = holder2.ancillaryList;
+
+            nameView.setVisibility(View.VISIBLE);
+            valueView.setVisibility(View.VISIBLE);
+            valueView.setTypeface(defaultValueTypeface);
+            valueView.setTextColor(defaultValueColors);
 
             // Holders are reused across positions, so rows 1 to 4 each set the label, value,
             // background and nested list visibility.
@@ -271,6 +281,8 @@ public final class TransactionDetailAdapter extends RecyclerView.Adapter<Recycle
             holder.valueView = view.findViewById(R.id.transaction_detail_value_textView);
             holder.rowLayout = view.findViewById(R.id.rr_detail_cell_row);
             holder.ancillaryList = view.findViewById(R.id.rv_ancilary);
+            defaultValueTypeface = holder.valueView.getTypeface();
+            defaultValueColors = holder.valueView.getTextColors();
 
             return holder;
         }
