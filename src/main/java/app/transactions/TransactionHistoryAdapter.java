@@ -216,21 +216,21 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
             ImageView imageView = cardViewHolder.iconView;
             // Pending is tested first, so a "pending" status outranks the cleared and rejected
             // type ids. Every branch sets all three visibilities because the row is recycled.
-            if (status.equalsIgnoreCase("pending") || transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("6314") || transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("6315")) {
+            if (status.equalsIgnoreCase("pending") || "6314".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId()) || "6315".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId())) {
                 textView2.setText(this.context.getString(R.string.transactions_status_pending));
                 textView2.setTextColor(this.context.getColor(R.color.mediumGrayColor));
                 textView2.setVisibility(0);
                 textView.setVisibility(0);
                 imageView.setVisibility(8);
                 return;
-            } else if (transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("1150") || transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("5011")) {
+            } else if ("1150".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId()) || "5011".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId())) {
                 textView2.setText(this.context.getString(R.string.transactions_status_cleared));
                 textView2.setTextColor(this.context.getColor(R.color.validationClearedColor));
                 textView2.setVisibility(0);
                 textView.setVisibility(0);
                 imageView.setVisibility(8);
                 return;
-            } else if (transactionHistoryInfo.getTransactionTypeId().equalsIgnoreCase("6317")) {
+            } else if ("6317".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId())) {
                 textView2.setText(this.context.getString(R.string.transactions_status_rejected));
                 textView2.setTextColor(this.context.getColor(R.color.negativeRedColor));
                 textView2.setVisibility(0);
