@@ -319,7 +319,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     public void onApiError(ApiErrorCode errorCode) {
         // The failed request's progress ends here too, as it does for an ApiErrorEvent.
         this.lifecycleHelper.hideProgress();
-        Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         this.handleApiError(errorCode);
     }
 
