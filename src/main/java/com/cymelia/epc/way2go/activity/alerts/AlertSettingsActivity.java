@@ -116,12 +116,12 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
       updateDoneButton(true);
       checkMenuItem(R.id.alerts_menu_item);
       registerEventBus();
-      // On recreation the saved settings are shown directly and no load is started.
-      if (savedInstanceState != null) {
+      // When saved settings exist they are shown directly and no load is started.
+      if (savedInstanceState != null && savedInstanceState.containsKey("ALERT_NOTIFICATION_INFO_BUNDLE_KEY")) {
          notificationInfo = (AlertNotificationInfo) savedInstanceState.getSerializable("ALERT_NOTIFICATION_INFO_BUNDLE_KEY");
          refreshAlertRows(notificationInfo);
       } else {
-         // First launch keeps the loading indicator up until onAlertsLoaded or showLoadError hides
+         // Without saved settings the loading indicator stays up until onAlertsLoaded or showLoadError hides
          // it. The flag is cleared so the next saveSettings call loads rather than updates.
          lifecycleHelper.showProgress();
          AppConstants.screenName = this.getString(R.string.screen_alert_settings);
@@ -136,8 +136,8 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
     */
    @Override
    public final void onSaveInstanceState(Bundle outState) {
-      // Only non-null info is saved, so a restored activity with nothing saved keeps
-      // notificationInfo null and its rows hidden.
+      // Only non-null info is saved, so a restored activity with nothing saved loads the
+      // settings again.
       if (notificationInfo != null) {
          outState.putSerializable("ALERT_NOTIFICATION_INFO_BUNDLE_KEY", notificationInfo);
       }
