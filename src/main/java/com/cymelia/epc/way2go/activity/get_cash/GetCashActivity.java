@@ -76,7 +76,8 @@ public class GetCashActivity extends BaseActivity implements ItemClickListener{
             return;
         }
         try {
-            Analytics.logUrlOpened(this, "www."+extractDomain(currentUrl));
+            String host = Uri.parse(currentUrl).getHost();
+            Analytics.logUrlOpened(this, "www."+(host.startsWith("www.") ? host.substring(4) : host));
         }catch (Exception e){
             // analytics failures are ignored
         }
