@@ -615,9 +615,9 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
 
         FeatureAccessHolder.instance.flags = info.getFeatureAccessFlagInfo();
         AccountSummaryInfo accountSummary = info.getAccountSummaryInfo();
-        // In the non-MFA branch the response must carry an account summary with person info,
-        // because both are dereferenced here and below.
-        String programName = info.getAccountSummaryInfo().getProgramName();
+        // A missing account summary is reported as a server error below; a present summary must
+        // carry person info, because it is dereferenced here.
+        String programName = accountSummary != null ? accountSummary.getProgramName() : null;
         if (programName != null) {
             Analytics.setUserProperty(screen, "Program_ID", programName);
             Analytics.setUserProperty(screen, "OTP", "N/A");
@@ -626,7 +626,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             AppConstants.programName = programName;
         }
 
-        if (accountSummary.getPersonInfo().getState() != null) {
+        if (accountSummary != null && accountSummary.getPersonInfo().getState() != null) {
             accountSummary.getPersonInfo().getState();
         }
 
