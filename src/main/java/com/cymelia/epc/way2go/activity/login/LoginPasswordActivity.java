@@ -179,7 +179,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
             FeatureAccessHolder.instance.flags = data.getFeatureAccessFlagInfo();
             this.accountSummaryInfo = data.getAccountSummaryInfo();
 
-            String programId = data.getAccountSummaryInfo().getProgramName();
+            String programId = accountSummaryInfo != null ? accountSummaryInfo.getProgramName() : null;
             String userName = loginName;
             // Analytics and crash properties are set only when both the program name and the login
             // name are present.
@@ -190,7 +190,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginCallback
                 AppConstants.programName = programId;
             }
 
-            if (accountSummaryInfo.getPersonInfo().getState() != null) {
+            if (accountSummaryInfo != null && accountSummaryInfo.getPersonInfo().getState() != null) {
                 String state = accountSummaryInfo.getPersonInfo().getState();
                 String temp = AppConstants.customerServiceNumber;
             }
