@@ -142,7 +142,7 @@ public class MultiFactorAuthActivity extends BaseActivity implements RadioGroup.
         // With both options present nothing is preselected, and the send button stays disabled
         // until onCheckedChanged runs.
         if (hasEmail && hasMobile) {
-        } else {
+        } else if (hasEmail || hasMobile) {
             // With only one option, it is preselected and sending is enabled. The mobile block
             // runs last, so its values would win if both ran.
             if (hasEmail) {
