@@ -104,7 +104,6 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements Toggl
 
     @Override
     public final void onError(ApiErrorCode error) {
-        Analytics.logError(this, ApiErrorCode.findKey(error));
         lifecycleHelper.hideProgress();
         showApiError2(error);
     }
@@ -224,9 +223,6 @@ public class RecoverUserIdQuestionActivity extends BaseActivity implements Toggl
     @Override
     public final void onApiError(ApiErrorCode error) {
 
-        ApiErrorCode.findKey(error);
-        Analytics.logError(this, String.valueOf(error
-                .messageId));
         lifecycleHelper.hideProgress();
         showApiError2(error);
     }
