@@ -79,8 +79,6 @@ public class ResetPasswordConfirmActivity extends BaseActivity implements Toggle
 
         lifecycleHelper.hideProgress();
 
-        Analytics.logError(this, ApiErrorCode.findKey(error));
-
         // Errors are grouped by follow-up. Account or card failures get dialog action 1,
         // authentication and lockout failures action 2, and the general reset error action 3.
         // Anything else shows a plain message.
