@@ -76,7 +76,6 @@ public class ChangeSecurityImageActivity extends BaseSecurityImageActivity imple
     public final void onError(ApiErrorCode apiErrorCode) {
         Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
         this.lifecycleHelper.hideProgress();
-        Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
         // Codes 1915 and 1917 both show the M1915 text and offer the question screen. Code 1918
         // offers the password screen. Any other code shows its own message and the user stays
         // here.
