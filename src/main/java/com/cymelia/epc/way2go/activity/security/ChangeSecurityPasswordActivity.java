@@ -316,8 +316,6 @@ public class ChangeSecurityPasswordActivity extends BaseActivity implements Togg
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         lifecycleHelper.hideProgress();
 
-        Analytics.logError(this, ApiErrorCode.findKey(errorCode));
-
         // In the normal flow, 1915 and 1917 lead to the question screen and 1916 to the image
         // screen. 1917 reuses the M1915 message. The forced flow only shows the message.
         if (!fromScreen.equalsIgnoreCase("login_password")) {
