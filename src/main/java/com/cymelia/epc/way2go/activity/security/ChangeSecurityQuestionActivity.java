@@ -96,7 +96,6 @@ public class ChangeSecurityQuestionActivity extends BaseSecurityQuestionActivity
     @Override
     public final void onError(ApiErrorCode errorCode) {
 
-        Analytics.logError(this, ApiErrorCode.findKey(errorCode));
         lifecycleHelper.hideProgress();
 
         Analytics.logError(this, ApiErrorCode.findKey(errorCode));
