@@ -165,6 +165,9 @@ public class SecurityMenuActivity extends BaseActivity implements
             editor.putString("userIdForBiometric", AppUtils.decryptAes(response.getReturnValues().getUserId()));
         }catch (Exception e){
             e.printStackTrace();
+            switchBiometrics.setChecked(false);
+            messageHelper.showMessage(getString(R.string.biometrics_enablingFailedinSettings));
+            return;
         }
         String expiredKey = AppConstants.PREFERENCES_KEY;
         editor.putBoolean("isBioTokenExpired",false);
