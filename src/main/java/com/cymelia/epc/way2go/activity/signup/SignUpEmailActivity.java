@@ -121,8 +121,6 @@ public class SignUpEmailActivity extends SignUpBaseActivity implements SubmitCal
             mobileNumberField.setFieldInvalid(String.format(getString(
                     R.string.validation_error_M2132, mobileNumberField.getValue())));
         } else {
-            Analytics.logError(this, ApiErrorCode.findKey(errorCode));
-            lifecycleHelper.hideProgress();
             messageHelper.showMessage(getString(errorCode.messageId));
         }
     }
