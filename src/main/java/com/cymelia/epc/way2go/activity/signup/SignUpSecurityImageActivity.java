@@ -113,7 +113,6 @@ public class SignUpSecurityImageActivity extends BaseSecurityImageActivity imple
 
         lifecycleHelper.hideProgress();
 
-        Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
         // ApiError_1917 shows a message whose dismissal finishes this activity. Every other error
         // only shows the message and stays here.
         if (apiErrorCode == ApiErrorCode.ApiError_1917) {
