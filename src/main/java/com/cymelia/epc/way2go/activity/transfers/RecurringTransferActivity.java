@@ -136,6 +136,7 @@ public class RecurringTransferActivity extends BaseActivity implements AdapterVi
 		this.validator = new TransferValidator(1);
 		if (this.getIntent().getExtras() == null) {
 			this.messageHelper.showErrorWithAction(this.getString(R.string.api_error_message), new RecurringDialogClickListener(this, 1));
+			return;
 		} else {
 			this.transferInfo = (RecurringTransferInfo) this.getIntent().getExtras().getSerializable("TRANSFER_INFO_KEY");
 		}
