@@ -3,6 +3,7 @@ package com.cymelia.epc.way2go.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -64,6 +65,7 @@ public final class WebConsentHelper extends ContextWrapper {
             dialog.show();
             this.consentDialog = dialog;
         } catch (Exception e) {
+            Log.e("WebConsentHelper", "Unable to show consent dialog", e);
         }
     }
 
