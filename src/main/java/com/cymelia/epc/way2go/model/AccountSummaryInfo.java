@@ -22,13 +22,13 @@ public class AccountSummaryInfo {
             return false;
         }
         AccountSummaryInfo other = (AccountSummaryInfo) object;
-        if (!this.programName.equals(other.getProgramName())) {
+        if (this.programName == null ? other.getProgramName() != null : !this.programName.equals(other.getProgramName())) {
             return false;
         }
-        if (!this.personInfo.equals(other.getPersonInfo())) {
+        if (this.personInfo == null ? other.getPersonInfo() != null : !this.personInfo.equals(other.getPersonInfo())) {
             return false;
         }
-        if (!this.depositNotification.equals(other.getDepositNotification())) {
+        if (this.depositNotification == null ? other.getDepositNotification() != null : !this.depositNotification.equals(other.getDepositNotification())) {
             return false;
         }
         if (this.cardPinned != other.isCardPinned()) {
@@ -53,6 +53,17 @@ public class AccountSummaryInfo {
             }
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.programName == null ? 0 : this.programName.hashCode();
+        result = 31 * result + (this.depositNotification == null ? 0 : this.depositNotification.hashCode());
+        result = 31 * result + (this.cardPinned ? 1 : 0);
+        result = 31 * result + (this.forcePin ? 1 : 0);
+        result = 31 * result + this.noOfMonth;
+        result = 31 * result + (this.balance == null ? 0 : this.balance.length);
+        return result;
     }
 
     public Balance[] getBalance() {
