@@ -24,17 +24,30 @@ public class AuthTypeCommonForm extends EncryptedModel implements Serializable {
 		if (!(obj instanceof AuthTypeCommonForm))
 			return false;
 		AuthTypeCommonForm other = (AuthTypeCommonForm) obj;
-		// Every field of this object must be set before comparing, since a null one throws
-		// NullPointerException; a null in the other object just gives false.
-		if (!ssn.equals(other.getSsn()))
+		// An unset answer equals only another unset answer.
+		if (!same(ssn, other.getSsn()))
 			return false;
-		if (!dob.equals(other.getDob()))
+		if (!same(dob, other.getDob()))
 			return false;
-		if (!zip.equals(other.getZip()))
+		if (!same(zip, other.getZip()))
 			return false;
-		if (!uniqueId.equals(other.getUniqueId()))
+		if (!same(uniqueId, other.getUniqueId()))
 			return false;
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 1;
+		result = 31 * result + (ssn == null ? 0 : ssn.hashCode());
+		result = 31 * result + (dob == null ? 0 : dob.hashCode());
+		result = 31 * result + (zip == null ? 0 : zip.hashCode());
+		result = 31 * result + (uniqueId == null ? 0 : uniqueId.hashCode());
+		return result;
+	}
+
+	private static boolean same(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 	public String getDob() {
