@@ -1,5 +1,7 @@
 package com.cymelia.epc.way2go.model;
 
+import java.util.Objects;
+
 /**
  * All values, including balance and dates, are kept as text exactly as received.
  */
@@ -25,19 +27,18 @@ public class Balance {
 		if (!(obj instanceof Balance))
 			return false;
 		Balance other = (Balance) obj;
-		// Each compared field of this object must be non-null, or NullPointerException is thrown;
-		// a null in the other object just gives false.
-		if (!cardNbr.equals(other.getCardNbr()))
+		// A compared field may be null; two nulls are equal, a null and a value are not.
+		if (!Objects.equals(cardNbr, other.getCardNbr()))
 			return false;
-		if (!status.equals(other.getStatus()))
+		if (!Objects.equals(status, other.getStatus()))
 			return false;
-		if (!issueDate.equals(other.getIssueDate()))
+		if (!Objects.equals(issueDate, other.getIssueDate()))
 			return false;
-		if (!freezeDate.equals(other.getFreezeDate()))
+		if (!Objects.equals(freezeDate, other.getFreezeDate()))
 			return false;
-		if (!balance.equals(other.getBalance()))
+		if (!Objects.equals(balance, other.getBalance()))
 			return false;
-		if (!statusId.equals(other.getStatusId()))
+		if (!Objects.equals(statusId, other.getStatusId()))
 			return false;
 		return true;
 	}
