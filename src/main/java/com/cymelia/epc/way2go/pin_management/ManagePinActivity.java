@@ -96,6 +96,14 @@ public class ManagePinActivity
         Analytics.logError(this, ApiErrorCode.findKey(apiError));
         // Hides the progress that handlePinEntry shows before the request.
         lifecycleHelper.hideProgress();
+        // The PIN steps start again so that the user can retry.
+        pinForm.setCurrentPin("");
+        newPin = "";
+        confirmPin = "";
+        pinView.clearPin();
+        pinView.setPinInstructions(getString(pinOperation == PinAction.CHANGE_PIN
+                ? R.string.pinView_infoLabel_text : R.string.managePinView_activate_infoLabel_text));
+        setDoneButtonForward();
         messageHelper.showMessage(getString(apiError.messageId));
     }
 
