@@ -48,10 +48,10 @@ public final class Receiver implements Provider {
 		}
 		String packagesHash;
 		try {
-			// Waits for the command to exit, then hashes its stdout with MD5 and encodes the
-			// digest.
-			process.waitFor();
+			// Hashes the command's stdout with MD5 and encodes the digest, then waits for the
+			// command to exit.
 			packagesHash = com.welrorel.protection.encoding.Encoder.encode(com.welrorel.protection.hash.HashAlgorithm.MD5.digest(inputStream));
+			process.waitFor();
 		} catch (Throwable failure) {
 			if (inputStream != null) {
 				int closeState = guardState;
@@ -76,6 +76,8 @@ public final class Receiver implements Provider {
 				return "";
 			}
 			throw rethrow(failure);
+		} finally {
+			process.destroy();
 		}
 		// parity was fixed before the command ran; when it is odd, the hash is discarded and a
 		// NullPointerException escapes.
