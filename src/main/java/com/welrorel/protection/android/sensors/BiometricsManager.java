@@ -79,7 +79,7 @@ public final class BiometricsManager implements DataCollector {
                 int trap = 91 / 0;
             }
         }
-        handlerThread.interrupt();
+        handlerThread.quit();
         ValueList readings = new ValueList((List) this.sensors.stream().map(new ListenerMapper()).collect(Collectors.toList()));
         // Stored so that later getResult calls return these readings instead of the scheduled
         // future.
@@ -129,6 +129,7 @@ public final class BiometricsManager implements DataCollector {
 
     @Override
     public final void start() {
+        this.result = Option.empty();
         // Sensor callbacks run on this thread's looper, off the caller's thread.
         HandlerThread handlerThread = new HandlerThread("BackgroundHandler");
         handlerThread.start();
