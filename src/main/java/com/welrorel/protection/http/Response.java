@@ -64,14 +64,14 @@ public final class Response {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(uri.getScheme());
         stringBuilder.append("://");
-        // getAuthority keeps user info and port. getPath returns the decoded path, so an escape
-        // like "%20" comes back as a space.
-        stringBuilder.append(uri.getAuthority());
-        stringBuilder.append(uri.getPath());
+        // getRawAuthority keeps user info and port. getRawPath keeps escapes like "%20" as they
+        // are.
+        stringBuilder.append(uri.getRawAuthority());
+        stringBuilder.append(uri.getRawPath());
         // With no parameters the '?' is omitted, so the URL never ends in a bare '?'.
         stringBuilder.append(parameters.isEmpty() ? "" : "?".concat(String.valueOf(query)));
-        // getFragment is also decoded before it is appended.
-        stringBuilder.append(uri.getFragment() == null ? "" : "#".concat(String.valueOf(uri.getFragment())));
+        // getRawFragment also keeps its escapes when it is appended.
+        stringBuilder.append(uri.getRawFragment() == null ? "" : "#".concat(String.valueOf(uri.getRawFragment())));
         return new URL(stringBuilder.toString());
     }
 
@@ -91,9 +91,9 @@ public final class Response {
         int i = step + 43;
         sequence = i % 128;
         int i2 = i % 2;
-        // String.split drops trailing empty parts. So "a=b" gives a pair, but "a=", a bare "a" and
-        // "a=b=c" all give no pair. "=b" keeps its leading empty part and yields an empty key.
-        String[] split = str.split("=");
+        // The string is split at the first '=' only. So "a=b", "a=" and "a=b=c" give a pair, but a
+        // bare "a" gives no pair. "=b" keeps its leading empty part and yields an empty key.
+        String[] split = str.split("=", 2);
         if (split.length == 2) {
             try {
                 // Decoding uses form rules, so '+' becomes a space and "%41" becomes 'A'.
