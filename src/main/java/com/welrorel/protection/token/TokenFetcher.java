@@ -447,7 +447,7 @@ public final class TokenFetcher implements Mapper<Option<TokenResponse>, Expirin
     }
 
     private static Client createClient(final Options options) {
-        final Client client = new Factory().create(Options.defaults());
+        final Client client = new Factory().create(options);
         final int seed = flowSeed;
         final int common = seed & 0x57;
         final int merged = -(-(seed ^ 0x57 | common));
