@@ -40,8 +40,9 @@ public final class SampleRecorder {
      * FileNotFoundException leave through rethrow without being wrapped.
      */
     public static byte[] digest(HashAlgorithm factory, File file) {
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             MessageDigest token = factory.createDigest();
             InputStream digestInputStream = new DigestInputStream(fileInputStream, token);
             // The chunk size changes only how many reads are made, never the resulting hash.
@@ -74,6 +75,13 @@ public final class SampleRecorder {
             int totalParity = total % 2;
             return hash;
         } catch (Throwable thrown) {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (Throwable closeError) {
+                    thrown.addSuppressed(closeError);
+                }
+            }
             throw rethrow(thrown);
         }
     }
