@@ -43,13 +43,18 @@ public final class VersionInfo
         // Null or non-numeric input is caught, and the method returns false.
         try
         {
-            StringBuilder tmp = new StringBuilder();
-            StringBuilder vs1 = new StringBuilder();
-            // Segments are joined and compared as one integer. For example, "3.2.1" becomes 321,
-            // which is greater than 320, so it counts as newer.
-            for (String item : "3.2.0".split("\\.")) tmp.append(item);//major.minor.fix
-            for (String item : latestVersion.split("\\.")) vs1.append(item);
-            if (Integer.parseInt(vs1.toString()) > Integer.parseInt(tmp.toString())) return true;
+            // Segments are compared one by one as integers, a missing segment counting as 0. For
+            // example, "3.2.1" has fix 1, which is greater than 0, so it counts as newer.
+            String[] cur = "3.2.0".split("\\.");//major.minor.fix
+            String[] lat = latestVersion.split("\\.");
+            int cmp = 0;
+            for (int i = 0; i < Math.max(cur.length, lat.length); i++)
+            {
+                int a = i < lat.length ? Integer.parseInt(lat[i]) : 0;
+                int b = i < cur.length ? Integer.parseInt(cur[i]) : 0;
+                if (cmp == 0) cmp = Integer.compare(a, b);
+            }
+            if (cmp > 0) return true;
         }
         catch (Exception e)
         {
