@@ -122,14 +122,13 @@ public final class TransactionDetailAdapter extends RecyclerView.Adapter<Recycle
             String status = transaction.getStatus() != null ? transaction.getStatus() : "";
             // Checked in order: a "pending" status in any case, or either of the first two type
             // ids, means pending; then the cleared ids, then the rejected id; anything else blanks
-            // the text. getTransactionTypeId must be non-null. The pending branch leaves the text
-            // colour as it was.
-            if (status.equalsIgnoreCase("pending") || transaction.getTransactionTypeId().equalsIgnoreCase("6314") || transaction.getTransactionTypeId().equalsIgnoreCase("6315")) {
+            // the text. The pending branch leaves the text colour as it was.
+            if (status.equalsIgnoreCase("pending") || "6314".equalsIgnoreCase(transaction.getTransactionTypeId()) || "6315".equalsIgnoreCase(transaction.getTransactionTypeId())) {
                 header.statusView.setText(context.getString(R.string.transactions_status_pending));
-            } else if (transaction.getTransactionTypeId().equalsIgnoreCase("1150") || transaction.getTransactionTypeId().equalsIgnoreCase("5011")) {
+            } else if ("1150".equalsIgnoreCase(transaction.getTransactionTypeId()) || "5011".equalsIgnoreCase(transaction.getTransactionTypeId())) {
                 header.statusView.setText(context.getString(R.string.transactions_status_cleared));
                 header.statusView.setTextColor(context.getColor(R.color.validationClearedColor));
-            } else if (transaction.getTransactionTypeId().equalsIgnoreCase("6317")) {
+            } else if ("6317".equalsIgnoreCase(transaction.getTransactionTypeId())) {
                 header.statusView.setText(context.getString(R.string.transactions_status_rejected));
                 header.statusView.setTextColor(context.getColor(R.color.negativeRedColor));
             } else {
