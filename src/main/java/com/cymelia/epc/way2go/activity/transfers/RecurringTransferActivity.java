@@ -282,7 +282,7 @@ public class RecurringTransferActivity extends BaseActivity implements AdapterVi
 				String s;
 				// The bank name goes into the message only when it is non-empty.
 				if (transferFundsRecurringReturnInfo.getBankName() != null && !transferFundsRecurringReturnInfo.getBankName().isEmpty()) {
-					s = String.format(this.getString(R.string.transfers_recurring_alert_success_messageWithBankName, transferFundsRecurringReturnInfo.getBankName()));
+					s = this.getString(R.string.transfers_recurring_alert_success_messageWithBankName, transferFundsRecurringReturnInfo.getBankName());
 				} else {
 					s = this.getString(R.string.transfers_recurring_alert_success_message);
 				}
