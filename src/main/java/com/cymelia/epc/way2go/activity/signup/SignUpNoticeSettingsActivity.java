@@ -311,7 +311,7 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
                 AppConstants.customerServiceNumber = loginPasswdReturnInfo.getCustomerService();
             }
 
-            String programId = loginPasswdReturnInfo.getAccountSummaryInfo().getProgramName();
+            String programId = loginPasswdReturnInfo.getAccountSummaryInfo() != null ? loginPasswdReturnInfo.getAccountSummaryInfo().getProgramName() : null;
             String login = securityProfileForm.getsAuthForm().getSetEmailForm().getSetLoginForm().getLogin().toUpperCase();
 
             // The program id is recorded only when both the program name and the upper-cased login
@@ -354,11 +354,8 @@ public class SignUpNoticeSettingsActivity extends BaseNoticeSettingsActivity imp
     }
 
     public final void onErrorWithTransactions(final ApiErrorCode apiErrorCode) {
-        // This path logs the message id rather than the key, then opens transactions with the
-        // plain success message.
-        ApiErrorCode.findKey(apiErrorCode);
-
-        Analytics.logError(this, String.valueOf(apiErrorCode.messageId));
+        // This path opens transactions with the plain success message.
+        Analytics.logError(this, ApiErrorCode.findKey(apiErrorCode));
 
         lifecycleHelper.hideProgress();
 
