@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cymelia.epc.way2go.AppTestBase;
@@ -49,6 +50,17 @@ public class AlertSettingsActivityTest extends AppTestBase {
         assertEquals("$ 40.00", again.lowBalanceRowView.amountTextView.getText().toString());
         assertEquals("High dollar Text", again.highDollarRowView.typeTextView.getText().toString());
         assertEquals("$ 750.50", again.highDollarRowView.amountTextView.getText().toString());
+    }
+
+    @Test
+    public void screenTurnedWhileLoadingLoadsTheSettings() {
+        AlertSettingsActivity alerts = drawer(login("JSMITH01", "Passw0rd!1"), R.id.alerts_menu_item, AlertSettingsActivity.class);
+        waitFor(() -> alerts.notificationInfo != null);
+        // Turned as if before the settings arrived, so none are saved with the screen.
+        alerts.notificationInfo = null;
+        AlertSettingsActivity turned = (AlertSettingsActivity) screens.get(screens.size() - 1).recreate().get();
+        waitFor(() -> turned.notificationInfo != null);
+        assertEquals(View.VISIBLE, turned.lowBalanceRowView.getVisibility());
     }
 
     @Test

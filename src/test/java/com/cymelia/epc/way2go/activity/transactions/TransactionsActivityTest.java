@@ -16,6 +16,8 @@ import android.widget.Spinner;
 import com.cymelia.epc.way2go.AppTestBase;
 import com.cymelia.epc.way2go.R;
 import com.cymelia.epc.way2go.activity.lock_unlock_card.CardLockUnlockActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -92,6 +94,24 @@ public class TransactionsActivityTest extends AppTestBase {
         layout(detail);
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("ATM WITHDRAWAL", "-$60.00", "MIAMI FL", "ATM fee:", "$1.50")));
+    }
+
+    @Test
+    public void rowWithoutTypeIdIsListedAndOpens() {
+        JsonObject atm = null;
+        for (JsonElement tx : server.cardholder("JSMITH01").getAsJsonArray("transactions")) {
+            if (tx.getAsJsonObject().get("merchant").getAsString().equals("ATM WITHDRAWAL")) atm = tx.getAsJsonObject();
+        }
+        JsonElement typeId = atm.remove("transactionTypeId");
+        try {
+            TransactionsActivity home = home();
+            tapRow(home.getWindow().getDecorView(), "ATM WITHDRAWAL");
+            TransactionDetailActivity detail = next(home, TransactionDetailActivity.class);
+            layout(detail);
+            assertTrue(texts(detail.getWindow().getDecorView()).contains("-$60.00"));
+        } finally {
+            atm.add("transactionTypeId", typeId);
+        }
     }
 
     @Test
