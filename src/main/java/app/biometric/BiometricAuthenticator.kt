@@ -24,10 +24,9 @@ class BiometricAuthenticator(
   var authenticationCallback: BiometricAuthCallback? = null
   val authCallback = u_2(1, this)
 
-  // 15 requests BIOMETRIC_STRONG.
-  fun isAvailable(): Boolean = biometricManager?.canAuthenticate(15) != 1
-  fun isUnsupported(): Boolean = biometricManager?.canAuthenticate(15) != 12
-  fun isNoneEnrolled(): Boolean = biometricManager?.canAuthenticate(15) == 11
+  fun isAvailable(): Boolean = biometricManager?.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
+  fun hasBiometricHardware(): Boolean = biometricManager?.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
+  fun isNoneEnrolled(): Boolean = biometricManager?.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
 
   /**
    * Initiates a biometric authorization prompt to the user.

@@ -221,9 +221,9 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             this.biometricHelper = authenticator;
             authenticator.biometricManager = androidx.biometric.BiometricManager.from(authenticator.mContext);
             androidx.biometric.BiometricManager biometricManager = this.biometricHelper.biometricManager;
-            // The biometric text is hidden when no manager exists or canAuthenticate(15) is
-            // non-zero, except when isUnsupported() returns true.
-            if ((biometricManager == null || biometricManager.canAuthenticate(15) != 0) && !this.biometricHelper.isUnsupported()) {
+            // The biometric text is hidden when no manager exists or strong biometrics can't be
+            // used, except when the device has biometric hardware.
+            if ((biometricManager == null || biometricManager.canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG) != androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS) && !this.biometricHelper.hasBiometricHardware()) {
                 this.biometricLoginText.setVisibility(8);
             }
 
@@ -675,7 +675,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
     public final void startBiometricAuth() {
         androidx.biometric.BiometricManager biometricManager = this.biometricHelper.biometricManager;
         // Authentication starts only when every check passes; otherwise the tap does nothing.
-        if (biometricManager != null && biometricManager.canAuthenticate(15) == 0 && this.biometricHelper.isUnsupported()
+        if (biometricManager != null && biometricManager.canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG) == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS && this.biometricHelper.hasBiometricHardware()
                 && this.biometricHelper.isAvailable() && !this.biometricHelper.isNoneEnrolled()) {
             String title = this.getString(R.string.login_biometrics);
             String cancelText = this.getString(R.string.cancel);

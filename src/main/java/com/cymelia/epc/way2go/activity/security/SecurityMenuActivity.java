@@ -96,7 +96,7 @@ public class SecurityMenuActivity extends BaseActivity implements
         biometricManager = new BiometricAuthenticator(this);
         biometricManager.biometricManager = BiometricManager.from(biometricManager.mContext);
 
-        if(biometricManager.isUnsupported() && biometricManager.isAvailable()){
+        if(biometricManager.hasBiometricHardware() && biometricManager.isAvailable()){
             biometricLayout.setVisibility(View.VISIBLE);
         }else{
             biometricLayout.setVisibility(View.GONE);

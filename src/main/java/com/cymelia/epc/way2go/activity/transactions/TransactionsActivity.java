@@ -492,8 +492,8 @@ public class TransactionsActivity extends BaseActivity implements TransactionLis
                         BiometricManager biometricManager = biometricHelper.biometricManager;
                         // 15 is BiometricManager.Authenticators.BIOMETRIC_STRONG and 0 is
                         // BIOMETRIC_SUCCESS, so only strong biometrics usable right now pass.
-                        if (biometricManager != null && biometricManager.canAuthenticate(15) == 0
-                                && biometricHelper.isUnsupported() && biometricHelper.isAvailable() && !biometricHelper.isNoneEnrolled()) {
+                        if (biometricManager != null && biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
+                                && biometricHelper.hasBiometricHardware() && biometricHelper.isAvailable() && !biometricHelper.isNoneEnrolled()) {
 
                             prefs = getSharedPreferences("EPC", MODE_PRIVATE);
 
