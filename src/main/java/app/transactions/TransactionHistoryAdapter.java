@@ -145,8 +145,8 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
             if (this.context.getSharedPreferences("EPC", 0).getBoolean("isCardSuspend", false)) {
                 // These views are adapter fields assigned in f(), so they belong to the most
                 // recently created header view, not necessarily to this holder.
-                this.lockUnlockImageView.setVisibility(0);
-                this.lockUnlockTextView.setVisibility(0);
+                this.lockUnlockImageView.setVisibility(View.VISIBLE);
+                this.lockUnlockTextView.setVisibility(View.VISIBLE);
                 if (this.accountSummary != null && balance != null && balance.length > 0) {
                     Balance balance3 = balance[0];
                     // While skipCardStatusUpdate is set, the lock state already on screen is kept,
@@ -156,20 +156,20 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
                         // other id shows the unlocked state.
                         if (balance3.getStatusId() == null || !balance3.getStatusId().equals("21")) {
                             this.lockUnlockImageView.setImageResource(R.drawable.ic_unlock);
-                            this.cardDisableLayout.setVisibility(8);
+                            this.cardDisableLayout.setVisibility(View.GONE);
                             this.lockUnlockTextView.setText(R.string.popup_cardLocked_title);
-                            this.cardLockedTextView.setVisibility(8);
+                            this.cardLockedTextView.setVisibility(View.GONE);
                         } else {
                             this.lockUnlockImageView.setImageResource(R.drawable.ic_lock);
-                            this.cardDisableLayout.setVisibility(0);
+                            this.cardDisableLayout.setVisibility(View.VISIBLE);
                             this.lockUnlockTextView.setText(R.string.card_unlock_title);
-                            this.cardLockedTextView.setVisibility(0);
+                            this.cardLockedTextView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             } else {
-                this.lockUnlockImageView.setVisibility(8);
-                this.lockUnlockTextView.setVisibility(8);
+                this.lockUnlockImageView.setVisibility(View.GONE);
+                this.lockUnlockTextView.setVisibility(View.GONE);
             }
             this.lockUnlockImageView.setOnClickListener(new CardLockClickListener(this, valueOf, valueOf2));
             loadBanner(detailViewHolder);
@@ -219,30 +219,30 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
             if (status.equalsIgnoreCase("pending") || "6314".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId()) || "6315".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId())) {
                 textView2.setText(this.context.getString(R.string.transactions_status_pending));
                 textView2.setTextColor(this.context.getColor(R.color.mediumGrayColor));
-                textView2.setVisibility(0);
-                textView.setVisibility(0);
-                imageView.setVisibility(8);
+                textView2.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
                 return;
             } else if ("1150".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId()) || "5011".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId())) {
                 textView2.setText(this.context.getString(R.string.transactions_status_cleared));
                 textView2.setTextColor(this.context.getColor(R.color.validationClearedColor));
-                textView2.setVisibility(0);
-                textView.setVisibility(0);
-                imageView.setVisibility(8);
+                textView2.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
                 return;
             } else if ("6317".equalsIgnoreCase(transactionHistoryInfo.getTransactionTypeId())) {
                 textView2.setText(this.context.getString(R.string.transactions_status_rejected));
                 textView2.setTextColor(this.context.getColor(R.color.negativeRedColor));
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 // A rejected row hides the amount and shows the icon in its place.
-                textView.setVisibility(8);
-                imageView.setVisibility(0);
+                textView.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             } else {
                 textView2.setText("");
-                textView2.setVisibility(8);
-                textView.setVisibility(0);
-                imageView.setVisibility(8);
+                textView2.setVisibility(View.GONE);
+                textView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
                 return;
             }
         } else if (viewHolder instanceof SimpleViewHolder) {
@@ -366,15 +366,15 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
      */
     public final void setCardLocked(boolean z) {
         if (z) {
-            this.cardDisableLayout.setVisibility(0);
+            this.cardDisableLayout.setVisibility(View.VISIBLE);
             this.lockUnlockImageView.setImageResource(R.drawable.ic_lock);
             this.lockUnlockTextView.setText(R.string.card_unlock_title);
-            this.cardLockedTextView.setVisibility(0);
+            this.cardLockedTextView.setVisibility(View.VISIBLE);
             return;
         }
-        this.cardDisableLayout.setVisibility(8);
+        this.cardDisableLayout.setVisibility(View.GONE);
         this.lockUnlockImageView.setImageResource(R.drawable.ic_unlock);
         this.lockUnlockTextView.setText(R.string.popup_cardLocked_title);
-        this.cardLockedTextView.setVisibility(8);
+        this.cardLockedTextView.setVisibility(View.GONE);
     }
 }

@@ -370,11 +370,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
     public final void hideCancelButton() {
         // 8 is View.GONE, so the button takes no space. showCancelButton sets 0, View.VISIBLE.
-        this.cancelButton.setVisibility(8);
+        this.cancelButton.setVisibility(View.GONE);
     }
 
     public final void hideDoneButton() {
-        this.doneButton.setVisibility(8);
+        this.doneButton.setVisibility(View.GONE);
     }
 
     public final void checkMenuItem(int itemId) {
@@ -700,15 +700,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
     public final void showTitle(String title) {
         this.textView.setText(title);
-        this.textView.setVisibility(0);
+        this.textView.setVisibility(View.VISIBLE);
     }
 
     public final void showCancelButton() {
-        this.cancelButton.setVisibility(0);
+        this.cancelButton.setVisibility(View.VISIBLE);
     }
 
     public final void showDoneButton() {
-        this.doneButton.setVisibility(0);
+        this.doneButton.setVisibility(View.VISIBLE);
     }
 
     /**

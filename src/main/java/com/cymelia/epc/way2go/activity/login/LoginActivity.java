@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
         try {
             this.addLayout(R.layout.activity_login);
             this.getSupportActionBar().hide();
-            this.findViewById(R.id.toolbar_shadow).setVisibility(8);
+            this.findViewById(R.id.toolbar_shadow).setVisibility(View.GONE);
             ((EpcContainer) this.getApplication()).appComponent.inject(this);
             ButterKnife.bind(this);
             this.loginText.setInputType(524432);
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks, Error
             // The biometric text is hidden when no manager exists or strong biometrics can't be
             // used, except when the device has biometric hardware.
             if ((biometricManager == null || biometricManager.canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG) != androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS) && !this.biometricHelper.hasBiometricHardware()) {
-                this.biometricLoginText.setVisibility(8);
+                this.biometricLoginText.setVisibility(View.GONE);
             }
 
             // A rooted device is sent away and restoreSavedLogin is skipped, so initialized stays

@@ -1,6 +1,7 @@
 package com.cymelia.epc.way2go.activity.security;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -64,7 +65,7 @@ public class BaseSecurityImageActivity extends BaseActivity implements ToggleCal
         // there.
         ButterKnife.bind(this);
         setupForm();
-        this.continueButton.setVisibility(0);
+        this.continueButton.setVisibility(View.VISIBLE);
         // Continue stays disabled until the form reports valid through setDoneButtonEnabled.
         setButtonState(false, this.continueButton);
         this.continueButton.setOnClickListener(new FieldClickListener(6, this));

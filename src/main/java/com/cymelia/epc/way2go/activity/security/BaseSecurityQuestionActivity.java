@@ -1,6 +1,7 @@
 package com.cymelia.epc.way2go.activity.security;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 
 import butterknife.BindView;
@@ -75,7 +76,7 @@ public abstract class BaseSecurityQuestionActivity extends BaseActivity implemen
         // Binding must follow addLayoutWithParent, because continue_btn lives in the added layout.
         ButterKnife.bind(this);
         setupForm();
-        this.continueButton.setVisibility(0);
+        this.continueButton.setVisibility(View.VISIBLE);
         // Continue stays disabled until the form reports valid.
         setButtonState(false, this.continueButton);
         this.continueButton.setOnClickListener(new FieldClickListener(7, this));
