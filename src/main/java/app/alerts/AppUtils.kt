@@ -628,7 +628,7 @@ fun hasAlertWithValue(notificationInfo: AlertNotificationInfo, alertValue: Strin
  * while some alert uses its code ("E", "P", "T"), or whose contact is present but flagged bad.
  * Otherwise it returns true.
  */
-fun hasNoValidContact(notificationInfo: AlertNotificationInfo): Boolean {
+fun hasValidContact(notificationInfo: AlertNotificationInfo): Boolean {
     var hasValid = true
     if (if (notificationInfo.email.isNullOrEmpty()) hasAlertWithValue(notificationInfo, "E") else notificationInfo.badEmail) {
         hasValid = false

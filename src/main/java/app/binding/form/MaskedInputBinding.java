@@ -81,7 +81,7 @@ public final class MaskedInputBinding extends FormFieldBinding implements ViewBi
         // recomputed.
         long dirtyFlagsAnd822s = flags & 63;
         if (dirtyFlagsAnd822s != 0) {
-            // The mask 37 is bits 1, 4 and 32, so clearable is re-read on a model swap, a field 17
+            // The mask 37 is bits 1, 4 and 32, so required is re-read on a model swap, a field 17
             // change or setup.
             long dirtyFlagsAnd822s_0 = flags & 37;
             if (dirtyFlagsAnd822s_0 != 0) {

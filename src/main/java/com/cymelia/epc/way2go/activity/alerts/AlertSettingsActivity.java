@@ -359,11 +359,11 @@ public class AlertSettingsActivity extends BaseActivity implements AlertsView, A
     */
    @OnClick
    public void doneTapped() {
-      // Does nothing until settings exist. When AppUtils.hasNoValidContact is true, it sets the
+      // Does nothing until settings exist. When AppUtils.hasValidContact is true, it sets the
       // pending flag so the following saveSettings call sends the deposit notification update
       // instead of reloading.
       if (this.notificationInfo != null) {
-         if (AppUtils.hasNoValidContact(this.notificationInfo)) {
+         if (AppUtils.hasValidContact(this.notificationInfo)) {
             lifecycleHelper.showProgress();
             AppConstants.screenName = this.getString(R.string.screen_alert_settings);
             this.isDepositUpdatePending = true;

@@ -86,7 +86,7 @@ public class ContactPrefActivity extends BaseActivity implements AlertsView, Api
         // become the phone.
         String phoneNumber=radioBtnVoice.isChecked()?   AppUtils.stripNonNumeric(smsContactRow.getValue()) : AppUtils.stripNonNumeric(voiceContactRow.getValue());
         alertInfo.setPhone(phoneNumber);
-        if (!AppUtils.hasNoValidContact(alertInfo)) return;
+        if (!AppUtils.hasValidContact(alertInfo)) return;
         lifecycleHelper.showProgress();
         String email = emailContactRow.getValue();
         String sms = AppUtils.stripNonNumeric(smsContactRow.getValue());
