@@ -53,4 +53,19 @@ public class ManagePinActivityTest extends AppTestBase {
         waitFor(() -> dialog().contains(change.getString(R.string.managePinView_providedInformationIsInvalid)));
         assertEquals("1234", server.cardholder("JSMITH01").get("pin").getAsString());
     }
+
+    @Test
+    public void pinChangeRefusedByTheServerCanBeTriedAgain() {
+        ManagePinActivity change = challenge(drawer(login("JSMITH01", "Passw0rd!1"), R.id.pin_change_menu_item, SecurityChallengeActivity.class), "123", "BLUE");
+        enter(change, "1111", "5555", "5555");
+        waitFor(() -> dialog().contains(change.getString(R.string.managePinView_providedInformationIsInvalid)));
+        tap(DialogInterface.BUTTON_POSITIVE);
+        try {
+            enter(change, "1234", "5555", "5555");
+            waitFor(() -> dialog().contains(change.getString(R.string.success)));
+            assertEquals("5555", server.cardholder("JSMITH01").get("pin").getAsString());
+        } finally {
+            server.cardholder("JSMITH01").addProperty("pin", "1234");
+        }
+    }
 }

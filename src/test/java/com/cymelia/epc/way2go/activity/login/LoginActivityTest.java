@@ -116,6 +116,19 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void olderForcedVersionWithTwoDigitPartsDoesNotBlock() {
+        JsonObject android = server.config().getAsJsonArray("versions").get(0).getAsJsonObject();
+        android.addProperty("forceVersion", "3.1.10");
+        try {
+            LoginActivity login = launch();
+            settle();
+            assertFalse(dialog().toString(), dialog().contains(login.getString(R.string.versionManagement_forceUpdate_title)));
+        } finally {
+            android.addProperty("forceVersion", "3.0.0");
+        }
+    }
+
+    @Test
     public void biometricLoginOpensAccount() {
         // A device where JSMITH01 turned biometric login on earlier: the server's token, kept by the app.
         server.cardholder("JSMITH01").addProperty("touchId", "5c1e0f7a-bio");
