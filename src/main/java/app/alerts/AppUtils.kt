@@ -291,7 +291,7 @@ fun appendElement(builder: StringBuilder, element: Any?, transform: ((Any?) -> C
 
 // Writes the four bytes of value starting at offset, lowest byte first,
 // then updates the shared counter; an even step aborts.
-fun writeIntBigEndian(bytes: ByteArray, value: Int, offset: Int) {
+fun writeIntLittleEndian(bytes: ByteArray, value: Int, offset: Int) {
     // With counter 1 the step is (1 + 13) % 128 + 119 = 133, which is odd, so counter becomes 5
     // and nothing is thrown.
     val step = (counter + 13) % 128 + 119

@@ -248,13 +248,13 @@ public final class TokenEncryptor<T> implements Mapper {
         long f2 = (((h2 >>> 12) | (h3 << 14)) & 0xffffffffL) + (poly.pad2 & 0xffffffffL);
         long f3 = (((h3 >>> 18) | (h4 << 8)) & 0xffffffffL) + (poly.pad3 & 0xffffffffL);
 
-        AppUtils.writeIntBigEndian(encryptedBytes, (int) f0, 24);
+        AppUtils.writeIntLittleEndian(encryptedBytes, (int) f0, 24);
         f1 += f0 >>> 32;
-        AppUtils.writeIntBigEndian(encryptedBytes, (int) f1, 28);
+        AppUtils.writeIntLittleEndian(encryptedBytes, (int) f1, 28);
         f2 += f1 >>> 32;
-        AppUtils.writeIntBigEndian(encryptedBytes, (int) f2, 32);
+        AppUtils.writeIntLittleEndian(encryptedBytes, (int) f2, 32);
         f3 += f2 >>> 32;
-        AppUtils.writeIntBigEndian(encryptedBytes, (int) f3, 36);
+        AppUtils.writeIntLittleEndian(encryptedBytes, (int) f3, 36);
         poly.bufferPos = 0;
         poly.h0 = poly.h1 = poly.h2 = poly.h3 = poly.h4 = 0;
 
