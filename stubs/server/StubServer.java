@@ -118,6 +118,11 @@ public final class StubServer {
         return services.data.getAsJsonObject("config");
     }
 
+    /** The bank names by routing number (mutable). */
+    public synchronized JsonObject banks() {
+        return services.banks();
+    }
+
     /** Marks every open session expired, so the next call with it gets M000. */
     public synchronized void expireSessions() {
         for (JsonObject s : services.sessions.values()) {

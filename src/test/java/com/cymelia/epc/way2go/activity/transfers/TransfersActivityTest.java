@@ -97,6 +97,24 @@ public class TransfersActivityTest extends AppTestBase {
     }
 
     @Test
+    public void oneTimeTransferToABankWithAPercentSignInItsName() {
+        server.banks().addProperty("061000104", "100% EXAMPLE BANK");
+        try {
+            OneTimeTransferActivity form = open(R.id.transfer_one_layout, OneTimeTransferActivity.class);
+            account(form, "123456789");
+            routing(form, "061000104");
+            waitFor(() -> form.previousRoutingNumber.equals("061000104"));
+            type(form, R.id.amount_input, "1.00");
+            tap(form.findViewById(R.id.done));
+            tap(BUTTON_POSITIVE);
+            waitFor(() -> dialog().contains(form.getString(R.string.transfers_oneTime_alert_success_title)));
+            assertTrue(dialog().toString(), dialog().toString().contains("100% EXAMPLE BANK"));
+        } finally {
+            server.banks().addProperty("061000104", "FIRST EXAMPLE BANK");
+        }
+    }
+
+    @Test
     public void oneTimeRefusesWrongRoutingNumberAndAmountAboveBalance() {
         BigDecimal before = serverBalance();
         OneTimeTransferActivity form = open(R.id.transfer_one_layout, OneTimeTransferActivity.class);
