@@ -178,8 +178,12 @@ public abstract class AppTestBase {
         return next(signIn(id, password), type);
     }
 
+    /** Logs in; the account screen's own replies and start-up prompts are in when it returns. */
     protected static TransactionsActivity login(String id, String password) {
-        return login(id, password, TransactionsActivity.class);
+        TransactionsActivity home = login(id, password, TransactionsActivity.class);
+        waitFor(AppTestBase::nothingInFlight);
+        waitFor(AppTestBase::nothingInFlight);
+        return home;
     }
 
     /** Taps an item of a screen's drawer and returns the screen it opens. */
