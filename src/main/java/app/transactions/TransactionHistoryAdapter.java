@@ -141,7 +141,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
             String valueOf = String.valueOf(new StringBuilder(this.context.getString(R.string.card_locked_desc)).append(" ").append(this.context.getString(R.string.transactions_descLockExtended)));
             String valueOf2 = String.valueOf(new StringBuilder(this.context.getString(R.string.card_unlocked_desc)).append(" ").append(this.context.getString(R.string.transactions_descUnlockExtended)));
             // Lock controls appear only when the "isCardSuspend" flag in the "EPC" preferences is
-            // true. Otherwise they are hidden (8 is View.GONE, 0 is View.VISIBLE).
+            // true. Otherwise they are hidden.
             if (this.context.getSharedPreferences("EPC", 0).getBoolean("isCardSuspend", false)) {
                 // These views are adapter fields assigned in f(), so they belong to the most
                 // recently created header view, not necessarily to this holder.

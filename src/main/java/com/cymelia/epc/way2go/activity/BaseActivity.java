@@ -369,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     }
 
     public final void hideCancelButton() {
-        // 8 is View.GONE, so the button takes no space. showCancelButton sets 0, View.VISIBLE.
+        // GONE, so the button takes no space. showCancelButton makes it VISIBLE.
         this.cancelButton.setVisibility(View.GONE);
     }
 
