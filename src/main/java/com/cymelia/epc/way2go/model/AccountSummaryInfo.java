@@ -1,5 +1,7 @@
 package com.cymelia.epc.way2go.model;
 
+import java.util.Objects;
+
 public class AccountSummaryInfo {
     private Balance[] balance;
     private boolean cardPinned;
@@ -22,13 +24,13 @@ public class AccountSummaryInfo {
             return false;
         }
         AccountSummaryInfo other = (AccountSummaryInfo) object;
-        if (this.programName == null ? other.getProgramName() != null : !this.programName.equals(other.getProgramName())) {
+        if (!Objects.equals(this.programName, other.getProgramName())) {
             return false;
         }
-        if (this.personInfo == null ? other.getPersonInfo() != null : !this.personInfo.equals(other.getPersonInfo())) {
+        if (!Objects.equals(this.personInfo, other.getPersonInfo())) {
             return false;
         }
-        if (this.depositNotification == null ? other.getDepositNotification() != null : !this.depositNotification.equals(other.getDepositNotification())) {
+        if (!Objects.equals(this.depositNotification, other.getDepositNotification())) {
             return false;
         }
         if (this.cardPinned != other.isCardPinned()) {
@@ -53,17 +55,6 @@ public class AccountSummaryInfo {
             }
         }
         return true;
-    }
-
-    @Override
-    public int hashCode() {
-        int result = this.programName == null ? 0 : this.programName.hashCode();
-        result = 31 * result + (this.depositNotification == null ? 0 : this.depositNotification.hashCode());
-        result = 31 * result + (this.cardPinned ? 1 : 0);
-        result = 31 * result + (this.forcePin ? 1 : 0);
-        result = 31 * result + this.noOfMonth;
-        result = 31 * result + (this.balance == null ? 0 : this.balance.length);
-        return result;
     }
 
     public Balance[] getBalance() {

@@ -1,6 +1,7 @@
 package com.cymelia.epc.way2go.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Answers checked against the flags in AuthTypeInfo; carries the working key taken at
@@ -25,29 +26,15 @@ public class AuthTypeCommonForm extends EncryptedModel implements Serializable {
 			return false;
 		AuthTypeCommonForm other = (AuthTypeCommonForm) obj;
 		// An unset answer equals only another unset answer.
-		if (!same(ssn, other.getSsn()))
+		if (!Objects.equals(ssn, other.getSsn()))
 			return false;
-		if (!same(dob, other.getDob()))
+		if (!Objects.equals(dob, other.getDob()))
 			return false;
-		if (!same(zip, other.getZip()))
+		if (!Objects.equals(zip, other.getZip()))
 			return false;
-		if (!same(uniqueId, other.getUniqueId()))
+		if (!Objects.equals(uniqueId, other.getUniqueId()))
 			return false;
 		return true;
-	}
-
-	@Override
-	public int hashCode() {
-		int result = 1;
-		result = 31 * result + (ssn == null ? 0 : ssn.hashCode());
-		result = 31 * result + (dob == null ? 0 : dob.hashCode());
-		result = 31 * result + (zip == null ? 0 : zip.hashCode());
-		result = 31 * result + (uniqueId == null ? 0 : uniqueId.hashCode());
-		return result;
-	}
-
-	private static boolean same(String a, String b) {
-		return a == null ? b == null : a.equals(b);
 	}
 
 	public String getDob() {

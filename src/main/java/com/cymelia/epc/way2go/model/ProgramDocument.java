@@ -30,14 +30,6 @@ public class ProgramDocument {
 
     }
 
-    @Override
-    public int hashCode() {
-        int result = 17;
-        result = 31 * result + (docName == null ? 0 : docName.hashCode());
-        result = 31 * result + (docLink == null ? 0 : docLink.hashCode());
-        return result;
-    }
-
     public String getDocLink() {
         return docLink;
     }
