@@ -74,6 +74,19 @@ public class TransfersActivityTest extends AppTestBase {
         type(form, R.id.confirm_routing_number_input, number);
     }
 
+    /** A one-time transfer of the amount to account 123456789 at this routing number, up to its success message. */
+    private static OneTimeTransferActivity sendOneTime(String routingNumber, String amount) {
+        OneTimeTransferActivity form = open(R.id.transfer_one_layout, OneTimeTransferActivity.class);
+        account(form, "123456789");
+        routing(form, routingNumber);
+        waitFor(() -> form.previousRoutingNumber.equals(routingNumber));
+        type(form, R.id.amount_input, amount);
+        tap(form.findViewById(R.id.done));
+        tap(BUTTON_POSITIVE);
+        waitFor(() -> dialog().contains(form.getString(R.string.transfers_oneTime_alert_success_title)));
+        return form;
+    }
+
     private static BigDecimal serverBalance() {
         return server.cardholder("JSMITH01").get("balance").getAsBigDecimal();
     }
@@ -81,14 +94,7 @@ public class TransfersActivityTest extends AppTestBase {
     @Test
     public void oneTimeTransferLowersTheBalance() {
         BigDecimal before = serverBalance();
-        OneTimeTransferActivity form = open(R.id.transfer_one_layout, OneTimeTransferActivity.class);
-        account(form, "123456789");
-        routing(form, "061000104");
-        waitFor(() -> form.previousRoutingNumber.equals("061000104"));
-        type(form, R.id.amount_input, "100.00");
-        tap(form.findViewById(R.id.done));
-        tap(BUTTON_POSITIVE);
-        waitFor(() -> dialog().contains(form.getString(R.string.transfers_oneTime_alert_success_title)));
+        OneTimeTransferActivity form = sendOneTime("061000104", "100.00");
         assertTrue(dialog().toString(), dialog().toString().contains("FIRST EXAMPLE BANK"));
         assertEquals(before.subtract(new BigDecimal("100.00")), serverBalance());
         tap(BUTTON_POSITIVE);
@@ -100,14 +106,7 @@ public class TransfersActivityTest extends AppTestBase {
     public void oneTimeTransferToABankWithAPercentSignInItsName() {
         server.banks().addProperty("061000104", "100% EXAMPLE BANK");
         try {
-            OneTimeTransferActivity form = open(R.id.transfer_one_layout, OneTimeTransferActivity.class);
-            account(form, "123456789");
-            routing(form, "061000104");
-            waitFor(() -> form.previousRoutingNumber.equals("061000104"));
-            type(form, R.id.amount_input, "1.00");
-            tap(form.findViewById(R.id.done));
-            tap(BUTTON_POSITIVE);
-            waitFor(() -> dialog().contains(form.getString(R.string.transfers_oneTime_alert_success_title)));
+            sendOneTime("061000104", "1.00");
             assertTrue(dialog().toString(), dialog().toString().contains("100% EXAMPLE BANK"));
         } finally {
             server.banks().addProperty("061000104", "FIRST EXAMPLE BANK");
