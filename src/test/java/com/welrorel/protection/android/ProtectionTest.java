@@ -1,15 +1,19 @@
 package com.welrorel.protection.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 
+import com.welrorel.protection.android.c.Promise;
 import com.welrorel.protection.functional.Option;
 import com.welrorel.protection.token.Token;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +56,27 @@ public class ProtectionTest {
         assertEquals(16, first.length() - "3.abc.".length());
         assertTrue(!first.equals(second));
         assertEquals("2.abc", suffixer.apply(new Token("2.abc", 300, Option.empty())));
+    }
+
+    @Test
+    public void aPromiseWakesEveryWaiterOnItsValue() throws Exception {
+        Promise<String> promise = new Promise<>();
+        List<Thread> waiters = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Thread waiter = new Thread(promise::get);
+            waiter.setDaemon(true);
+            waiter.start();
+            waiters.add(waiter);
+        }
+        while (waiters.get(0).getState() != Thread.State.WAITING || waiters.get(1).getState() != Thread.State.WAITING) {
+            Thread.sleep(10);
+        }
+
+        promise.accept("token");
+
+        for (Thread waiter : waiters) {
+            waiter.join(5000);
+            assertFalse(waiter.isAlive());
+        }
     }
 }

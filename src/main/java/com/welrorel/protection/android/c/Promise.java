@@ -17,7 +17,7 @@ public final class Promise<T> implements Receiver<T>, Provider<T> {
     @Override
     public synchronized void accept(T element) {
         value = Option.of(element);
-        notify();
+        notifyAll();
     }
 
     @Override
