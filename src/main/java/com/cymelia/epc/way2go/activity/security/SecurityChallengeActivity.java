@@ -22,6 +22,8 @@ import com.cymelia.epc.way2go.model.CheckAltAuthForm;
 import analytics.Analytics;
 
 import app.apierror.ApiErrorCode;
+import app.backdrop.BackdropCatalog;
+import app.mapping.CodeMap;
 
 import host.AltAuthHandler;
 
@@ -99,6 +101,9 @@ public class SecurityChallengeActivity extends BaseActivity implements ToggleCal
             cvvField.setLabel(getString(R.string.cardCvv_cvv_label));
 
             securityImageField = new FormImageField(this);
+            // The holder's chosen image, looked up by its id as the login password screen does.
+            BackdropCatalog image = (BackdropCatalog) new CodeMap(2).get(Integer.valueOf(altAuthInfo.getSecurityInfo().getImgChosen()));
+            if (image != null) securityImageField.setImage(getDrawable(image.drawableRes));
 
             securityQuestionLabel = new FormLabelField(this);
             // Requires the "altAuthInfo" extra, whose question is shown as read-only text above

@@ -29,6 +29,8 @@ import validation.RequiredValidator;
 import app.api.AltAuthCheckService;
 import app.api.SessionService;
 import app.apierror.ApiErrorCode;
+import app.backdrop.BackdropCatalog;
+import app.mapping.CodeMap;
 import app.ui2.AppConstants;
 import app.alerts.AppUtils;
 
@@ -127,6 +129,9 @@ public class TransferSecQuestionActivity extends BaseActivity implements Activit
         cvvField.setNumerical(true);
 
         FormImageField securityImageField = new FormImageField(this);
+        // The holder's chosen image, looked up by its id as the login password screen does.
+        BackdropCatalog image = (BackdropCatalog) new CodeMap(2).get(Integer.valueOf(altAuthInfo.getSecurityInfo().getImgChosen()));
+        if (image != null) securityImageField.setImage(getDrawable(image.drawableRes));
 
         FormSection securityLayout1 = new FormSection(this);
 

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.hardware.biometrics.BiometricManager;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.cymelia.epc.way2go.AppTestBase;
@@ -96,6 +97,10 @@ public class SecurityMenuActivityTest extends AppTestBase {
         SecurityMenuActivity menu = menu("JSMITH01", "Passw0rd!1");
         tap(menu.recyclerView.getChildAt(0));
         SecurityChallengeActivity challenge = next(menu, SecurityChallengeActivity.class);
+        // The holder's chosen image stands between the CVV and the question.
+        int chosen = server.cardholder("JSMITH01").get("imgChosen").getAsInt();
+        assertEquals(BackdropCatalog.values()[chosen - 1].drawableRes, shadowOf(((ImageView) challenge.securityImageField
+                .findViewById(R.id.image_field_view)).getDrawable()).getCreatedFromResId());
         challenge.cvvField.editText4.setText("123");
         challenge.secAnswerField.editText4.setText("GREEN");
         for (int i = 0; i < 2; i++) {

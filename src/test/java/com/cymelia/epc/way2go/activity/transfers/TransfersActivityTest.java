@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymelia.epc.way2go.AppTestBase;
@@ -32,6 +33,8 @@ public class TransfersActivityTest extends AppTestBase {
         waitFor(() -> balance(transfers).length() > 0);
         tap(transfers.findViewById(row));
         TransferSecQuestionActivity question = next(transfers, TransferSecQuestionActivity.class);
+        // The holder's chosen image (JSMITH01's is 3) stands beside the CVV.
+        assertEquals(R.drawable.eagle, shadowOf(((ImageView) question.findViewById(R.id.image_field_view)).getDrawable()).getCreatedFromResId());
         question.cvvField.editText4.setText("123");
         question.secAnswerField.editText4.setText("BLUE");
         tap(question.findViewById(R.id.done));
