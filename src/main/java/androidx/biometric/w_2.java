@@ -7,8 +7,9 @@ import com.cymelia.epc.way2go.activity.BaseActivity;
 
 /**
  * The app's dialog button actions, chosen by mode: 2 closes the app (rooted device), 4 and 8 cancel
- * the biometric enrolment offer (login, security menu), 12 returns to the home screen; the others (3 web page, 6 reset
- * password, 9 sign-up credentials, 11 transaction detail) close the screen that showed the dialog.
+ * the biometric enrolment offer (login, security menu), 12 opens the transactions screen (transfers, as back
+ * does on a drawer screen); the others (3 web page, 6 reset password, 9 sign-up credentials, 11 transaction
+ * detail) close the screen that showed the dialog.
  */
 public final class w_2 implements DialogInterface.OnClickListener {
     public final int mode;
